@@ -1,0 +1,7 @@
+package com.brarilin.adapter;
+
+/**
+ * This class has no fields or methods.
+ */
+class AdapterPlaceholder {
+}

@@ -1,0 +1,7 @@
+package com.brarilin.adapter;
+
+/**
+ * Declares no members; being package-private, it is visible only inside com.brarilin.adapter.
+ */
+class EmptyAdapterStubB {
+}

@@ -1,0 +1,25 @@
+package com.brarilin.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+class ImageViewLoadListener extends com.c.a.b.f.c_2 {
+   final ImageView imageView;
+   final MealRecomAdapter adapter;
+
+   ImageViewLoadListener(MealRecomAdapter adapter,ImageView imageView) {
+      this.adapter = adapter;
+      this.imageView = imageView;
+   }
+
+   @Override
+   public void a(String imageUri, View view, Bitmap bitmap) {
+      // Only the ImageView this listener was built for gets the bitmap; any other view is left
+      // untouched.
+      if(view == imageView) {
+         imageView.setImageBitmap(bitmap);
+      }
+
+   }
+}

@@ -1,0 +1,7 @@
+package com.brarilin.adapter;
+
+/**
+ * Has no fields or methods; constructing one does nothing.
+ */
+class Placeholder {
+}

@@ -1,0 +1,7 @@
+package com.brarilin.adapter;
+
+/**
+ * Empty package-private class with no fields or methods.
+ */
+class UnusedPlaceholder {
+}

@@ -1,0 +1,158 @@
+package com.brarilin.middleware.database;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteException;
+import android.text.TextUtils;
+
+import com.brarilin.JJKApplication;
+import com.brarilin.entity.BloodPressEntity;
+import com.brarilin.entity.UserEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 作用：血压数据
+ */
+public class BloodPressDao extends BaseDao {
+	/**
+	 * The single shared DAO, built on the first getInstance call.
+	 */
+	private static BloodPressDao instance;
+	
+	/**
+	 * This projection must name every column fromCursor reads, because getColumnIndex returns -1
+	 * for a column that was not selected.
+	 */
+	public static String[] columns = { "_id", "id", "userId", "hVal","lVal","description","createTime","updateTime","averageValH","averageValL"};
+
+	public static BloodPressDao getInstance(){
+		if(instance==null){
+			instance = new BloodPressDao(JJKApplication.b());
+		}
+		return instance;
+	}
+	
+	private BloodPressDao(Context context) {
+		super(context);
+	}
+
+	/**
+	 * Returns true only when SQLite reports a new row id. A failure to open, or any exception
+	 * while inserting, gives false.
+	 */
+	public boolean insert(BloodPressEntity bp) {
+		boolean result = false;
+		try {
+			openWritable();
+		} catch (SQLiteException ex) {
+			return result;
+		}
+		try {
+			ContentValues values = toContentValues(bp);
+			long id = database.insert("jjkbloodpress", null, values);
+			if (id != -1) {
+				result = true;
+			} else {
+				result = false;
+			}
+		} catch (Exception e) {
+
+		}
+		return result;
+	}
+	/**
+	 * A null or empty list does nothing. Each row is inserted on its own, so a row that fails is
+	 * skipped and the rest are still stored.
+	 */
+	public void insertAll(List<BloodPressEntity> list){
+		if((list != null) && (list.size() != 0)){
+			for(BloodPressEntity r:list){
+				insert(r);
+			}
+		}
+	}
+	/**
+	 * Clears the rows of every user. Returns the number removed, or 0 when the open or the delete
+	 * fails.
+	 */
+	public int deleteAll() {
+		int count = 0;
+		try{
+			try {
+				openWritable();
+			} catch (SQLiteException ex) {
+				return count;
+			}
+			count = RowDeleter.delete(database, "jjkbloodpress", null, null);
+		}catch(Exception e0){
+			
+		}
+		return count;
+		
+	}
+	public List<BloodPressEntity> queryByUser(String userId) {
+		Cursor cursor = null;
+		List<BloodPressEntity> list = new ArrayList<BloodPressEntity>();
+		// A null or empty userId falls back to the currently logged-in user.
+		if(TextUtils.isEmpty(userId)){
+			userId = UserEntity.getInstance().getUserId();
+		}
+		try {
+			openReadable();
+			String[] whereArgs = { userId };
+			cursor = database.query("jjkbloodpress", columns,
+					"userId =?", whereArgs, null, null, "createTime DESC");
+			if (cursor.getCount() > 0) {
+				cursor.moveToFirst();
+				while (!cursor.isAfterLast()) {
+					BloodPressEntity r = fromCursor(cursor);
+					list.add(r);
+					cursor.moveToNext();
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
+		}
+		return list;
+	}
+	/**
+	 * Keys must match the jjkbloodpress columns created in DbHelper.createTables, including both
+	 * the H and L average values.
+	 */
+	private ContentValues toContentValues(BloodPressEntity bp) {
+		ContentValues cv = new ContentValues();
+		cv.put("id", bp.getId());
+		cv.put("userId", bp.getUserId());
+		cv.put("hVal", bp.gethVal());
+		cv.put("lVal", bp.getlVal());
+		cv.put("description", bp.getDescription());
+		cv.put("createTime", bp.getCreateTime());
+		cv.put("updateTime", bp.getUpdateTime());
+		cv.put("averageValH", bp.getAverageValH());
+		cv.put("averageValL", bp.getAverageValL());
+		return cv;
+	}
+	private BloodPressEntity fromCursor(Cursor cursor) {
+		BloodPressEntity bp = new BloodPressEntity();
+		bp.setId(cursor.getString(cursor.getColumnIndex("id")));
+		bp.setUserId(cursor.getString(cursor.getColumnIndex("userId")));
+		bp.sethVal(cursor.getString(cursor.getColumnIndex("hVal")));
+		bp.setlVal(cursor.getString(cursor.getColumnIndex("lVal")));
+		bp.setDescription(cursor.getString(cursor.getColumnIndex("description")));
+		bp.setCreateTime(cursor.getString(cursor.getColumnIndex("createTime")));
+		bp.setUpdateTime(cursor.getString(cursor.getColumnIndex("updateTime")));
+		bp.setAverageValH(cursor.getString(cursor.getColumnIndex("averageValH")));
+		bp.setAverageValL(cursor.getString(cursor.getColumnIndex("averageValL")));
+
+		return bp;
+	}
+	
+	
+}

@@ -1,0 +1,22 @@
+package com.brarilin.middleware.utils;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+public class AnalyticsUtils {
+
+    /**
+     * Forwards as is. onEventKeyValue below wraps a single key and value in a new map before
+     * calling this.
+     */
+    public static void onEvent(Context context, String eventId, HashMap map) {
+        com.umeng.a.b_2.a(context, eventId, map);
+    }
+
+    public static void onEventKeyValue(Context context, String eventId, String key, String value) {
+        HashMap<String, String>  map = new HashMap<String, String>();
+        map.put(key, value);
+        onEvent(context, eventId, map);
+    }
+}

@@ -1,0 +1,6 @@
+package com.brarilin.middleware.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder{}

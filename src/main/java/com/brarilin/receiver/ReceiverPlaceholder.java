@@ -1,0 +1,5 @@
+package com.brarilin.receiver;
+
+//Dummy class, do nothing.
+class ReceiverPlaceholder {
+}

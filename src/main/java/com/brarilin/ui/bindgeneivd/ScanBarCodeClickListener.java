@@ -1,0 +1,23 @@
+package com.brarilin.ui.bindgeneivd;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced tap that forwards to fragment.scanBarCode.
+ */
+class ScanBarCodeClickListener extends DebouncingOnClickListener {
+  final BindGeneReSendFg$$ViewBinder binder;
+  final BindGeneReSendFg fragment;
+
+  ScanBarCodeClickListener(BindGeneReSendFg$$ViewBinder binder, BindGeneReSendFg fragment) {
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.fragment.scanBarCode();
+  }
+}

@@ -1,0 +1,42 @@
+package com.brarilin.ui.book;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.brarilin.entity.BookCheckupEntity;
+import com.brarilin.middleware.net.NetCallback;
+import com.brarilin.middleware.utils.AppUtils;
+
+class BookCheckupCallback implements NetCallback {
+  final BookDetailActivity activity;
+
+  BookCheckupCallback(BookDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onSuccess(String result) {
+    // On an empty body nothing runs, including the loading-dialog dismissal.
+    if (!TextUtils.isEmpty(result)){
+      AppUtils.dismissLoadingDialog();
+      BookCheckupEntity.BookCheckupResult common =
+          new Gson().fromJson(result,BookCheckupEntity.BookCheckupResult.class);
+      // The entity is replaced and rebound only on success with a non-null result. Otherwise the
+      // screen keeps its earlier data.
+      if (common.isSuccess() && common.getJjk_result() != null){
+        activity.checkupEntity = common.getJjk_result();
+        activity.bindData();
+      }
+    }
+  }
+
+  @Override
+  public void onFailure(String result) {
+    AppUtils.dismissLoadingDialog();
+  }
+
+  @Override
+  public void onNetworkError() {
+    AppUtils.dismissLoadingDialog();
+  }
+}

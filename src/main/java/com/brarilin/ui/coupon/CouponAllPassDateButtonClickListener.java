@@ -1,0 +1,18 @@
+package com.brarilin.ui.coupon;
+
+import android.view.View;
+
+class CouponAllPassDateButtonClickListener implements View.OnClickListener {
+    final CouponAllListFragment fragment;
+
+    CouponAllPassDateButtonClickListener(CouponAllListFragment fragment) {
+        this.fragment = fragment;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each click opens a new expired-coupon fragment.
+        fragment.showFragment(CouponPassDateListFragment.newInstance());
+    }
+}

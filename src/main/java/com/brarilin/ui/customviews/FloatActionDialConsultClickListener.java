@@ -1,0 +1,24 @@
+package com.brarilin.ui.customviews;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to FloatActionView.onDialCousultClick. The binder is only held.
+ */
+class FloatActionDialConsultClickListener extends DebouncingOnClickListener {
+    final FloatActionView$$ViewBinder binder;
+
+    final FloatActionView view;
+
+    FloatActionDialConsultClickListener(FloatActionView$$ViewBinder binder, FloatActionView view) {
+        this.binder = binder;
+        this.view = view;
+    }
+
+    @Override
+    public void doClick(View v) {
+        view.onDialCousultClick();
+    }
+}

@@ -1,0 +1,24 @@
+package com.brarilin.ui.customviews;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to FloatActionView.onShareClick. The binder is only held.
+ */
+class FloatActionShareClickListener extends DebouncingOnClickListener {
+    final FloatActionView$$ViewBinder binder;
+
+    final FloatActionView view;
+
+    FloatActionShareClickListener(FloatActionView$$ViewBinder binder, FloatActionView view) {
+        this.binder = binder;
+        this.view = view;
+    }
+
+    @Override
+    public void doClick(View v) {
+        view.onShareClick();
+    }
+}

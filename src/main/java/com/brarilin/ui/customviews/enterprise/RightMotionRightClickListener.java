@@ -1,0 +1,20 @@
+package com.brarilin.ui.customviews.enterprise;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class RightMotionRightClickListener extends DebouncingOnClickListener {
+  final RightMotionView$$ViewBinder binder;
+  final RightMotionView view;
+
+  RightMotionRightClickListener(RightMotionView$$ViewBinder binder,
+      RightMotionView view) {
+    this.binder = binder;
+    this.view = view;
+  }
+
+  @Override public void doClick(View v) {
+    view.onClick(v);
+  }
+}

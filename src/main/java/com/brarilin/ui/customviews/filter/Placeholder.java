@@ -1,0 +1,7 @@
+package com.brarilin.ui.customviews.filter;
+
+/**
+ * An empty class with no fields, constructors or methods declared.
+ */
+class Placeholder {
+}

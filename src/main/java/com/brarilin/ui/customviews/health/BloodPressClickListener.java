@@ -1,0 +1,23 @@
+package com.brarilin.ui.customviews.health;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a debounced click to recordBloodpress, so a quick double tap acts only once.
+ */
+class BloodPressClickListener extends DebouncingOnClickListener {
+  final BloodIndicatorView$$ViewBinder binder;
+  final BloodIndicatorView view;
+
+  BloodPressClickListener(BloodIndicatorView$$ViewBinder binder, BloodIndicatorView view) {
+      this.binder = binder;
+      this.view = view;
+    }
+
+  @Override
+  public void doClick(View p) {
+    view.recordBloodpress();
+  }
+}

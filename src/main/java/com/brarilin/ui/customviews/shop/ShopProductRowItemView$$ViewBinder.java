@@ -1,0 +1,33 @@
+package com.brarilin.ui.customviews.shop;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.brarilin.R;
+
+/**
+ * Looks up each view by id in the inflated layout and fails if any required id is absent.
+ */
+public class ShopProductRowItemView$$ViewBinder<T extends ShopProductRowItemView> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        // The root is looked up once and used for both the rlRoot field and its click listener.
+        View view = (View) finder.findRequiredView(source, R.id.rl_root, "field 'rlRoot' and method 'onClick'");
+        target.rlRoot = finder.castView(view, R.id.rl_root, "field 'rlRoot'");
+        view.setOnClickListener(new ShopProductRowItemClickListener(this, target));
+        target.ivImg = finder.castView((View) finder.findRequiredView(source, R.id.iv_img, "field 'ivImg'"), R.id.iv_img, "field 'ivImg'");
+        target.tvTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+        target.tvPrice = finder.castView((View) finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'"), R.id.tv_price, "field 'tvPrice'");
+        target.tvOriprice = finder.castView((View) finder.findRequiredView(source, R.id.tv_oriprice, "field 'tvOriprice'"), R.id.tv_oriprice, "field 'tvOriprice'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.rlRoot = null;
+        target.ivImg = null;
+        target.tvTitle = null;
+        target.tvPrice = null;
+        target.tvOriprice = null;
+    }
+}

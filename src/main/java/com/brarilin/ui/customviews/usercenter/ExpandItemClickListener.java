@@ -1,0 +1,62 @@
+package com.brarilin.ui.customviews.usercenter;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.brarilin.entity.HealthRecordEntity;
+import com.sensorsdata.analytics.android.sdk.aop.AdapterViewOnItemClickListenerAspectj;
+
+/**
+ * Toggles the tapped row. An expanded row collapses; otherwise all rows collapse and the tapped
+ * one expands, so at most one row is open.
+ */
+class ExpandItemClickListener implements AdapterView.OnItemClickListener{
+    private static b.b.a.a_2.a_3 staticPart = null;
+
+    final ReportExpandListView listView;
+
+    static {
+        initStaticPart();
+    }
+
+    private static void initStaticPart() {
+        b.b.b.b.b_2 factory = new b.b.b.b.b_2("ReportExpandListView.java", ExpandItemClickListener.class);
+        staticPart = factory.a("method-execution", factory.a("1", "onItemClick", "com.brarilin.ui.customviews.usercenter.ReportExpandListView$1", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 79);
+    }
+
+    ExpandItemClickListener(ReportExpandListView pListView){
+        this.listView = pListView;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        try {
+            b.b.a.a_2 joinPoint = b.b.b.b.b_2.a(staticPart, this, this, new Object[]{parent, view, b.b.b.a.a_2.a(position), b.b.b.a.a_2.a(id)});
+            // The finally block hands the join point to the item click aspect even if the toggle
+            // throws.
+            try {
+                HealthRecordEntity expandEntity = listView.records.get(position);
+                if (expandEntity.isExpand()) {
+                    listView.collapseAll();
+                } else {
+                    listView.collapseAll();
+                    expandEntity.setExpand(true);
+                }
+                // A single notify after both changes redraws every affected row.
+                listView.adapter.notifyDataSetChanged();
+            } finally {
+                AdapterViewOnItemClickListenerAspectj.aspectOf().onItemClickAOP(joinPoint);
+            }
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * Rethrows any Throwable unchanged, checked ones included, without wrapping it. The
+     * RuntimeException return type only lets callers write "throw rethrow(...)".
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

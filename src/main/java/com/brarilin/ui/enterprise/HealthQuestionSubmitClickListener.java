@@ -1,0 +1,24 @@
+package com.brarilin.ui.enterprise;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class HealthQuestionSubmitClickListener extends DebouncingOnClickListener {
+  final EnterpriseHealthQuestionActivity$$ViewBinder binder;
+  final EnterpriseHealthQuestionActivity activity;
+
+  HealthQuestionSubmitClickListener(EnterpriseHealthQuestionActivity$$ViewBinder binder, EnterpriseHealthQuestionActivity target) {
+    this.binder = binder;
+    this.activity = target;
+  }
+
+  /**
+   * Debounced submit click; forwards to the activity's shared onClick, which picks the action by
+   * view id.
+   */
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

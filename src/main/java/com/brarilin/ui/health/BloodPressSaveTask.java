@@ -1,0 +1,29 @@
+package com.brarilin.ui.health;
+
+import android.os.AsyncTask;
+
+import com.brarilin.middleware.database.BloodPressDao;
+
+import java.util.List;
+
+/**
+ * Replaces the stored blood pressure rows with the given list, off the main thread.
+ */
+class BloodPressSaveTask extends AsyncTask<Void, Void, Void> {
+  final BloodPressHistoryActivity activity;
+  final List records;
+
+  BloodPressSaveTask(BloodPressHistoryActivity activity, List records) {
+    this.activity = activity;
+    this.records = records;
+  }
+
+  @Override
+  protected Void doInBackground(Void... params) {
+    // deleteAll takes no user id, unlike queryByUser in the load task, and it runs before
+    // insertAll.
+    BloodPressDao.getInstance().deleteAll();
+    BloodPressDao.getInstance().insertAll(this.records);
+    return null;
+  }
+}

@@ -1,0 +1,29 @@
+package com.brarilin.ui.health;
+
+import android.os.AsyncTask;
+
+import com.brarilin.middleware.database.BloodSugarDao;
+
+import java.util.List;
+
+/**
+ * Replaces the stored blood sugar rows with the given list, off the main thread.
+ */
+class BloodSugarSaveTask extends AsyncTask<Void, Void, Void> {
+  final BloodSugarHistoryActivity activity;
+  final List records;
+
+  BloodSugarSaveTask(BloodSugarHistoryActivity activity, List records) {
+    this.activity = activity;
+    this.records = records;
+  }
+
+  @Override
+  protected Void doInBackground(Void... params) {
+    // deleteAll takes no user id, unlike queryByUser in the load task, and it runs before
+    // insertAll.
+    BloodSugarDao.getInstance().deleteAll();
+    BloodSugarDao.getInstance().insertAll(this.records);
+    return null;
+  }
+}

@@ -1,0 +1,24 @@
+package com.brarilin.ui.health;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to onStartTap on the bound DataCollectionFragment, dropping rapid
+ * repeat taps.
+ */
+class DataCollectionTapListener extends DebouncingOnClickListener {
+	final DataCollectionFragment$$ViewBinder binder;
+	final DataCollectionFragment fragment;
+
+	DataCollectionTapListener(DataCollectionFragment$$ViewBinder binder, DataCollectionFragment fragment) {
+		this.binder = binder;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void doClick(View view) {
+		fragment.onStartTap();
+	}
+}

@@ -1,0 +1,61 @@
+package com.brarilin.ui.jjkproduct;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.brarilin.entity.ShopCartWrapEntity;
+import com.brarilin.ui.coupon.CouponActivity;
+import com.sensorsdata.analytics.android.sdk.aop.ViewOnClickListenerAspectj;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Opens coupon selection for a cart entry.
+ */
+class CouponClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart SJP_onClick_aroundBody0 = null;
+    final ShopCartFragment fragment;
+    final Context context;
+    final ShopCartWrapEntity entity;
+
+    static {
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint() {
+        Factory factory = new Factory("ShopCartFragment.java", CouponClickListener.class);
+        SJP_onClick_aroundBody0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.brarilin.ui.jjkproduct.ShopCartFragment$8", "android.view.View", "v", "", "void"), 609);
+    }
+
+    CouponClickListener(ShopCartFragment fragment, Context context, ShopCartWrapEntity entity) {
+        this.fragment = fragment;
+        this.context = context;
+        this.entity = entity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint jp_onClick = Factory.makeJP(SJP_onClick_aroundBody0, this, this, view);
+            try {
+                Intent intent = CouponActivity.createUseCouponShopCartIntent(this.context, this.entity);
+                // Started through the fragment, so the result arrives in the fragment's
+                // onActivityResult with request code 100, not in the activity's.
+                this.fragment.startActivityForResult(intent, 100);
+            } finally {
+                // Analytics is notified even if building or starting the intent throws.
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(jp_onClick);
+            }
+        } catch (Throwable throwable) {
+            // Rethrows the original exception unchanged after the aspect has run.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable without wrapping it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,25 @@
+package com.brarilin.ui.medicalrecord;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click: a repeat tap before the library re-enables clicks never reaches
+ * analyseEntryClick.
+ */
+class AnalyseEntryClickListener extends DebouncingOnClickListener{
+    final CheckupReportActivity$$ViewBinder binder;
+    final CheckupReportActivity activity;
+
+    AnalyseEntryClickListener(CheckupReportActivity$$ViewBinder binder,
+                             CheckupReportActivity activity){
+        this.binder=binder;
+        this.activity= activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.analyseEntryClick();
+    }
+}

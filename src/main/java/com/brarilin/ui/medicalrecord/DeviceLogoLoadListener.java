@@ -1,0 +1,20 @@
+package com.brarilin.ui.medicalrecord;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+class DeviceLogoLoadListener extends com.c.a.b.f.c_2 {
+    final HealthSelectDeviceActivity.HealthDeviceAdapter.ViewHolder holder;
+
+    DeviceLogoLoadListener(HealthSelectDeviceActivity.HealthDeviceAdapter.ViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void a(String imageUri, View view, Bitmap loadedImage) {
+        // Apply the bitmap only if the callback's view is still this holder's logo view.
+        if (view == holder.ivLogo) {
+            holder.ivLogo.setImageBitmap(loadedImage);
+        }
+    }
+}

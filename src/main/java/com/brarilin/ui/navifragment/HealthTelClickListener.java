@@ -1,0 +1,21 @@
+package com.brarilin.ui.navifragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class HealthTelClickListener extends DebouncingOnClickListener {
+  final HealthFragment$$ViewBinder binder;
+
+  final HealthFragment fragment;
+
+  HealthTelClickListener(HealthFragment$$ViewBinder binder, HealthFragment fragment) {
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  @Override
+ public void doClick(View view) {
+    fragment.tel();
+  }
+}

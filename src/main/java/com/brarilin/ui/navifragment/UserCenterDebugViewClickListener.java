@@ -1,0 +1,21 @@
+package com.brarilin.ui.navifragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class UserCenterDebugViewClickListener extends DebouncingOnClickListener {
+  final UserCenterFragment$$ViewBinder binder;
+
+  final UserCenterFragment fragment;
+
+  UserCenterDebugViewClickListener(UserCenterFragment$$ViewBinder binder, UserCenterFragment fragment) {
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  @Override
+ public void doClick(View view) {
+    fragment.onDebugViewClick();
+  }
+}

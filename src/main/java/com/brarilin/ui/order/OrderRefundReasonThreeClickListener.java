@@ -1,0 +1,23 @@
+package com.brarilin.ui.order;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so a quick repeated tap is dropped before it selects reason 3.
+ */
+class OrderRefundReasonThreeClickListener extends DebouncingOnClickListener {
+    final OrderRefundApplyFragment$$ViewBinder viewBinder;
+    final OrderRefundApplyFragment fragment;
+
+    OrderRefundReasonThreeClickListener(OrderRefundApplyFragment$$ViewBinder v, OrderRefundApplyFragment o) {
+        viewBinder = v;
+        fragment = o;
+    }
+
+    @Override
+    public void doClick(View v) {
+        fragment.OnClickSelectReason3();
+    }
+}

@@ -1,0 +1,25 @@
+package com.brarilin.ui.usercenter;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The base class drops taps that arrive before its debounce resets. Accepted taps call
+ * activity.tvManageClick().
+ */
+class ManageAddressClickListener extends DebouncingOnClickListener {
+    final UserCenterAddressActivity activity;
+    final UserCenterAddressActivity$$ViewBinder binder;
+
+    ManageAddressClickListener(UserCenterAddressActivity$$ViewBinder binder, UserCenterAddressActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void doClick(View v) {
+        activity.tvManageClick();
+    }
+}

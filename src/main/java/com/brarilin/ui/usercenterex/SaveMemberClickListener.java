@@ -1,0 +1,23 @@
+package com.brarilin.ui.usercenterex;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click binding that calls saveMember. The debouncing base class ignores repeated quick taps.
+ */
+class SaveMemberClickListener extends DebouncingOnClickListener {
+    final UCenterFamilyEditFg$$ViewBinder binder;
+    final UCenterFamilyEditFg fragment;
+
+    SaveMemberClickListener(UCenterFamilyEditFg$$ViewBinder binder, UCenterFamilyEditFg fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View arg1) {
+        fragment.saveMember();
+    }
+}
