@@ -16,26 +16,26 @@ final class BluetoothServiceConnection implements ServiceConnection
 	{
 		// Both fields are reset together, so the flag never stays true while the service reference
 		// is null.
-		JJKApplication.bluetoothService = null;
-		JJKApplication.bluetoothConnected = false;
+		JJKApplication.bluetoothLeService = null;
+		JJKApplication.pedometerConnected = false;
 
 	}
 
 	@Override
 	public void onServiceConnected(ComponentName name, IBinder binder)
 	{
-		JJKApplication.bluetoothService = ((BluetoothLeService.BluetoothLeBinder) binder).getService();
+		JJKApplication.bluetoothLeService = ((BluetoothLeService.BluetoothLeBinder) binder).getService();
 
-		// An uninitialized service is kept in bluetoothService but never connected; only a warning
+		// An uninitialized service is kept in bluetoothLeService but never connected; only a warning
 		// is logged.
-		if (!JJKApplication.bluetoothService.isInitialized())
+		if (!JJKApplication.bluetoothLeService.initialize())
 		{
 			Logger.warn("sBluetoothleservice", "Bluetoothleservice not initialize");
 		}
 		else
 		{
 			// Connects to whatever pedometerAddress holds at the moment the service binds.
-			JJKApplication.bluetoothService.connect(SmallDeviceSearchActivity.pedometerAddress);
+			JJKApplication.bluetoothLeService.connect(SmallDeviceSearchActivity.pedometerAddress);
 		}
 
 	}

@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.sdk.aop.ViewOnClickListenerAspectj;
 
 /**
  * Click handler for one row of BookExtraPackageAdapter. It keeps the row position it was created
- * with and passes that position to accessItemClick.
+ * with and passes that position to toggleGroupOf.
  */
 class AddExtraPackageClickListener1 implements android.view.View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
@@ -39,7 +39,7 @@ class AddExtraPackageClickListener1 implements android.view.View.OnClickListener
         try {
             JoinPoint join = Factory.makeJP(joinPoint, this, this, v);
             try {
-                BookExtraPackageAdapter.accessItemClick(adapter, position);
+                BookExtraPackageAdapter.toggleGroupOf(adapter, position);
             } finally {
                 // Runs in finally, so the click is reported to the aspect even when the item
                 // handler throws.

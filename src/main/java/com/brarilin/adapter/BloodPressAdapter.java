@@ -70,12 +70,12 @@ public class BloodPressAdapter extends BaseAdapter {
 		public void bind(BloodPressEntity accept) {
 			// For example, 120 and 80 give "120/80".
 			valueTv.setText(accept.gethVal() + "/" + accept.getlVal());
-			// createTime is read as epoch millis; if it is not a number, the exception is
-			// swallowed and timeTv is not set.
+			// createTime is read as epoch millis; if it is not a number, timeTv is cleared.
 			try {
 				Long time = Long.parseLong(accept.getCreateTime());
 				timeTv.setText(DateUtils.formatMonthDayWithPeriod(new Date(time)));
 			} catch (Exception e) {
+				timeTv.setText("");
 
 			}
 		}

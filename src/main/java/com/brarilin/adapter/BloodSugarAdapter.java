@@ -68,8 +68,7 @@ public class BloodSugarAdapter extends BaseAdapter {
 
 		public void bind(BloodSugarEntity entity) {
 			valueText.setText(entity.getVal());
-			// If parsing or formatting throws, the exception is swallowed and detailText is left
-			// unchanged.
+			// If parsing or formatting throws, detailText is cleared.
 			try {
 				// createTime must be a decimal epoch time in milliseconds, as Date(long) expects.
 				Long timestamp = Long.parseLong(entity.getCreateTime());
@@ -77,6 +76,7 @@ public class BloodSugarAdapter extends BaseAdapter {
 				// The period text follows the time directly, with no separator.
 				detailText.setText(timeText+entity.getRecordPeriod());
 			} catch (Exception e) {
+				detailText.setText("");
 
 			}
 

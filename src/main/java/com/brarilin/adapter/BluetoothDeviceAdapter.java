@@ -81,12 +81,13 @@ public class BluetoothDeviceAdapter extends BaseAdapter {
 		}
 
 		String devName = devices.get(position).getName();
-		// A non-empty name goes into idTv. A null or empty name leaves idTv unchanged and hides
-		// titleTv.
+		// A non-empty name goes into idTv. A null or empty name clears idTv and hides titleTv.
 		if (devName != null && devName.length() > 0) {
+				mHolder.titleTv.setVisibility(View.VISIBLE);
 				mHolder.idTv.setText(devName);
 		} else {
 			mHolder.titleTv.setVisibility(View.GONE);
+			mHolder.idTv.setText("");
 		}
 		// The progress bar is hidden for every row here.
 		mHolder.progressBar.setVisibility(View.GONE);

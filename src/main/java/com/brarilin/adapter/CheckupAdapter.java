@@ -266,7 +266,7 @@ public class CheckupAdapter extends BaseAdapter {
             case "1":
                 // 已预约
                 if ("6".equalsIgnoreCase(item.getOrderType())) {//预约
-                    Intent intent = BookSelectDateActivity.newIntent(context, item);
+                    Intent intent = BookSelectDateActivity.createIntentWithCheckup(context, item);
                     context.startActivity(intent);
                 } else {//重新预约
                     // Must be set before showConfirmDialog, which picks the message from it.

@@ -82,6 +82,10 @@ public class CollectInformationListAdapter extends BaseAdapter
 				{
 					viewHolder.subtitle.setText(item.getSubTitle());
 				}
+				else
+				{
+					viewHolder.subtitle.setText("");
+				}
 			}
 			catch (Exception e)
 			{

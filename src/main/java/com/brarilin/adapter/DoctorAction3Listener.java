@@ -6,7 +6,7 @@ import com.brarilin.entity.DoctorListItem;
 import com.sensorsdata.analytics.android.sdk.aop.ViewOnClickListenerAspectj;
 
 /**
- * Forwards a click on a doctor list row to onDoctorClick with that row's item, and reports each
+ * Forwards a click on a doctor list row to openDoctorDetail with that row's item, and reports each
  * click through ViewOnClickListenerAspectj.
  */
 class DoctorAction3Listener implements View.OnClickListener {
@@ -36,7 +36,7 @@ class DoctorAction3Listener implements View.OnClickListener {
 		try {
 			b.b.a.a_2 joinPoint = b.b.b.b.b_2.a(clickStaticPart, this, this, v);
 			try {
-				outer.this$0.onDoctorClick(item);
+				outer.adapter.openDoctorDetail(item);
 			} finally {
 				ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
 			}

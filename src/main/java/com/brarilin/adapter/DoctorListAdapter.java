@@ -14,7 +14,7 @@ import com.brarilin.R;
 import com.brarilin.entity.DoctorListItem;
 import com.brarilin.middleware.image.ImageLoaderHelper;
 import com.brarilin.middleware.utils.AppUtils;
-import com.brarilin.middleware.utils.consult.ConsultHelper;
+import com.brarilin.middleware.utils.analytics.AnalyticsUtils;
 import com.brarilin.middleware.widgets.RoundImageView;
 import com.brarilin.ui.health.MyDoctorActivity;
 import com.brarilin.ui.im.ChatManager;
@@ -82,6 +82,7 @@ public class DoctorListAdapter extends BaseAdapter {
         RoundImageView photoImage;
         TextView nameText;
         TextView noteText, gradeText;
+        final DoctorListAdapter adapter = DoctorListAdapter.this;
 
         private ViewHolder() {
         }
@@ -110,9 +111,9 @@ public class DoctorListAdapter extends BaseAdapter {
             nameText.setText(item.getDoctorName());
             noteText.setText(item.getSpecialty());
             // All three listeners are replaced on every bind, so taps act on the doctor now shown.
-            infoLayout.setOnClickListener(new DoctorInfoClickListener(this, item));
-            photoImage.setOnClickListener(new DoctorPhotoClickListener(this, item));
-            consultIcon.setOnClickListener(new DoctorConsultClickListener(this, item));
+            infoLayout.setOnClickListener(new DoctorAction2Listener(this, item));
+            photoImage.setOnClickListener(new DoctorAction3Listener(this, item));
+            consultIcon.setOnClickListener(new DoctorAction4Listener(this, item));
         }
     }
 
@@ -128,8 +129,8 @@ public class DoctorListAdapter extends BaseAdapter {
         // the chat is only opened while the IM state is 8
         if (item != null && ChatManager.getConnectionState() == 8) {
             // The consult is recorded before the chat opens.
-            ConsultHelper.onConsultDoctor(item.getDoctorId(), item.getDoctorName());
-            ChatManager.startChat(context, item.getDoctorId(), item.getDoctorName(), fromConsult);
+            AnalyticsUtils.trackIm(item.getDoctorId(), item.getDoctorName());
+            ChatManager.startPrivateChat2(context, item.getDoctorId(), item.getDoctorName(), fromConsult);
         } else {
             // A null item also ends here, so it shows the same network message as an unmet IM
             // state.

@@ -3,9 +3,9 @@ package com.brarilin.adapter;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.c.a.b.f.c;
+import com.c.a.b.f.c_2;
 
-class DoctorPhotoLoadListener extends c {
+class DoctorPhotoLoadListener extends c_2 {
     final DoctorListAdapter.ViewHolder holder;
 
     DoctorPhotoLoadListener(final DoctorListAdapter.ViewHolder holder) {

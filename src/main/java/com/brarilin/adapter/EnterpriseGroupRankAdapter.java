@@ -168,7 +168,7 @@ public class EnterpriseGroupRankAdapter extends BaseAdapter {
         String groupId = this.groups.get(pos).getGroupId();
         String groupName = this.groups.get(pos).getGroupName();
         // eventId and period are passed as last set, or null if never set.
-        Intent intent = EnterpriseEventRankActivity.createIntent(context,eventId,groupId,groupName,period);
+        Intent intent = EnterpriseEventRankActivity.newIntent(context,eventId,groupId,groupName,period);
         context.startActivity(intent);
     }
 }

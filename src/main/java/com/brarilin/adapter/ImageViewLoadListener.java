@@ -1,9 +1,11 @@
 package com.brarilin.adapter;
 
+import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Holds the adapter and target image view; it overrides no method of its superclass.
+ * Holds the adapter and target image view.
  */
 class ImageViewLoadListener extends com.c.a.b.f.c_2 {
     final ImageView imageView;
@@ -12,5 +14,14 @@ class ImageViewLoadListener extends com.c.a.b.f.c_2 {
     ImageViewLoadListener(MealRecomAdapter adapter, ImageView imageview) {
         this.adapter = adapter;
         imageView = imageview;
+    }
+
+    @Override
+    public void a(String imageUri, View view, Bitmap bitmap) {
+        // Only the ImageView this listener was built for gets the bitmap; any other view is left
+        // untouched.
+        if (view == imageView) {
+            imageView.setImageBitmap(bitmap);
+        }
     }
 }

@@ -106,6 +106,7 @@ public class MedicalRecordSpinnerAdapter extends BaseAdapter{
         // Images show only when more than one is supplied; with exactly one, every row hides its
         // image. When they are shown, images needs an entry for each position.
         if(images != null && images.size() > 1){
+            holderView.imageView.setVisibility(View.VISIBLE);
             holderView.imageView.setImageResource(images.get(i));
         }else{
             holderView.imageView.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ import java.util.List;
  * a check mark shows which address is selected.
  */
 public class UserAddressAdapter extends BaseAdapter {
-	android.support.v4.app.n host;
+	android.support.v4.app.FragmentActivity host;
 	private LayoutInflater inflater;
 	private List<UserAddressEntity> addresses;
 
@@ -30,7 +30,7 @@ public class UserAddressAdapter extends BaseAdapter {
 	// 选择
 	private UserAddressEntity selectedAddress;
 
-	public UserAddressAdapter(android.support.v4.app.n host, List<UserAddressEntity> addresses, UserAddressEntity selectedAddress) {
+	public UserAddressAdapter(android.support.v4.app.FragmentActivity host, List<UserAddressEntity> addresses, UserAddressEntity selectedAddress) {
 		this.host = host;
 		this.addresses = addresses;
 		this.inflater = LayoutInflater.from(host);
@@ -90,6 +90,7 @@ public class UserAddressAdapter extends BaseAdapter {
 	}
 
 	protected class ViewHolder {
+		final UserAddressAdapter adapter = UserAddressAdapter.this;
 		@Bind(R.id.user_name) TextView tvName;
 		@Bind(R.id.user_phone) TextView tvPhone;
 		@Bind(R.id.address_detail) TextView tvAddress;

@@ -21,7 +21,7 @@ class UserAddressEditListener implements View.OnClickListener {
         // A click passes this row's entity to the adapter's edit listener, which is read at click
         // time. Without one, the click is ignored.
         if(holder.adapter.editListener!=null){
-            holder.adapter.editListener.onEdit(entity);
+            holder.adapter.editListener.onSelect(entity);
         }
     }
 }

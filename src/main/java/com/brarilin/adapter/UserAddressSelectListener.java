@@ -23,7 +23,7 @@ class UserAddressSelectListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(holder.adapter.deleteListener!=null){
-            holder.adapter.deleteListener.onDelete(entity);
+            holder.adapter.deleteListener.onSelect(entity);
         }
     }
 }

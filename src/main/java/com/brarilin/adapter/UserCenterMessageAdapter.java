@@ -82,9 +82,9 @@ public class UserCenterMessageAdapter extends BaseAdapter {
 				tv_time.setVisibility(View.VISIBLE);
 				tv_time.setText(formatTime(update_time));
 			}
-			if (JJKActivity.doctorUnreadCount > 0) {
+			if (JJKActivity.unreadDoctorCount > 0) {
 				tv_num.setVisibility(View.VISIBLE);
-				tv_num.setText("" + JJKActivity.doctorUnreadCount);
+				tv_num.setText("" + JJKActivity.unreadDoctorCount);
 			} else {
 				tv_num.setVisibility(View.GONE);
 				// The count is cleared as well as hidden.

@@ -159,7 +159,7 @@ public class UserCenterMessageGroupAdapter extends BaseAdapter {
 	/**
 	 * 解析desc
 	 */
-	private DescEntity parseDesc(MessageEntity message) {
+	DescEntity parseDesc(MessageEntity message) {
 		DescEntity thumbDesEntity = null;
 		try {
 			String desc = message.getDescription();
@@ -207,6 +207,7 @@ public class UserCenterMessageGroupAdapter extends BaseAdapter {
 	}
 
 	class ViewHolder1 {
+		final UserCenterMessageGroupAdapter adapter = UserCenterMessageGroupAdapter.this;
 		@Bind(R.id.header_iv) RoundImageView headerIv;
 		@Bind(R.id.desc_tv) TextView descTv;
 		@Bind(R.id.tv_time) TextView vTime;

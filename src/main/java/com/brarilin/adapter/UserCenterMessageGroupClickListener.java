@@ -18,13 +18,13 @@ class UserCenterMessageGroupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String title = entity.getTitle();
-        MessageEntity.DescEntity descEntity = adapter.getJsonDescEntity(entity);
+        MessageEntity.DescEntity descEntity = adapter.parseDesc(entity);
         // A parsed description title wins. Without one, the entity's own title is passed as the
         // message text.
         String message = null != descEntity ? descEntity.title : title;
         MessageManager.openMessage(adapter.context, entity, message);
         // Tracking always sends the entity's title, even when the opened text came from the
         // description.
-        AnalyticsUtils.trackMessageClick(entity.getPushType(), entity.getId(), entity.getTitle());
+        AnalyticsUtils.trackViewMessage(entity.getPushType(), entity.getId(), entity.getTitle());
     }
 }

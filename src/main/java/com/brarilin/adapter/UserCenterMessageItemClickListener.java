@@ -26,7 +26,7 @@ class UserCenterMessageItemClickListener implements View.OnClickListener {
         // Only pushType "3" is tracked, and it goes to the order screen with an empty argument.
         // getPushType() must be non-null here.
         if (entity.getPushType().equalsIgnoreCase("3")) {
-            AnalyticsUtils.trackMessageClick(entity.getPushType(), entity.getRecentMsgId(), entity.getTitle());
+            AnalyticsUtils.trackViewMessage(entity.getPushType(), entity.getRecentMsgId(), entity.getTitle());
             OrderActivity.start(adapter.context, "");
         } else {
             Intent intent = UserCenterMessageGroupActivity.newIntent(adapter.context, entity.getPushType(), entity.getTitle(), entity.getMessageList());

@@ -15,7 +15,7 @@ public class AppConstants {
 
             if (oldVersion != null && oldVersion.startsWith("5.2")) {
             }
-            return "https://apiserver.health-app.example";
+            return System.getProperty("jjk.apiServerUrl", "https://apiserver.health-app.example");
 
         }
 

@@ -1,8 +1,8 @@
 package com.brarilin.ui;
 
-import android.support.v4.app.k;
+import android.support.v4.app.Fragment;
 
-public class BaseFragment extends k {
+public class BaseFragment extends Fragment {
 
 	@Override
 	public void onResume() {

@@ -28,7 +28,7 @@ public class GuideActivity extends Activity{
 	private ViewPager viewPager;
 	private ArrayList<View> pageViews;
 	private ImageView loginEntry;
-	private android.support.v4.widget.d rightEdge;
+	private android.support.v4.widget.EdgeEffectCompat rightEdge;
 	private final int pageCount = 4;
 
 	private   ImageView[] dots ;
@@ -63,7 +63,7 @@ public class GuideActivity extends Activity{
 			if (leftEdge != null && rightEdge != null) {  
 				leftEdge.setAccessible(true);
 				rightEdge.setAccessible(true);
-				this.rightEdge = (android.support.v4.widget.d) rightEdge.get(viewPager);  
+				this.rightEdge = (android.support.v4.widget.EdgeEffectCompat) rightEdge.get(viewPager);  
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -131,7 +131,7 @@ public class GuideActivity extends Activity{
 
 		@Override
 		public void onPageScrollStateChanged(int arg0) {
-			if(rightEdge !=null && !rightEdge.a()){
+			if(rightEdge !=null && !rightEdge.isFinished()){
 				// 在启动时首次显示GuideActivity
 				UserEntity.getInstance().setUserGuideShowed(true);
 				Intent intent = new Intent(GuideActivity.this,UserCenterLoginActivity.class);

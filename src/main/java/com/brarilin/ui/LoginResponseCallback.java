@@ -8,7 +8,7 @@ import com.brarilin.ui.usercenter.UserLoginHelper;
 
 /**
  * Callback for the splash-screen login request. Failure and network error both call
- * onLoginFinished directly, so the splash continues without a login.
+ * navigateNext directly, so the splash continues without a login.
  */
 class LoginResponseCallback
     implements NetCallback
@@ -28,19 +28,19 @@ class LoginResponseCallback
   @Override
   public void onFailure(String message)
   {
-	  this.activity.onLoginFinished();
+	  this.activity.navigateNext();
   }
 
   @Override
   public void onNetworkError() {
-	  this.activity.onLoginFinished();
+	  this.activity.navigateNext();
   }
 
   @Override
   public void onSuccess(String response) {
     Logger.info("SplashActivity", response);
     // Saves the parsed response with the credentials. The runnable passed along calls
-    // onLoginFinished when it is run.
+    // navigateNext when it is run.
     UserLoginHelper.saveLogin(new Gson().fromJson(response, LoginEntity.class), this.account, this.password, new LoginRetryRunnable(this));
   }
 }

@@ -16,6 +16,6 @@ final LoginResponseCallback loginCallback;
 
 @Override
 public void run() {
-	loginCallback.activity.onLoginFinished();
+	loginCallback.activity.navigateNext();
   }
 }

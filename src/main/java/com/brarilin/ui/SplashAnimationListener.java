@@ -17,7 +17,7 @@ class SplashAnimationListener
 
   @Override
   public void onAnimationEnd(Animation animation) {
-    this.activity.onSplashAnimationEnd();
+    this.activity.tryFastLogin();
   }
   
   @Override

@@ -9,7 +9,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import com.brarilin.JJKApplication;
-import com.brarilin.middleware.utils.IoUtils;
+import com.nostra13.universalimageloader.utils.IoUtils;
 import com.brarilin.middleware.utils.ShareHelper;
 import com.brarilin.middleware.utils.StorageUtils;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -218,7 +218,7 @@ public class WeixinHandler extends BroadcastReceiver implements IWXAPIEventHandl
             quality -= 20;
         }
         byte[] bytes = baos.toByteArray();
-        IoUtils.closeQuietly(baos);
+        IoUtils.closeSilently(baos);
         return bytes;
     }
 

@@ -383,7 +383,7 @@ public class AppUtils {
      * Any exception while creating or showing the dialog is swallowed, so the dialog may not
      * appear.
      */
-    public static void showImportFailDialog(android.support.v4.app.n fragmentManager, View.OnClickListener clickListener){
+    public static void showImportFailDialog(android.support.v4.app.FragmentActivity fragmentManager, View.OnClickListener clickListener){
         try {
             importFailDialog = CheckupImportFailDialog.newInstance();
             importFailDialog.setClickListener(clickListener);

@@ -88,7 +88,7 @@ public class ConnectivityMonitor extends BroadcastReceiver {
 
         public synchronized void notifyListeners() {
             for (ConnectivityListener listener : listeners) {
-                listener.trigger();
+                listener.schedule();
             }
         }
     }

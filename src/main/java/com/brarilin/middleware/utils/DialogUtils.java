@@ -13,11 +13,11 @@ public class DialogUtils {
             String tag) {
         // Any fragment already found under tag goes into the same transaction the dialog is shown
         // with.
-        android.support.v4.app.FragmentTransaction ft = fm.a();
+        android.support.v4.app.FragmentTransaction ft = fm.beginTransaction();
         android.support.v4.app.Fragment prev = fm
                 .findFragmentByTag(tag);
         if (prev != null) {
-            ft.a(prev);
+            ft.remove(prev);
         }
 
         dialog.show(ft, tag);
@@ -26,13 +26,13 @@ public class DialogUtils {
     public static void dismissDialog(android.support.v4.app.FragmentManager fm, String tag) {
         // A null manager makes this a no-op.
         if (fm != null) {
-            android.support.v4.app.FragmentTransaction ft = fm.a();
+            android.support.v4.app.FragmentTransaction ft = fm.beginTransaction();
             android.support.v4.app.Fragment prev = fm
                     .findFragmentByTag(tag);
             if (prev != null) {
-                ft.a(prev);
+                ft.remove(prev);
             }
-            ft.b();
+            ft.commit();
         }
     }
 

@@ -25,8 +25,8 @@ final class GenesCardListCallback extends EmptyNetCallback {
                 if (result.getResult() != null) {
                     // Clearing before adding makes the list hold exactly the latest response. The
                     // callback runs only after that.
-                    JJKActivity.genesCards.clear();
-                    JJKActivity.genesCards.addAll(result.getResult());
+                    JJKActivity.geneticCards.clear();
+                    JJKActivity.geneticCards.addAll(result.getResult());
                     if (successCallback != null) {
                         successCallback.run();
                     }

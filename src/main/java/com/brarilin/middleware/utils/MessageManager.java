@@ -91,11 +91,11 @@ public class MessageManager {
         // extras variant. Any other type, including a null one, goes through SchemeRouter, where a
         // non-empty title argument replaces the message title.
         if ("5".equalsIgnoreCase(me.getPushType())) {
-            intent2open = CommonWebviewActivity.createIntent(context, me.getUrl(), me.getTitle(), (String) null);
+            intent2open = CommonWebviewActivity.createCheckReportIntent(context, me.getUrl(), me.getTitle(), (String) null);
         } else if ("4".equalsIgnoreCase(me.getPushType())) {
-            intent2open = CommonWebviewActivity.createIntentWithExtras(context, "", "", me.getUrl(), me.getTitle(), null);
+            intent2open = CommonWebviewActivity.createGenesReportIntent(context, "", "", me.getUrl(), me.getTitle(), null);
         } else {
-            intent2open = SchemeRouter.buildIntent(context, me.getUrl(),
+            intent2open = SchemeRouter.createWebOrSchemeIntent(context, me.getUrl(),
                     TextUtils.isEmpty(title) ? me.getTitle() : title);
         }
 

@@ -24,7 +24,7 @@ public class SchemeRouter {
             String originalUrl = new String(url);
             url = url.toLowerCase();
             if (url.startsWith("http://") || url.startsWith("https://")) {
-                context.startActivity(CommonWebviewActivity.createIntent(context, originalUrl, from));
+                context.startActivity(CommonWebviewActivity.createHomePageBannerIntent(context, originalUrl, from));
             } else if (url.startsWith("jjk://")) {
                 // jjk routes always see the lowercased URL, so any path or query values they read
                 // are lowercase too.
@@ -39,7 +39,7 @@ public class SchemeRouter {
             String originalUrl = new String(url);
             url = url.toLowerCase();
             if (url.startsWith("http://") || url.startsWith("https://")) {
-                intent = CommonWebviewActivity.createUrlIntent(context, originalUrl, from);
+                intent = CommonWebviewActivity.createImMessageIntent(context, originalUrl, from);
             } else if (url.startsWith("jjk://")) {
                 // Any scheme other than http, https or jjk, or a jjk route that doesn't resolve,
                 // returns null.
@@ -55,7 +55,7 @@ public class SchemeRouter {
             String originalUrl = new String(url);
             url = url.toLowerCase();
             if (url.startsWith("http://") || url.startsWith("https://")) {
-                intent = CommonWebviewActivity.createWebIntent(context, originalUrl, from);
+                intent = CommonWebviewActivity.createPushMessageIntent(context, originalUrl, from);
             } else if (url.startsWith("jjk://")) {
                 intent = resolveSchemeIntent(context, url, 6);
             }
@@ -68,7 +68,7 @@ public class SchemeRouter {
             String originalUrl = new String(url);
             url = url.toLowerCase();
             if (url.startsWith("http://") || url.startsWith("https://")) {
-                context.startActivity(CommonWebviewActivity.createNewTabIntent(context, originalUrl, from));
+                context.startActivity(CommonWebviewActivity.createCommonWebIntent(context, originalUrl, from));
             } else if (url.startsWith("jjk://")) {
                 startSchemeActivity(context, url, 100);
             }
@@ -115,7 +115,7 @@ public class SchemeRouter {
                 } else if (argString.startsWith("product/")) {
                     String key = argString.substring("product/".length());
                     if (!TextUtils.isEmpty(key)) {
-                        intent = JJKProductActivity.createIntent(context, key, from);
+                        intent = JJKProductActivity.createIntroduceByIdIntent(context, key, from);
                     }
                 }
             } else if (argString.startsWith("orderlist")) {
@@ -137,7 +137,7 @@ public class SchemeRouter {
                     }
                 }
                 // The order list always opens. With no usable query, status is empty.
-                intent = OrderActivity.createIntent(context, status);
+                intent = OrderActivity.createListIntent(context, status);
             } else if (argString.startsWith("salemodule")) {
                 String status = "";
                 if ("salemodule".equals(argString)) {
@@ -163,9 +163,9 @@ public class SchemeRouter {
                 String[] array = argString.substring("location?".length()).split(",");
                 if (array != null) {
                     if (array.length == 2) {
-                        intent = UnitListActivity.createIntent(context, array[0], array[1]);
+                        intent = UnitListActivity.newIntent(context, array[0], array[1]);
                     } else if (array.length == 3) {
-                        intent = UnitListActivity.createIntent(context, array[0], array[1], array[2]);
+                        intent = UnitListActivity.newIntentWithCity(context, array[0], array[1], array[2]);
                     }
                 }
             } else if (argString.startsWith("lecture")) {
@@ -185,7 +185,7 @@ public class SchemeRouter {
                     openLectureDetail(context, status);
                 }
             } else if (argString.startsWith("activityHeart".toLowerCase())) {
-                intent = UserCenterMessageGroupActivity.createIntent(context, "6", context.getResources().getString(R.string.enterprise_event_message), null);
+                intent = UserCenterMessageGroupActivity.newIntent(context, "6", context.getResources().getString(R.string.enterprise_event_message), null);
             }
         }
         return intent;

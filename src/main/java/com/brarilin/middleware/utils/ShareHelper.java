@@ -9,7 +9,7 @@ import com.brarilin.R;
 import com.brarilin.entity.ShareEntity;
 import com.brarilin.middleware.net.ApiSender;
 import com.brarilin.middleware.pay.WeixinHandler;
-import com.brarilin.middleware.utils.analytics.EventTracker;
+import com.brarilin.middleware.utils.analytics.AnalyticsUtils;
 import com.brarilin.ui.common.ShareFragment;
 
 public class ShareHelper {
@@ -42,7 +42,7 @@ public class ShareHelper {
         if (!WeixinHandler.getInstance().isWeixinAvailable()) {
             AppUtils.showToast(context, context.getString(R.string.weixin_no_client));
         } else {
-            EventTracker.onEvent(isTimeline ? "wx_timeline" : "wx_friend", "picture");
+            AnalyticsUtils.trackShare(isTimeline ? "wx_timeline" : "wx_friend", "picture");
             WeixinHandler.getInstance().shareBitmap(context, isTimeline, bitmap);
         }
     }

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.brarilin.R;
-import com.brarilin.middleware.utils.DensityUtil;
+import com.brarilin.middleware.utils.AppUtils;
 
 public class CommonPopWindow extends PopupWindow implements
 		AdapterView.OnItemClickListener {
@@ -43,8 +43,8 @@ public class CommonPopWindow extends PopupWindow implements
 		listView = (ListView) view.findViewById(R.id.popup_listview);
 		listView.setOnItemClickListener(this);
 		listView.setOverScrollMode(ListView.OVER_SCROLL_NEVER); // 去掉滚动拖拽发光现象
-		offsetX = DensityUtil.dpToPx(11); // 偏移屏幕右边界
-		offsetY = DensityUtil.dpToPx(56);
+		offsetX = AppUtils.dpToPx(11); // 偏移屏幕右边界
+		offsetY = AppUtils.dpToPx(56);
 	}
 
 	public void setAdapter(ListAdapter adapter) {

@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 import com.brarilin.R;
 import com.brarilin.adapter.MemberSelectAdapter;
 import com.brarilin.entity.LoginEntity;
-import com.brarilin.middleware.utils.DensityUtil;
+import com.brarilin.middleware.utils.AppUtils;
 import com.brarilin.ui.usercenterex.UCenterFamilyEditActivity;
 
 import java.util.List;
@@ -54,8 +54,8 @@ public class SelectFamilyMemberPopWindow extends PopupWindow implements AdapterV
 		listView.setVerticalScrollBarEnabled(true);
 		listView.setAdapter(adapter);
 
-		offsetX = DensityUtil.dpToPx(80); // 相对锚点向左的偏移
-		offsetY = DensityUtil.dpToPx(12);
+		offsetX = AppUtils.dpToPx(80); // 相对锚点向左的偏移
+		offsetY = AppUtils.dpToPx(12);
 	}
 
 	public void setMembers(List<LoginEntity.MemberEntity> members) {

@@ -115,7 +115,7 @@ public class BindGeneCollectGuideFg extends BaseBindGeneFragment {
 		guidePager.setOffscreenPageLimit(3);
 		guidePager.setPageMargin(getResources().getDimensionPixelSize(
 				R.dimen.gap_divider_width));
-		guidePager.addOnPageChangeListener(new GuidePageChangeListener());
+		guidePager.setOnPageChangeListener(new GuidePageChangeListener());
 		// 2 is View.OVER_SCROLL_NEVER, so no overscroll effect appears at either end.
 		guidePager.setOverScrollMode(2);
 

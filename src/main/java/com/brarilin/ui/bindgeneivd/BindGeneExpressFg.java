@@ -85,13 +85,13 @@ public class BindGeneExpressFg extends BaseBindGeneFragment {
         geneIdEntity = BindGeneIVDActivity.bindInfo;
         // The adapter holds expressNames itself. notifyListener refills that same list in place,
         // so the field must never be assigned a new list.
-        expressAdapter = new ExpressSpinnerAdapter(this, getActivity(), R.layout.spinner_select_item, expressNames);
+        expressAdapter = new ExpressSpinnerAdapter2(this, getActivity(), R.layout.spinner_select_item, expressNames);
         expressAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         spinnerexpress.setAdapter(expressAdapter);
         spinnerexpress.setOnItemSelectedListener(new SpinnerSelectedListener());
         // expressNames is still empty at this point, so the spinner shows nothing until
         // expressList is filled and notifyListener runs.
-        ApiSender.getInstance().getLogisticsList(new ExpressListCallback(this));
+        ApiSender.getInstance().getLogisticsList(new ExpressListCallback2(this));
     }
 
     @Override
@@ -167,7 +167,7 @@ public class BindGeneExpressFg extends BaseBindGeneFragment {
      * isEditing is true when the field has text: the help icon is hidden and Next is enabled. When
      * the field is empty, both are reversed.
      */
-    private void updateScanState(boolean isEditing) {
+    void updateScanState(boolean isEditing) {
         if (isEditing) {
             imgScancode.setVisibility(View.INVISIBLE);
             guideNextstep.setEnabled(true);
@@ -179,7 +179,7 @@ public class BindGeneExpressFg extends BaseBindGeneFragment {
 
     @OnClick(R.id.img_startscan)
     public void scanBarCode() {
-        ZxingLauncher.startScan(getActivity(), new ScanCodeResultCallback(this));
+        ZxingLauncher.launch(getActivity(), new ScanCodeResultCallback2(this));
     }
 
     @OnClick(R.id.img_indication)
@@ -208,7 +208,7 @@ public class BindGeneExpressFg extends BaseBindGeneFragment {
                 edScanExpresscode.getText() + "",
                 selectedExpress.getId(),
                 0,
-                new BindResultCallback(this));
+                new BindResultCallback2(this));
     }
 
     final void showCompletedPage() {
@@ -219,7 +219,7 @@ public class BindGeneExpressFg extends BaseBindGeneFragment {
         showWrongMessage(wrongMessage);
     }
 
-    private void showWrongMessage(String errorMessage) {
+    void showWrongMessage(String errorMessage) {
         wrongLl.setVisibility(View.VISIBLE);
         wrongTxt.setText(errorMessage);
     }

@@ -122,9 +122,9 @@ public class BindGeneIVDActivity extends BaseActivity
     public void switchFragment(BaseBindGeneFragment from, BaseBindGeneFragment to) {
         // The keyboard is hidden before each page replacement.
         KeyboardUtils.hideKeyboard(this);
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.b(R.id.bind_gene_container, to);
-        ft.b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.bind_gene_container, to);
+        ft.commit();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class BindGeneIVDActivity extends BaseActivity
     /**
      * Maps 2, 3 and 4 to themselves and every other value to 0; for example, 6 gives 0.
      */
-    private int toStepIndex(int cmd) {
+    int toStepIndex(int cmd) {
         int stepIndex = 0;
         switch (cmd) {
             case 2:
@@ -171,7 +171,7 @@ public class BindGeneIVDActivity extends BaseActivity
      * Step 6 hides the guide. Steps 0 and 1 show the succeeded page instead once bindStatus is 2
      * or more. Values such as 5 switch no fragment.
      */
-    private void showStep(int step) {
+    void showStep(int step) {
         geneGuide.setCurrentStep(step, bindStep);
         if (step == 6) {
             hideGuide();
@@ -181,7 +181,7 @@ public class BindGeneIVDActivity extends BaseActivity
         switch (step) {
             case 0:
                 if (isBindSucceeded()) {
-                    switchFragment(null, BindGeneSucceedFg.forScanCodeStep());
+                    switchFragment(null, BindGeneSucceedFg.markCurrent());
                     break;
                 }
                 Bundle args = new Bundle();
@@ -192,7 +192,7 @@ public class BindGeneIVDActivity extends BaseActivity
                 break;
             case 1:
                 if (isBindSucceeded()) {
-                    switchFragment(null, BindGeneSucceedFg.forPersonInfoStep());
+                    switchFragment(null, BindGeneSucceedFg.notifyListener());
                     break;
                 }
                 switchFragment(null, new BindGenePersonInfoFg());

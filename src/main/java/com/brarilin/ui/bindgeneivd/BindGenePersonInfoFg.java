@@ -168,7 +168,7 @@ public class BindGenePersonInfoFg extends BaseBindGeneFragment {
     private void setupViews(View container) {
         // Requires a non-null container whose parent holds R.id.gene_guide; otherwise this throws.
         BindGuideStepView guideStepView = (BindGuideStepView) ((View) container.getParent()).findViewById(R.id.gene_guide);
-        guideStepView.setStep(guideStep, BindGeneIVDActivity.bindStep);
+        guideStepView.setCurrentStep(guideStep, BindGeneIVDActivity.bindStep);
         // Hidden at start. fillUserInfo reads this visibility to decide whether sex and age come
         // from the spinner and age field.
         otertypeLl.setVisibility(View.GONE);

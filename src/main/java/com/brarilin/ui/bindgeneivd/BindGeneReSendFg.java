@@ -171,8 +171,7 @@ public class BindGeneReSendFg extends BaseBindGeneFragment{
         } else if (TextUtils.isEmpty(edScancode.getText())) {
             Toast.makeText(getActivity(), getString(R.string.gene_code_empty), Toast.LENGTH_SHORT).show();
         } else if (null != geneId) {
-            // This uses geneId's own id, while resubmit uses the card id from the intent, and no
-            // loading dialog is shown here. userSex must be a numeric string, or Integer.valueOf
+            // No loading dialog is shown here. userSex must be a numeric string, or Integer.valueOf
             // throws.
             ApiSender.getInstance().confirmGensBind(geneId.getId(), geneId.getUserName(), Integer.valueOf(geneId.getUserSex()),
                     geneId.getUserNation(), geneId.getUserAge(),"" + geneId.getIdType(), geneId.getIdNo(), geneId.getPhoneNumber()
@@ -212,7 +211,7 @@ public class BindGeneReSendFg extends BaseBindGeneFragment{
     /**
      * wrongLl and wongLlEx are shown one at a time.
      */
-    private void showWrongMessage(String msg) {
+    void showWrongMessage(String msg) {
         wrongTxt.setText(msg);
         wrongLl.setVisibility(View.VISIBLE);
         wongLlEx.setVisibility(View.GONE);

@@ -73,9 +73,9 @@ public class BindGeneScanCodeFg extends BaseBindGeneFragment {
 
         View rootView = inflater.inflate(R.layout.genetic_scancode_layout, container, false);
         ButterKnife.bind(this, rootView);
-        // Requires arguments to be set. A missing "code" leaves initialCode null, and the stored
-        // gene code is used below instead.
-        initialCode = getArguments().getString("code");
+        // Missing arguments or a missing "code" leave initialCode null, and the stored gene code is
+        // used below instead.
+        initialCode = getArguments() == null ? null : getArguments().getString("code");
         // Runs before setupGuideStep so that the step bar sees the updated bindStep.
         markCurrent();
         setupGuideStep(container);
@@ -136,7 +136,7 @@ public class BindGeneScanCodeFg extends BaseBindGeneFragment {
 
     }
 
-    private void setNextEnabled(boolean enabled) {
+    void setNextEnabled(boolean enabled) {
         if (enabled) {
             guideNextstep.setEnabled(true);
             imgScancode.setVisibility(View.INVISIBLE);
@@ -164,7 +164,7 @@ public class BindGeneScanCodeFg extends BaseBindGeneFragment {
             // even if the handler throws.
             JoinPoint joinPoint = Factory.makeJP(scanBarCodeJoinPoint, this, this);
             try {
-                ZxingLauncher.startScan(getActivity(), new ScanCodeResultCallback(this));
+                ZxingLauncher.launch(getActivity(), new ScanCodeResultCallback(this));
             } finally {
                 ViewOnClickListenerAspectj aspectOf = ViewOnClickListenerAspectj.aspectOf();
                 aspectOf.onButterknifeClickAOP(joinPoint);

@@ -210,7 +210,7 @@ public class BindNationSearchActivity extends BaseActivity{
      */
     final void refreshList() {
         sortNationList();
-        adapter.getViewTypeCount2();
+        adapter.clear();
         adapter.addAll(nationList);
         adapter.notifyDataSetChanged();
     }
@@ -223,6 +223,7 @@ public class BindNationSearchActivity extends BaseActivity{
         // Locale.CHINA collation orders Chinese names the way Chinese readers expect, not by raw
         // code point.
         collator = Collator.getInstance(Locale.CHINA);
+        nationList.clear();
         nationList.addAll(nationCodes.values());
         Collections.sort(nationList, collator);
         // Removing and re-inserting pins the major names to the front and 其他种族 to the end,
@@ -273,7 +274,7 @@ public class BindNationSearchActivity extends BaseActivity{
             }
         }
         nationList.addAll(nations);
-        adapter.getViewTypeCount2();
+        adapter.clear();
         // Plain collator order here: major names are not pinned to the top while filtering.
         Collections.sort(nationList, collator);
         adapter.addAll(nationList);

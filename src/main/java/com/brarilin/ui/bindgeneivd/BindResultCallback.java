@@ -7,7 +7,7 @@ import com.brarilin.entity.BaseCommonResult;
 import com.brarilin.middleware.net.NetCallback;
 
 /**
- * Handles the bind request: on success it calls resubmit, otherwise it shows the server's message.
+ * Handles the bind request: on success it closes the screen, otherwise it shows the server's message.
  */
 class BindResultCallback implements NetCallback {
     final  BindGeneReSendFg   fragment;
@@ -22,7 +22,7 @@ class BindResultCallback implements NetCallback {
             try {
                 BaseCommonResult entity = (new Gson()).fromJson(result, BaseCommonResult.class);
                 if (entity.isSuccess()) {
-                    this.fragment.resubmit();
+                    this.fragment.getActivity().finish();
                 } else {
                     this.fragment.showWrongMessage(entity.jjk_resultMsg);
                 }

@@ -27,7 +27,7 @@ class ExpressListCallback2 extends EmptyNetCallback {
                     // refreshed.
                     this.fragment.selectedExpress = (GeneticExpressEntity) list.get(0);
                     this.fragment.expressList.addAll(list);
-                    this.fragment.refreshExpressList();
+                    this.fragment.notifyListener();
                 }
             } catch (Exception ignored) {
 

@@ -52,9 +52,9 @@ class FamilyMemberSelectListener implements SelectFamilySpinner.OnMemberSelectLi
 					fragment.genePhone.setEnabled(false);
 				}
 
-				BindGeneInfoHolder.geneIdEntity.setUserName(member.getUserName());
-				BindGeneInfoHolder.geneIdEntity.setIdNo(member.getIdNo());
-				BindGeneInfoHolder.geneIdEntity.setPhoneNumber(member.getPhoneNumber());
+				BaseBindGeneFragment.geneIdEntity.setUserName(member.getUserName());
+				BaseBindGeneFragment.geneIdEntity.setIdNo(member.getIdNo());
+				BaseBindGeneFragment.geneIdEntity.setPhoneNumber(member.getPhoneNumber());
 				BindGenePersonInfoFg.idType = member.getIdType();
 				// A member with no ID type defaults to "1".
 				if (TextUtils.isEmpty(BindGenePersonInfoFg.idType)) {
@@ -66,8 +66,8 @@ class FamilyMemberSelectListener implements SelectFamilySpinner.OnMemberSelectLi
 					fragment.otertypeLl.setVisibility(View.GONE);
 					// For this ID type, sex and age are derived from the ID number rather than
 					// entered.
-					BindGeneInfoHolder.geneIdEntity.setUserSex("" + IdCardUtils.getSex(member.getIdNo()));
-					BindGeneInfoHolder.geneIdEntity.setUserAge(IdCardUtils.getAge(member.getIdNo()));
+					BaseBindGeneFragment.geneIdEntity.setUserSex("" + IdCardUtils.getSexFromIdCard(member.getIdNo()));
+					BaseBindGeneFragment.geneIdEntity.setUserAge(IdCardUtils.getAgeFromIdCard(member.getIdNo()));
 				}else{
 					fragment.nationIndication.setText(R.string.person_missing_info);
 					fragment.otertypeLl.setVisibility(View.VISIBLE);

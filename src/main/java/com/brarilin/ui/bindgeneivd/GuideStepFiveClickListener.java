@@ -13,7 +13,7 @@ class GuideStepFiveClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Fifth step reports index 4; nothing happens until a step listener is set.
         if (this.guideStepView.stepListener != null) {
-            this.guideStepView.stepListener.onStepClick(4);
+            this.guideStepView.stepListener.onStepChange(4);
         }
     }
 }

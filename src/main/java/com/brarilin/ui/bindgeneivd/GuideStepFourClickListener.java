@@ -13,7 +13,7 @@ class GuideStepFourClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Fourth step reports index 3; nothing happens until a step listener is set.
         if (this.guideStepView.stepListener != null) {
-            this.guideStepView.stepListener.onStepClick(3);
+            this.guideStepView.stepListener.onStepChange(3);
         }
     }
 }

@@ -13,7 +13,7 @@ class GuideStepOneClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Step indices are zero-based; nothing happens until a step listener is set.
         if (this.guideStepView.stepListener != null) {
-            this.guideStepView.stepListener.onStepClick(0);
+            this.guideStepView.stepListener.onStepChange(0);
         }
     }
 }

@@ -13,7 +13,7 @@ class GuideStepThreeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Third step reports index 2; nothing happens until a step listener is set.
         if (this.guideStepView.stepListener != null) {
-            this.guideStepView.stepListener.onStepClick(2);
+            this.guideStepView.stepListener.onStepChange(2);
         }
     }
 }

@@ -13,7 +13,7 @@ class GuideStepTwoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Second step reports index 1; nothing happens until a step listener is set.
         if (this.guideStepView.stepListener != null) {
-            this.guideStepView.stepListener.onStepClick(1);
+            this.guideStepView.stepListener.onStepChange(1);
         }
     }
 }

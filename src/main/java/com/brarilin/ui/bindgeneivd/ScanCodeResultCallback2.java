@@ -3,9 +3,9 @@ package com.brarilin.ui.bindgeneivd;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.brarilin.ui.zxing.ScanResultListener;
+import com.brarilin.ui.zxing.ScanResultCallback;
 
-class ScanCodeResultCallback2 implements ScanResultListener {
+class ScanCodeResultCallback2 implements ScanResultCallback {
 
     final BindGeneExpressFg fragment;
 

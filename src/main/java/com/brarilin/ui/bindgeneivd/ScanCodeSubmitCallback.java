@@ -35,7 +35,7 @@ class ScanCodeSubmitCallback implements NetCallback {
                     // message.
                     this.fragment.wrongTxt.setText(entity.jjk_resultMsg);
                     AnalyticsUtils.onEventKeyValue(this.fragment.getActivity(), "binding_gene_step1", "state", "fail");
-                    this.fragment.showWrongViews();
+                    this.fragment.notifyListener();
                 }
             } catch (Exception ignored) {
                 // Parse or handling errors are logged as failure and show nothing on screen.

@@ -16,9 +16,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.brarilin.R;
-import com.brarilin.adapter.SpinnerItemAdapter;
+import com.brarilin.adapter.MedicalRecordSpinnerAdapter;
 import com.brarilin.middleware.utils.KeyboardUtils;
-import com.brarilin.middleware.widgets.SpinnerPopWindow;
+import com.brarilin.middleware.widgets.SpinerPopWindow;
 import com.brarilin.ui.BaseActivity;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class BookActivity extends BaseActivity implements ActiveBookFragment.Boo
      * Created once in initTitlePopup, which onCreate runs after handleIntent, so it is null while
      * the first fragment is shown.
      */
-    private SpinnerPopWindow popupWindow = null;
+    private SpinerPopWindow popupWindow = null;
     /**
      * 0 for the booking page and 1 for the checkup page, matching the positions of the two entries
      * in titles.
@@ -132,20 +132,20 @@ public class BookActivity extends BaseActivity implements ActiveBookFragment.Boo
         mTitleView.setVisibility(View.GONE);
         mImgMoreView.setVisibility(View.VISIBLE);
 
-        popupWindow = new SpinnerPopWindow(this);
+        popupWindow = new SpinerPopWindow(this);
         popupWindow.setBackgroundDrawable(getResources().getDrawable(
                 R.drawable.shape_rect_smallcorner_thin_bg));
 
         titles.clear();
         titles.add(getResources().getString(R.string.check_appoint));
         titles.add(getResources().getString(R.string.checkup_booking));
-        SpinnerItemAdapter adapter = new SpinnerItemAdapter(this);
-        adapter.setData(titles, null, 0);
-        adapter.setOnItemClickListener(new BookTitleItemClickListener(this));
+        MedicalRecordSpinnerAdapter adapter = new MedicalRecordSpinnerAdapter(this);
+        adapter.setItems(titles, null, 0);
+        adapter.setOnItemClickListener(new BookItemStyler(this));
         adapter.setItemLayout(R.layout.healthfg_spiner_item_layout);
         popupWindow.setAdapter(adapter);
         popupWindow.setWidth((int) getResources().getDimension(R.dimen.gene_popwindow_width));
-        popupWindow.setOnItemSelectListener(new BookTabSelectListener(this));
+        popupWindow.setItemClickListener(new BookTabSelectListener(this));
         popupWindow.setOnDismissListener(new BookPopupDismissListener(this));
         llTitleEx.setOnClickListener(new BookMoreViewClickListener(this));
     }
@@ -178,8 +178,8 @@ public class BookActivity extends BaseActivity implements ActiveBookFragment.Boo
         KeyboardUtils.hideKeyboard(this);
         final FragmentTransaction transcation = getSupportFragmentManager()
                 .beginTransaction();
-        transcation.b(R.id.fragment_container, toFragment);
-        transcation.b();
+        transcation.replace(R.id.fragment_container, toFragment);
+        transcation.commit();
     }
 
     @Override

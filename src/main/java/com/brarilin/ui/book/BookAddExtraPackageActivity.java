@@ -237,8 +237,8 @@ public class BookAddExtraPackageActivity extends BookFlowBaseActivity {
         return true;
     }
 
-    private void gotoSelectDate(List<CheckUnitEntity> checkUnitEntityList) {
-        Intent intent = BookSelectDateActivity.createIntent(this, bookInfo, checkUnitEntityList);
+    void gotoSelectDate(List<CheckUnitEntity> checkUnitEntityList) {
+        Intent intent = BookSelectDateActivity.createIntentWithBookInfo(this, bookInfo, checkUnitEntityList);
         startActivity(intent);
     }
 }

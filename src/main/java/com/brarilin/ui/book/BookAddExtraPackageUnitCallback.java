@@ -30,7 +30,7 @@ class BookAddExtraPackageUnitCallback implements NetCallback {
 				// shown.
 				AnalyticsUtils.onEventKeyValue(activity, "test_reserve_step_writeGroup", "state", "success");
 				List<CheckUnitEntity> unitList = checkUnitItemResult.getJjk_result();
-				activity.updateUnitList(unitList);
+				activity.gotoSelectDate(unitList);
 			} else {
 				AnalyticsUtils.onEventKeyValue(activity, "test_reserve_step_writeGroup", "state", "fail");
 				AppUtils.showToast(activity, checkUnitItemResult.jjk_resultMsg);

@@ -38,8 +38,7 @@ public class BookByIdNumActivity$$ViewBinder<T extends BookByIdNumActivity> impl
     target.mobileEt = finder.castView(view, R.id.mobile_et, "field 'mobileEt'");
     view = finder.findRequiredView(source, R.id.tv_city, "field 'tvCity'");
     target.tvCity = finder.castView(view, R.id.tv_city, "field 'tvCity'");
-    // Only llCity gets the click handler here. The listener that initViews clears belongs to
-    // tvCity and is separate from this one.
+    // Only llCity gets the click handler here; initViews clears it for order type "3".
     view = finder.findRequiredView(source, R.id.ll_city, "field 'llCity' and method 'onClick'");
     target.llCity = finder.castView(view, R.id.ll_city, "field 'llCity'");
     view.setOnClickListener(

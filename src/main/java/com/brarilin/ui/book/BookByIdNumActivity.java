@@ -197,7 +197,7 @@ public class BookByIdNumActivity extends BookFlowBaseActivity implements
             // non-null at this point.
             if (checkupEntity.getOrderType().equalsIgnoreCase("3")) {
                 tvCity.setCompoundDrawables(null, null, null, null);
-                tvCity.setOnClickListener(null);
+                llCity.setOnClickListener(null);
             }
             tvCity.setText("" + cityName);
         } else {
@@ -565,7 +565,7 @@ public class BookByIdNumActivity extends BookFlowBaseActivity implements
     /**
      * 保存信息
      */
-    private void saveBookInfo(BookItemOptionEntity entity) {
+    void saveBookInfo(BookItemOptionEntity entity) {
         // Copies the validated form into bookInfo, which is later handed on to date selection.
         bookInfo.setOrderType(orderType);
         bookInfo.setRecordId(recordId);
@@ -587,7 +587,7 @@ public class BookByIdNumActivity extends BookFlowBaseActivity implements
         bookInfo.setHasCMExtralPackage(false);
         // A group booking is sent in two cases. One is when the entity reports person-group-only,
         // its first group is item-only, and that group's first item has no extra package. The
-        // other is an order of type "3". Otherwise nothing is submitted here.
+        // other is an order of type "3". Otherwise the package step picks the group first.
         if (entity.isPersonGroupOnly()
                 && entity.getPersonGroupList().get(0).isGroupItemOnly()
                 && !entity.getPersonGroupList().get(0).getGroupItemList()
@@ -604,6 +604,8 @@ public class BookByIdNumActivity extends BookFlowBaseActivity implements
             submitGroupBook();
         } else if (bookInfo.getOrderType().equalsIgnoreCase("3")) {
             submitGroupBook();
+        } else {
+            startActivity(BookSelectCheckupSetmealActivity.createIntent(this, bookInfo, entity.getPersonGroupList()));
         }
     }
 
@@ -617,16 +619,16 @@ public class BookByIdNumActivity extends BookFlowBaseActivity implements
         bookEntity.setCheckCityId(bookInfo.getCheckCityId());
         bookEntity.setGroupCode(bookInfo.getGroupCode());
         bookEntity.setPersonCode(bookInfo.getPersonCode());
-        ApiSender.getInstance().saveBook(this, bookEntity,
+        ApiSender.getInstance().writeGroupBook(this, bookEntity,
                 new BookCheckUnitCallback(this));
     }
 
     /**
      * 选择日期
      */
-    private void openSelectDate(List<CheckUnitEntity> checkUnitList) {
+    void openSelectDate(List<CheckUnitEntity> checkUnitList) {
         // Passes bookInfo and the check units on to the date selection screen.
-        startActivity(BookSelectDateActivity.newIntent(this, bookInfo, checkUnitList));
+        startActivity(BookSelectDateActivity.createIntentWithBookInfo(this, bookInfo, checkUnitList));
     }
 
     @Override

@@ -156,7 +156,7 @@ public class BookCJExtraPackageListActivity extends BookFlowBaseActivity {
      */
     private void openDateSelection() {
         // The same bookInfo and checkUnits are passed on to the date page unchanged.
-        startActivity(BookSelectDateActivity.createIntent(this, bookInfo, checkUnits));
+        startActivity(BookSelectDateActivity.createIntentWithBookInfo(this, bookInfo, checkUnits));
     }
 
     // Rethrows any throwable unchanged, without wrapping checked exceptions

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.brarilin.R;
 import com.brarilin.adapter.CheckupAdapter;
-import com.brarilin.b.CheckupEvent;
+import com.brarilin.event.CheckupEvent;
 import com.brarilin.entity.BookCheckupEntity;
 import com.brarilin.entity.UserEntity;
 import com.brarilin.middleware.net.ApiSender;
@@ -99,8 +99,8 @@ public class BookCheckupFragment extends ActiveBookFragment {
         if (isShow) {
             AppUtils.showLoadingDialog(getActivity(), "");
         }
-        // The result arrives later through BookCheckupCallback, which receives this fragment.
-        ApiSender.getInstance().getBookList(UserEntity.getInstance().getUserId(), new BookCheckupCallback(this));
+        // The result arrives later through BookCheckupFragmentCallback, which receives this fragment.
+        ApiSender.getInstance().getBookList(UserEntity.getInstance().getUserId(), new BookCheckupFragmentCallback(this));
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.brarilin.entity.BookCheckupEntity;
 import com.brarilin.entity.BookCheckupItem;
 import com.brarilin.middleware.net.NetCallback;
 import com.brarilin.middleware.utils.AppUtils;
@@ -31,14 +32,14 @@ class BookCheckupFragmentCallback implements NetCallback {
                 // holding it sees no items.
                 fragment.checkups.clear();
                 // The parsed list must be an ArrayList at runtime, or this cast throws.
-                fragment.checkups = (ArrayList<BookCheckupItem>)pkgResult.getJjk_result();
+                fragment.checkups = (ArrayList<BookCheckupEntity>)pkgResult.getJjk_result();
             } else {
                // A failed result empties the list rather than keeping earlier items.
                fragment.checkups.clear();
             }
 
             fragment.mListView.setVisibility(View.VISIBLE);
-            fragment.adapter.setData(fragment.checkups);
+            fragment.adapter.setItems(fragment.checkups);
             fragment.adapter.notifyDataSetChanged();
 
             if(fragment.adapter == null || fragment.adapter.isEmpty()) {

@@ -26,7 +26,7 @@ public class BookCheckupInfoActivity$$ViewBinder<T extends com.brarilin.ui.book.
     // Listeners go only on the ids in the @OnClick list: tv_finish, ll_branch, ll_birthday,
     // ll_sex, ll_marital_status, ll_race and sumbit_tv. Display-only views get none.
     view.setOnClickListener(
-      new FinishClickListener(this, target));
+      new CheckupInfoClickListenerA(this, target));
     view = finder.findRequiredView(source, R.id.tv_branch, "field 'tvBranch'");
     target.tvBranch = finder.castView(view, R.id.tv_branch, "field 'tvBranch'");
     view = finder.findRequiredView(source, R.id.ll_branch, "field 'llBranch' and method 'onClick'");
@@ -34,35 +34,35 @@ public class BookCheckupInfoActivity$$ViewBinder<T extends com.brarilin.ui.book.
     // initViews later clears this listener when there is only one person, so it only takes effect
     // with two or more people.
     view.setOnClickListener(
-      new BranchClickListener(this, target));
+      new CheckupInfoClickListenerB(this, target));
     view = finder.findRequiredView(source, R.id.tv_birthday, "field 'tvBirthday'");
     target.tvBirthday = finder.castView(view, R.id.tv_birthday, "field 'tvBirthday'");
     view = finder.findRequiredView(source, R.id.ll_birthday, "field 'llBirthday' and method 'onClick'");
     target.llBirthday = finder.castView(view, R.id.ll_birthday, "field 'llBirthday'");
     view.setOnClickListener(
-      new BirthdayClickListener(this, target));
+      new CheckupInfoClickListenerC(this, target));
     view = finder.findRequiredView(source, R.id.tv_sex, "field 'tvSex'");
     target.tvSex = finder.castView(view, R.id.tv_sex, "field 'tvSex'");
     view = finder.findRequiredView(source, R.id.ll_sex, "field 'llSex' and method 'onClick'");
     target.llSex = finder.castView(view, R.id.ll_sex, "field 'llSex'");
     view.setOnClickListener(
-      new SexClickListener(this, target));
+      new CheckupInfoClickListenerD(this, target));
     view = finder.findRequiredView(source, R.id.tv_marital_status, "field 'tvMaritalStatus'");
     target.tvMaritalStatus = finder.castView(view, R.id.tv_marital_status, "field 'tvMaritalStatus'");
     view = finder.findRequiredView(source, R.id.ll_marital_status, "field 'llMaritalStatus' and method 'onClick'");
     target.llMaritalStatus = finder.castView(view, R.id.ll_marital_status, "field 'llMaritalStatus'");
     view.setOnClickListener(
-      new MaritalStatusClickListener(this, target));
+      new CheckupInfoClickListenerE(this, target));
     view = finder.findRequiredView(source, R.id.tv_race, "field 'tvRace'");
     target.tvRace = finder.castView(view, R.id.tv_race, "field 'tvRace'");
     view = finder.findRequiredView(source, R.id.ll_race, "field 'llRace' and method 'onClick'");
     target.llRace = finder.castView(view, R.id.ll_race, "field 'llRace'");
     view.setOnClickListener(
-      new RaceClickListener(this, target));
+      new CheckupInfoClickListenerF(this, target));
     view = finder.findRequiredView(source, R.id.sumbit_tv, "field 'sumbitTv' and method 'onClick'");
     target.sumbitTv = finder.castView(view, R.id.sumbit_tv, "field 'sumbitTv'");
     view.setOnClickListener(
-      new SubmitClickListener(this, target));
+      new CheckupInfoClickListenerG(this, target));
     // The title-bar views from here down are bound but receive no listeners.
     view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack'");
     target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");

@@ -362,7 +362,7 @@ public class BookCheckupInfoActivity extends BookFlowBaseActivity {
     /**
      * saveOptionToBook runs first so that bookInfo carries the person's data on both paths below.
      */
-    private void handleOptionSelected(BookItemOptionEntity optionItem) {
+    void handleOptionSelected(BookItemOptionEntity optionItem) {
         saveOptionToBook(optionItem);
 
         //只有一类人群、一个单选项，且没有附加体检包和附加选项时直接提交
@@ -439,7 +439,7 @@ public class BookCheckupInfoActivity extends BookFlowBaseActivity {
      */
     private NetCallback netCallback = new BookItemOptionCallback(this);
 
-    private void startSelectDate(List<CheckUnitEntity> checkUnitList) {
-        startActivity(BookSelectDateActivity.createIntent(this, bookInfo, checkUnitList));
+    void startSelectDate(List<CheckUnitEntity> checkUnitList) {
+        startActivity(BookSelectDateActivity.createIntentWithBookInfo(this, bookInfo, checkUnitList));
     }
 }

@@ -141,7 +141,7 @@ public class BookCityPickerActivity extends BaseActivity implements View.OnClick
     }
 
     // 返回城市
-    private void returnSelectedCity(BookCityEntity cityEntity) {
+    void returnSelectedCity(BookCityEntity cityEntity) {
 
         saveRecentCity(cityEntity);
 

@@ -103,7 +103,7 @@ public class BookDetailActivity extends BaseActivity {
 	}
 	private void loadDetail() {
 		AppUtils.showLoadingDialog(this, getString(R.string.book_detail_loading));
-		ApiSender.getInstance().getUserInformation(UserEntity.getInstance().getUserId(), bookId, loadCallback);
+		ApiSender.getInstance().getBookDetail(UserEntity.getInstance().getUserId(), bookId, loadCallback);
 	}
 
 	/**
@@ -254,7 +254,7 @@ public class BookDetailActivity extends BaseActivity {
 	}
 
 	final void goSelectDate() {
-		startActivity(BookSelectDateActivity.createIntent(this, checkupEntity));
+		startActivity(BookSelectDateActivity.createIntentWithCheckup(this, checkupEntity));
 	}
 
 	@Override

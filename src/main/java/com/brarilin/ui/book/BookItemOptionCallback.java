@@ -25,12 +25,12 @@ class BookItemOptionCallback implements NetCallback {
             BookItemOptionEntity.BookItemOptionResult optionResult;
             Gson gson = new Gson();
             optionResult = gson.fromJson(result, BookItemOptionEntity.BookItemOptionResult.class);
-            // A success flag with a result logs "success" and fills the form via fixView.
+            // A success flag with a result logs "success" and fills the form via handleOptionSelected.
             // Otherwise it logs "fail" and shows the server message in a long toast.
             if (optionResult.isSuccess() && optionResult.getJjk_result() != null) {
                 AnalyticsUtils.onEventKeyValue(activity, "test_reserve_step_writePersonInfo", "state", "success");
                 BookItemOptionEntity data = optionResult.getJjk_result();
-                activity.fixView(data);
+                activity.handleOptionSelected(data);
             } else {
                 AnalyticsUtils.onEventKeyValue(activity, "test_reserve_step_writePersonInfo", "state", "fail");
                 AppUtils.showToastWithDuration(activity, optionResult.jjk_resultMsg, Toast.LENGTH_LONG);

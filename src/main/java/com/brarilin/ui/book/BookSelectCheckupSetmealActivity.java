@@ -247,12 +247,12 @@ public class BookSelectCheckupSetmealActivity extends BookFlowBaseActivity imple
 	}
 
 
-	private void openNextPage(List<CheckUnitEntity> checkUnitEntities) {
+	void openNextPage(List<CheckUnitEntity> checkUnitEntities) {
 		// A non-empty CJ option list adds the extra-package list step before date selection.
 		if(bookInfo.getCjOptionList()!=null&&bookInfo.getCjOptionList().size()>0)  {
 			startActivity(BookCJExtraPackageListActivity.createIntent(BookSelectCheckupSetmealActivity.this, bookInfo, checkUnitEntities));
 		}else {
-			startActivity(BookSelectDateActivity.createIntent(BookSelectCheckupSetmealActivity.this, bookInfo, checkUnitEntities));
+			startActivity(BookSelectDateActivity.createIntentWithBookInfo(BookSelectCheckupSetmealActivity.this, bookInfo, checkUnitEntities));
 		}
 	}
 }

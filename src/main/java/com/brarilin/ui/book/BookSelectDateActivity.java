@@ -170,7 +170,7 @@ public class BookSelectDateActivity extends BookFlowBaseActivity {
         requestDates(cityId, checkUnitId);
     }
 
-    private void bindCalendar(BookDateEntity bookdateEntity) {
+    void bindCalendar(BookDateEntity bookdateEntity) {
         mCalendarView.setVisibility(View.VISIBLE);
         m date_min = null;
         m date_max = null;
@@ -192,7 +192,7 @@ public class BookSelectDateActivity extends BookFlowBaseActivity {
                         .a(new SimpleDateFormat("yyyy-MM-dd").parse(bookdateEntity.getDateList()
                                 .get(bookdateEntity.getDateList().size() - 1).getDate()));
                 dates = bookdateEntity.getDateList();
-                mCalendarView.setListener(new CalendarDateListener(this));
+                mCalendarView.setListener(new BookDateSelectListener(this));
             } catch (ParseException e) {
                 // On a bad date string, min, max and dates stay null, and the previous listener is
                 // left in place.
@@ -246,7 +246,7 @@ public class BookSelectDateActivity extends BookFlowBaseActivity {
     private void submitChange() {
         // Only mode "2" reaches this method, so checkupEntity is set.
         if (TextUtils.isEmpty(bookDate)) {
-            AppUtils.showToast(this, "前选择预约日期");
+            AppUtils.showToast(this, "请选择预约日期");
             return;
         }
 
@@ -283,7 +283,7 @@ public class BookSelectDateActivity extends BookFlowBaseActivity {
         // bookDate is filled in bindCalendar only when today is bookable. Otherwise this toast
         // shows until bookDate is assigned another way.
         if (TextUtils.isEmpty(bookDate)) {
-            AppUtils.showToast(this, "前选择预约日期");
+            AppUtils.showToast(this, "请选择预约日期");
             return;
         }
 
@@ -295,6 +295,10 @@ public class BookSelectDateActivity extends BookFlowBaseActivity {
 
         AppUtils.showLoadingDialog(this, getString(R.string.book_post_loading));
         ApiSender.getInstance().saveBook(this, bookInfo, new BookSelectDateReserveCallback(this));
+    }
+
+    final void finishModify() {
+        finishBookFlow();
     }
 
     final void cancelBooking() {

@@ -37,7 +37,7 @@ class BookSelectDateReserveCallback implements NetCallback {
 					if (activity.bookInfo.isHasCMExtralPackage()) {
 						// 有补充套餐时跳转到推荐页面
 						AppUtils.dismissLoadingDialog();
-						Intent intent = ParentRecommendActivity.newIntent(activity);
+						Intent intent = ParentRecommendActivity.createBookSuccessIntent(activity);
 						activity.startActivity(intent);
 						EventBus.getDefault().post(new CheckupEvent(false));
 						activity.finishBookFlow();
@@ -50,7 +50,7 @@ class BookSelectDateReserveCallback implements NetCallback {
 				} else {
 					// 预约成功直接进入成功页面
 					AppUtils.dismissLoadingDialog();
-					Intent intent = BookCijiSuccessActivity.newIntent(activity);
+					Intent intent = BookCijiSuccessActivity.createIntent(activity);
 					activity.startActivity(intent);
 					// Same sequence as the recommend branch: start the next screen, post the
 					// event, close the flow, then this activity.

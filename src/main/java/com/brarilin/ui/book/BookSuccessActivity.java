@@ -280,7 +280,7 @@ public class BookSuccessActivity extends BaseActivity {
      * Every row is rebuilt from scratch. Inflating with a null parent means the item root's
      * layout_ attributes are not applied.
      */
-    private void renderSaleItems(List<ShopCartWrapEntity> items) {
+    void renderSaleItems(List<ShopCartWrapEntity> items) {
         llSale.removeAllViews();
         if (items != null) {
             for (ShopCartWrapEntity item : items) {
@@ -321,6 +321,7 @@ public class BookSuccessActivity extends BaseActivity {
      * productId, so it survives renderSaleItems rebuilding the rows.
      */
     class SaleItemHolder {
+        final BookSuccessActivity activity = BookSuccessActivity.this;
 
         ImageView ivSelect;
         ImageView ivNoSelect;

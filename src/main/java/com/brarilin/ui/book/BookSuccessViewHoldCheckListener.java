@@ -17,7 +17,7 @@ class BookSuccessViewHoldCheckListener implements View.OnClickListener {
 		ShopCartWrapEntity entity = (ShopCartWrapEntity)holder.rlRoot.getTag();
 		entity.bchecked = !entity.bchecked;
 		// All sale rows are redrawn, then the price is recomputed from the new selection.
-		holder.activity.refreshSaleItems(holder.activity.saleItems);
+		holder.activity.renderSaleItems(holder.activity.saleItems);
 		holder.activity.updatePrice();
 	}
 }

@@ -26,12 +26,12 @@ class CheckUnitCallback implements NetCallback {
             CheckUnitEntity.CheckUnitItemResult optionResult;
             Gson gson = new Gson();
             optionResult = gson.fromJson(result, CheckUnitEntity.CheckUnitItemResult.class);
-            // A success flag with a result logs "success" and passes the list to fixOrgView.
+            // A success flag with a result logs "success" and passes the list to startSelectDate.
             // Otherwise it logs "fail" and toasts the server message.
             if (optionResult.isSuccess() && optionResult.getJjk_result() != null) {
                 AnalyticsUtils.onEventKeyValue(activity, "test_reserve_step_writeGroup", "state", "success");
                 List<CheckUnitEntity> data = optionResult.getJjk_result();
-                activity.fixOrgView(data);
+                activity.startSelectDate(data);
             } else {
                 AnalyticsUtils.onEventKeyValue(activity, "test_reserve_step_writeGroup", "state", "fail");
                 AppUtils.showToast(activity, optionResult.jjk_resultMsg);

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Item click on the search results. It picks the city at that position from searchResultAdapter,
- * then reports to the analytics aspect in finally, so the click is logged even if pickCity throws.
+ * then reports to the analytics aspect in finally, so the click is logged even if returnSelectedCity throws.
  */
 class CityItemClickListener implements AdapterView.OnItemClickListener {
     // Join point used for item click tracking
@@ -43,7 +43,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
             JoinPoint joinPoint = Factory.makeJP(itemClickStaticPart, this, this,
                     new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});
             try {
-                activity.pickCity(activity.searchResultAdapter.getCity(position));
+                activity.returnSelectedCity(activity.searchResultAdapter.getCity(position));
             } finally {
                 AdapterViewOnItemClickListenerAspectj.aspectOf().onItemClickAOP(joinPoint);
             }

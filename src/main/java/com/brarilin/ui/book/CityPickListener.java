@@ -1,10 +1,10 @@
 package com.brarilin.ui.book;
 
 import com.brarilin.entity.BookCityEntity;
-import com.brarilin.middleware.widgets.citypicker.picker.CityPickerView;
+import com.brarilin.middleware.widgets.citypicker.adapter.CityPickerView;
 
 /**
- * Passes a city chosen in the picker view straight to BookCityPickerActivity.pickCity.
+ * Passes a city chosen in the picker view straight to BookCityPickerActivity.returnSelectedCity.
  */
 class CityPickListener implements CityPickerView.CityPickListener {
     final BookCityPickerActivity activity;
@@ -15,6 +15,6 @@ class CityPickListener implements CityPickerView.CityPickListener {
 
     @Override
     public void onCityPicked(BookCityEntity city) {
-        activity.pickCity(city);
+        activity.returnSelectedCity(city);
     }
 }

@@ -160,7 +160,7 @@ public class ParentRecommendActivity extends BaseActivity {
      * A null or empty list leaves both columns empty. The percent is a fraction scaled and
      * truncated, so 0.456 shows as "45%".
      */
-    private void showRecommendData(RecommendDataEntity rde) {
+    void showRecommendData(RecommendDataEntity rde) {
         // Both columns are emptied first, so a repeated load does not append duplicate rows.
         llRiskLeft.removeAllViews();
         llRiskRight.removeAllViews();
@@ -170,7 +170,7 @@ public class ParentRecommendActivity extends BaseActivity {
                 for (int i = 0; i < size; i++) {
                     CheckupDiseaseEntity risk = rde.getDiseaseList().get(i);
                     RiskItemView riskView = new RiskItemView(this);
-                    riskView.setRiskInfo(false, risk.getDiseaseName(),
+                    riskView.setData(false, risk.getDiseaseName(),
                             ((int) (risk.getPercent() * 100)) + "%");
                     llRiskLeft.addView(riskView);
                 }
@@ -178,7 +178,7 @@ public class ParentRecommendActivity extends BaseActivity {
                 for (int i = 0; i < 5; i++) {
                     CheckupDiseaseEntity risk = rde.getDiseaseList().get(i);
                     RiskItemView riskView = new RiskItemView(this);
-                    riskView.setRiskInfo(false, risk.getDiseaseName(),
+                    riskView.setData(false, risk.getDiseaseName(),
                             ((int) (risk.getPercent() * 100)) + "%");
                     llRiskLeft.addView(riskView);
                 }
@@ -186,7 +186,7 @@ public class ParentRecommendActivity extends BaseActivity {
                     for (int i = 5; i < 10; i++) {
                         CheckupDiseaseEntity risk = rde.getDiseaseList().get(i);
                         RiskItemView riskView = new RiskItemView(this);
-                        riskView.setRiskInfo(false, risk.getDiseaseName(),
+                        riskView.setData(false, risk.getDiseaseName(),
                                 ((int) (risk.getPercent() * 100)) + "%");
                         llRiskRight.addView(riskView);
                     }
@@ -194,7 +194,7 @@ public class ParentRecommendActivity extends BaseActivity {
                     for (int i = 5; i < size; i++) {
                         CheckupDiseaseEntity risk = rde.getDiseaseList().get(i);
                         RiskItemView riskView = new RiskItemView(this);
-                        riskView.setRiskInfo(false, risk.getDiseaseName(),
+                        riskView.setData(false, risk.getDiseaseName(),
                                 ((int) (risk.getPercent() * 100)) + "%");
                         llRiskRight.addView(riskView);
                     }

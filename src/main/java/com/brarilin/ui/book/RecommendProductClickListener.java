@@ -18,6 +18,6 @@ class RecommendProductClickListener implements View.OnClickListener {
 		// opens that product.
 		ShopCartWrapEntity entity = (ShopCartWrapEntity)holder.root.getTag();
 		String productId = entity.productId;
-		JJKProductActivity.startIntroduceById(holder.adapter.activity, productId, 3);
+		JJKProductActivity.startIntroduceById(view.getContext(), productId, 3);
 	}
 }

@@ -2,12 +2,12 @@ package com.brarilin.ui.book;
 
 import android.text.TextUtils;
 
-import com.brarilin.ui.zxing.ScanResultListener;
+import com.brarilin.ui.zxing.ScanResultCallback;
 
 /**
  * 扫码成功接口回调监听
  */
-class ScanCodeResultCallback implements ScanResultListener {
+class ScanCodeResultCallback implements ScanResultCallback {
   final BookScanCodeActivity activity;
 
   ScanCodeResultCallback(BookScanCodeActivity activity) {
@@ -15,7 +15,7 @@ class ScanCodeResultCallback implements ScanResultListener {
   }
 
   @Override
-  public void onResult(String result) {
+  public void onScanResult(String result) {
     // A null or empty result leaves the field unchanged.
     if (!TextUtils.isEmpty(result)){
       result = result.trim();

@@ -472,16 +472,16 @@ public class CommonWebviewActivity extends BaseActivity {
                     spinner.setVisibility(View.GONE);
                     if ((pageType == 13) || (pageType == 10)) {
                         favActionView.setVisibility(View.VISIBLE);
-                        favActionView.a(0, userId);
+                        favActionView.setup(0, userId);
                     } else if (pageType == 11) {
                         favActionView.setVisibility(View.VISIBLE);
-                        favActionView.a(1, userId);
+                        favActionView.setup(1, userId);
                     } else if (pageType == 2) {
                         favActionView.setVisibility(View.VISIBLE);
-                        favActionView.a(3, userId);
+                        favActionView.setup(3, userId);
                     } else if (pageType == 3) {
                         favActionView.setVisibility(View.VISIBLE);
-                        favActionView.a(2, userId);
+                        favActionView.setup(2, userId);
                     }
                 } else {
                     spinner.setVisibility(View.VISIBLE);

@@ -3,7 +3,7 @@ package com.brarilin.ui.coupon;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.ac;
+import android.support.v4.app.FragmentTransaction;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -109,20 +109,20 @@ public class CouponActivity extends BaseActivity implements CouponFragment.Coupo
     @Override
     public void onSelect(CouponFragment cur, CouponFragment target) {
         KeyboardUtils.hideKeyboard(this);
-        ac transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if( null != cur ){
             if(target.isAdded()){
-                transaction.b(cur).c(target).a();
+                transaction.hide(cur).show(target).isEmpty();
             }else{
-                transaction.b(cur).a(R.id.fragment_container,target);
+                transaction.hide(cur).add(R.id.fragment_container,target);
             }
-            transaction.a((String) null);
+            transaction.addToBackStack((String) null);
         }else{ // 顶层添加fragment
             if(!target.isAdded()){
-                transaction.a(R.id.fragment_container, target);
+                transaction.add(R.id.fragment_container, target);
             }
         }
-        transaction.b();
+        transaction.commit();
     }
 
     @Override

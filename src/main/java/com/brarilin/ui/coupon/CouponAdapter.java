@@ -107,6 +107,7 @@ public class CouponAdapter extends BaseAdapter {
     }
 
     protected class ViewHolder{
+        final CouponAdapter adapter = CouponAdapter.this;
         @Bind(R.id.coupon_date_tv)
         TextView coupon_date_tv;
         @Bind(R.id.coupon_desc_tv)

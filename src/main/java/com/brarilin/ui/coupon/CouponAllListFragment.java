@@ -161,7 +161,7 @@ public class CouponAllListFragment extends CouponFragment implements NetCallback
         if(coupons.size() == 0){
             AppUtils.showLoadingDialog(getActivity(),getActivity().getString(R.string.coupon_loading));
         }
-        if(pageIndex == 0){
+        if(pageIndex == 1){
             mListView.setPullLoadEnable(true);
         }
         ApiSender.getInstance().getAvailableCoupons(this,pageIndex,pageSize);

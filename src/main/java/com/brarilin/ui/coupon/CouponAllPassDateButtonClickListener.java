@@ -13,6 +13,6 @@ class CouponAllPassDateButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each click opens a new expired-coupon fragment.
-        fragment.showFragment(CouponPassDateListFragment.newInstance());
+        fragment.chooseCoupon(CouponPassDateListFragment.newInstance());
     }
 }

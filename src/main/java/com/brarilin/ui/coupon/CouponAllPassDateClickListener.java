@@ -12,6 +12,6 @@ class CouponAllPassDateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each click opens a new expired-coupon fragment.
-        fragment.showFragment(CouponPassDateListFragment.newInstance());
+        fragment.chooseCoupon(CouponPassDateListFragment.newInstance());
     }
 }

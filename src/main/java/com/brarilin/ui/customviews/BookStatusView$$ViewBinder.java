@@ -32,10 +32,10 @@ public class BookStatusView$$ViewBinder<T extends com.brarilin.ui.customviews.Bo
     // The click listeners are set on the views but not stored in fields, so they are not cleared
     // when unbinding.
     view.setOnClickListener(
-      new com.brarilin.ui.customviews.BookStatusView$BookStatusIntroClickListener(this, target));
+      new com.brarilin.ui.customviews.BookStatusIntroClickListener(this, target));
     view = finder.findRequiredView(source, R.id.rebook_tv, "method 'rebook'");
     view.setOnClickListener(
-      new com.brarilin.ui.customviews.BookStatusView$BookStatusRebookClickListener(this, target));
+      new com.brarilin.ui.customviews.BookStatusRebookClickListener(this, target));
   }
 
   /**

@@ -27,10 +27,10 @@ public class MaShareDialog$$ViewBinder<T extends MaShareDialog> implements Butte
         // The two share rows get only click listeners and no field, so unbind has nothing to clear
         // for them.
         view = finder.findRequiredView(source, R.id.ll_shareto_firends, "method 'sharetoFirends'");
-        ShareToFriendsListener sharetoFirendsListener = new ShareToFriendsListener(this, target);
+        ShareToFriendsClickListener sharetoFirendsListener = new ShareToFriendsClickListener(this, target);
         view.setOnClickListener(sharetoFirendsListener);
         view = finder.findRequiredView(source, R.id.ll_shareto_timeline, "method 'sharetoTimeline'");
-        ShareToTimelineListener shareToTimelineListener = new ShareToTimelineListener(this, target);
+        ShareToTimelineClickListener shareToTimelineListener = new ShareToTimelineClickListener(this, target);
         view.setOnClickListener(shareToTimelineListener);
     }
 

@@ -42,8 +42,8 @@ public class DoctorListActivity extends BaseActivity {
 		// The fragment gets the same list and flag as arguments and reads them again in
 		// onCreateView.
 		DoctorListFragment doctorListFragment = DoctorListFragment.newInstance(doctors,isEnterpriseUser);
-		getSupportFragmentManager().a().
-		b(R.id.container, doctorListFragment).b();
+		getSupportFragmentManager().beginTransaction().
+		replace(R.id.container, doctorListFragment).commit();
 	}
 	
 	private void setupTitle(){

@@ -20,7 +20,7 @@ class EnterpriseAnswerCallback implements NetCallback {
 
     @Override
     public void onFailure(String result) {
-
+        AppUtils.dismissLoadingDialog();
     }
 
     @Override
@@ -42,6 +42,6 @@ class EnterpriseAnswerCallback implements NetCallback {
 
     @Override
     public void onNetworkError() {
-
+        AppUtils.dismissLoadingDialog();
     }
 }

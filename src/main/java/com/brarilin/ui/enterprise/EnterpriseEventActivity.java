@@ -3,7 +3,7 @@ package com.brarilin.ui.enterprise;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.ac;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,24 +106,24 @@ public class EnterpriseEventActivity extends BaseActivity implements View.OnClic
 
         KeyboardUtils.hideKeyboard(this);
 
-        ac transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // 先判断是否被add过，然后隐藏，最后只显示目标fragment
         if (from != null) {
             // Because of the isAdded() checks, each fragment goes through the container call only
             // the first time it is switched to.
             if (!from.isAdded()) {
-                transaction.a(R.id.fragment_container, from);
+                transaction.add(R.id.fragment_container, from);
             }
-            transaction.b(from);
+            transaction.hide(from);
         }
         if (to != null) {
             if (!to.isAdded()) {
-                transaction.a(R.id.fragment_container, to);
+                transaction.add(R.id.fragment_container, to);
             }
-            transaction.b(to);
+            transaction.hide(to);
         }
-        transaction.c(to);
-        transaction.b();// 提交事务
+        transaction.show(to);
+        transaction.commit();// 提交事务
     }
 
     /********************************************* 设备搜索 *********************************************/
@@ -204,7 +204,7 @@ public class EnterpriseEventActivity extends BaseActivity implements View.OnClic
         UserEntity.getInstance().setPedometerName("");
         SmallDeviceSearchActivity.pedometerAddress = "";
         UserEntity.getInstance().setPedometerAddress("");
-        JJKApplication.pedometerDevice = null;
+        JJKApplication.selectedDevice = null;
         JJKApplication.pedometerBound = false;
         ConfigManager.getInstance().saveSelectDevice(userId, "");
         AppUtils.showToastResource(this, R.string.unbind_success);

@@ -214,7 +214,7 @@ public class EnterpriseEventGroupFragment extends EnterpriseEventHostFragment im
         requestMoreRanks();
     }
 
-    private void finishLoading(boolean isSuccess) {
+    void finishLoading(boolean isSuccess) {
         AppUtils.dismissLoadingDialog();
         loading = false;
         if (mListView != null) {

@@ -20,8 +20,8 @@ class EnterpriseEventGroupRankCallback implements NetCallback {
 
     @Override
     public void onSuccess(String result) {
-        // setRefreshing(fragment, true) runs first on every outcome.
-        EnterpriseEventGroupFragment.setRefreshing(fragment, true);
+        // finishLoading(true) runs first on every outcome.
+        fragment.finishLoading(true);
         if (TextUtils.isEmpty(result)) {
             return;
         }
@@ -31,8 +31,8 @@ class EnterpriseEventGroupRankCallback implements NetCallback {
                 gson.fromJson(result, EnterPriseGroupRankEntity.EnterPriseGroupRankResult.class);
         if (response.isSuccess() && response.getJjk_result() != null) {
             // Page 1 or lower replaces the list; later pages append to it.
-            if (fragment.pageNo <= 1) {
-                fragment.items.clear();
+            if (fragment.page <= 1) {
+                fragment.rankList.clear();
             }
             // Fewer than 20 rows is read as the last page and turns load-more off; exactly 20
             // keeps it on.
@@ -41,22 +41,22 @@ class EnterpriseEventGroupRankCallback implements NetCallback {
             } else {
                 fragment.mListView.setPullLoadEnable(true);
             }
-            fragment.items.addAll(response.getJjk_result());
-            fragment.adapter.setItems(fragment.items);
+            fragment.rankList.addAll(response.getJjk_result());
+            fragment.adapter.setGroups(fragment.rankList);
             fragment.adapter.notifyDataSetChanged();
-            // pageNo advances only after a successful page.
-            fragment.pageNo++;
+            // page advances only after a successful page.
+            fragment.page++;
         }
     }
 
     @Override
     public void onFailure(String message) {
-        EnterpriseEventGroupFragment.setRefreshing(fragment, true);
+        fragment.finishLoading(true);
     }
 
     @Override
     public void onNetworkError() {
-        EnterpriseEventGroupFragment.setRefreshing(fragment, true);
+        fragment.finishLoading(true);
 
     }
 }

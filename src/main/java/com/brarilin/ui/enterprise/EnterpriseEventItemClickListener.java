@@ -29,10 +29,10 @@ class EnterpriseEventItemClickListener implements AdapterView.OnItemClickListene
                     EnterpriseEventShareDialog.teamType).show(activity);
         } else if (1 == position) {
             // The dialog is kept on the activity rather than in this listener.
-            activity.popTipsDialog = PopTipsDialog.newConfirmDialog();
-            activity.popTipsDialog.setConfirmListener(new EnterpriseEventPopTipsListener(this));
-            activity.popTipsDialog.setMessage(activity.getResources().getString(R.string.unbind_device_tips));
-            activity.popTipsDialog.show(activity);
+            activity.tipsDialog = PopTipsDialog.newConfirmDialog();
+            activity.tipsDialog.setConfirmListener(new EnterpriseEventPopTipsListener(this));
+            activity.tipsDialog.setMessage(activity.getResources().getString(R.string.unbind_device_tips));
+            activity.tipsDialog.show(activity);
         }
     }
 }

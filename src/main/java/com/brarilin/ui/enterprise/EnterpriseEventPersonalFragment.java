@@ -240,7 +240,7 @@ public class EnterpriseEventPersonalFragment extends EnterpriseEventHostFragment
         requestMoreRanks();
     }
 
-    private void finishLoading(boolean isSuccess) {
+    void finishLoading(boolean isSuccess) {
         AppUtils.dismissLoadingDialog();
         loading = false;
         if (mListView != null) {

@@ -16,11 +16,11 @@ class EnterpriseEventPersonalLikeListener implements EnterpriseRankAdapter.OnIte
 
     /**
      * Updates the item at position in place by adding one like and marking it liked. The adapter
-     * is not refreshed here, and position must index fragment.items.
+     * is not refreshed here, and position must index fragment.rankList.
      */
     @Override
     public void onItemLiked(int position) {
-        ((EnterPriseRankEntity) fragment.items.get(position)).setLikeCount(((EnterPriseRankEntity) fragment.items.get(position)).getLikeCount() + 1);
-        ((EnterPriseRankEntity) fragment.items.get(position)).setIsLiked(1);
+        ((EnterPriseRankEntity) fragment.rankList.get(position)).setLikeCount(((EnterPriseRankEntity) fragment.rankList.get(position)).getLikeCount() + 1);
+        ((EnterPriseRankEntity) fragment.rankList.get(position)).setIsLiked(1);
     }
 }

@@ -21,20 +21,20 @@ class EnterpriseEventPersonalRankCallback implements NetCallback {
 
     @Override
     public void onSuccess(String result) {
-        // setRefreshing(fragment, true) runs first on every outcome.
-        EnterpriseEventPersonalFragment.setRefreshing(fragment, true);
+        // finishLoading(true) runs first on every outcome.
+        fragment.finishLoading(true);
         if (TextUtils.isEmpty(result)) {
             return;
         }
         Gson gs = new Gson();
         EnterPriseRankEntity.EnterPriseRankResult response = gs.fromJson(result, EnterPriseRankEntity.EnterPriseRankResult.class);
-        // A failed result or a null list leaves items and pageNo unchanged.
+        // A failed result or a null list leaves rankList and page unchanged.
         if (!response.isSuccess() || response.getJjk_result() == null) {
             return;
         }
         // Page 1 or lower replaces the list; later pages append to it.
-        if (fragment.pageNo <= 1) {
-            fragment.items.clear();
+        if (fragment.page <= 1) {
+            fragment.rankList.clear();
         }
         // Fewer than 20 rows is read as the last page and turns load-more off; exactly 20 keeps it
         // on.
@@ -44,20 +44,20 @@ class EnterpriseEventPersonalRankCallback implements NetCallback {
             fragment.mListView.setPullLoadEnable(true);
         }
         final List<EnterPriseRankEntity> new_items = response.getJjk_result();
-        fragment.items.addAll(new_items);
-        fragment.adapter.setItems(fragment.items);
+        fragment.rankList.addAll(new_items);
+        fragment.adapter.setItems(fragment.rankList);
         fragment.adapter.notifyDataSetChanged();
-        // pageNo advances only after a successful page.
-        fragment.pageNo++;
+        // page advances only after a successful page.
+        fragment.page++;
     }
 
     @Override
     public void onFailure(String message) {
-        EnterpriseEventPersonalFragment.setRefreshing(fragment, true);
+        fragment.finishLoading(true);
     }
 
     @Override
     public void onNetworkError() {
-        EnterpriseEventPersonalFragment.setRefreshing(fragment, true);
+        fragment.finishLoading(true);
     }
 }

@@ -151,7 +151,7 @@ public class BloodPressActivity extends BaseActivity {
      * current block visible while reloading. The open link shows only while the flag in
      * ConfigManager is off.
      */
-    private void refreshDataPower(boolean firstLaunch) {
+    void refreshDataPower(boolean firstLaunch) {
         if (firstLaunch) {
             llDPLayout.setVisibility(View.GONE);
         }
@@ -178,7 +178,7 @@ public class BloodPressActivity extends BaseActivity {
     /**
      * The block becomes visible even when both the newest report and the item list are absent.
      */
-    private void bindNewestReport(final DataPowerNewestEntity serverResponse) {
+    void bindNewestReport(final DataPowerNewestEntity serverResponse) {
         llDPLayout.setVisibility(View.VISIBLE);
         final DataPowerEntity dpEntity = serverResponse.getNewestReport();
         if (dpEntity != null) {
@@ -305,7 +305,7 @@ public class BloodPressActivity extends BaseActivity {
      * text and redraws. Any parse failure is logged and skips the redraw, leaving the previous
      * chart in place.
      */
-    private void fillRecords(final BloodPressListResultEntity records, final int modeFlag) {
+    void fillRecords(final BloodPressListResultEntity records, final int modeFlag) {
         try {
             // Labels run from MAX - 1 days ago up to today. For the week, i = 0 is six days before
             // today and i = 6 is today.
@@ -565,7 +565,7 @@ public class BloodPressActivity extends BaseActivity {
      */
     public class DPItemAdapter extends BaseAdapter {
 
-        private Context context;
+        Context context;
         private List<DataPowerNewestEntity.NewestItem> items;
         private LayoutInflater inflater;
 

@@ -41,8 +41,8 @@ class BloodPressItemClickListener implements View.OnClickListener {
         try {
             // The last argument here is "1", while the blood sugar listener passes "2". Keep the
             // two apart.
-            Intent intent = DataPowerListActivity.newIntent(adapter.activity, item.itemTitle, item.timeType, "1");
-            adapter.activity.startActivity(intent);
+            Intent intent = DataPowerListActivity.newIntent(adapter.context, item.itemTitle, item.timeType, "1");
+            adapter.context.startActivity(intent);
         } finally {
             // Runs in finally, so the click is reported even when navigation throws.
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);

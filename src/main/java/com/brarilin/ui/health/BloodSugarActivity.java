@@ -161,7 +161,7 @@ public class BloodSugarActivity extends BaseActivity {
      * reset hides the whole data-insight block until the newest data arrives. A refresh passes
      * false, so the old block stays on screen while the request runs.
      */
-    private void loadDataPower(boolean reset) {
+    void loadDataPower(boolean reset) {
         if (reset) {
             llDPLayout.setVisibility(View.GONE);
         }
@@ -184,7 +184,7 @@ public class BloodSugarActivity extends BaseActivity {
         dialog.show(this);
     }
 
-    private void showDataPower(DataPowerNewestEntity entity) {
+    void showDataPower(DataPowerNewestEntity entity) {
         llDPLayout.setVisibility(View.VISIBLE);
 
         DataPowerEntity report = entity.getNewestReport();
@@ -315,7 +315,7 @@ public class BloodSugarActivity extends BaseActivity {
     /**
      * 填充记录
      */
-    private void fillRecords(BloodSugarListResultEntity result, int mode) {
+    void fillRecords(BloodSugarListResultEntity result, int mode) {
         try {
             // One millisecond before DateUtils.getEndOfDayMillis(), so the labels are counted back
             // from today.
@@ -499,7 +499,7 @@ public class BloodSugarActivity extends BaseActivity {
 
 
     public class DPItemAdapter extends BaseAdapter {
-        private Context context;
+        Context context;
         private List<DataPowerNewestEntity.NewestItem> items;
         private LayoutInflater inflater;
 

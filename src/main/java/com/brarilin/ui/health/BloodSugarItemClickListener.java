@@ -41,8 +41,8 @@ class BloodSugarItemClickListener implements View.OnClickListener {
         try {
             // The last argument here is "2", while the blood pressure listener passes "1". Keep
             // the two apart.
-            Intent intent = DataPowerListActivity.newIntent(adapter.activity, item.itemTitle, item.timeType, "2");
-            adapter.activity.startActivity(intent);
+            Intent intent = DataPowerListActivity.newIntent(adapter.context, item.itemTitle, item.timeType, "2");
+            adapter.context.startActivity(intent);
         } finally {
             // Runs in finally, so the click is reported even when navigation throws.
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);

@@ -3,12 +3,12 @@ package com.brarilin.ui.health;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.c.a.b.f.c_2;
 
 /**
  * Puts a loaded logo into one row's holder.
  */
-class BloodSugarLogoLoadListener extends SimpleImageLoadingListener {
+class BloodSugarLogoLoadListener extends c_2 {
   final BloodSugarActivity.DPItemAdapter.ViewHolder holder;
 
   BloodSugarLogoLoadListener(BloodSugarActivity.DPItemAdapter.ViewHolder holder) {

@@ -30,7 +30,7 @@ class BloodSugarNewestCallback extends EmptyNetCallback {
         if(result.isSuccess()) {
           DataPowerNewestEntity newest = result.getJjk_result();
           if(newest != null) {
-            this.activity.showNewestData(newest);
+            this.activity.showDataPower(newest);
           }
         } else {
           AppUtils.showToast(this.activity.getApplicationContext(), result.jjk_resultMsg);

@@ -17,6 +17,6 @@ class BloodSugarTipsConfirmListener implements PopTipsDialog.ConfirmListener {
   public void onConfirm() {
     // The flag is saved before the screen updates, so the stored value and the display agree.
     ConfigManager.getInstance().saveBloodSugarDpFlag(true);
-    this.activity.updateDpOpenState(true);
+    this.activity.loadDataPower(true);
   }
 }

@@ -18,7 +18,7 @@ class CheckCardLoader implements Runnable {
     public void run() {
         // Keys are dates sorted newest first, so the first value is the latest card.
         TreeMap<String, CheckCardEntity> cardMap = new TreeMap<String, CheckCardEntity>(new DateDescComparator(this));
-        for (CheckCardEntity entity : JJKActivity.checkCardList) {
+        for (CheckCardEntity entity : JJKActivity.checkCards) {
             // Only evaluated cards with a report URL count. hasTap is set here but never reset.
             if (entity.isValuted() && !TextUtils.isEmpty(entity.getUrl())) {
                 cardMap.put(entity.getDate(), entity);

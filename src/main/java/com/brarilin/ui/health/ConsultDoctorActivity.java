@@ -94,7 +94,7 @@ public class ConsultDoctorActivity extends BaseActivity {
         ApiSender.getInstance().getUserHealthServices(0, 20, new ProductListCallback( this ) );
     }
 
-    private void showProductInfo(ProductEntity.ProductListEntity entity) {
+    void showProductInfo(ProductEntity.ProductListEntity entity) {
         if( entity == null ){
             mTvConsultDesc.setText( "" );
             mTvConsultPeriod.setText("");

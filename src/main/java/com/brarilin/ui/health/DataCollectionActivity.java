@@ -23,7 +23,7 @@ public class DataCollectionActivity extends BaseActivity {
         mTopTitle.setText( R.string.health_main );
         DataCollectionFragment fragment = new DataCollectionFragment();
         // The fragment targets R.id.container, which exists only after setContentView above.
-        getSupportFragmentManager().beginTransaction().b( R.id.container, fragment ).b();
+        getSupportFragmentManager().beginTransaction().replace( R.id.container, fragment ).commit();
     }
 
     @Override

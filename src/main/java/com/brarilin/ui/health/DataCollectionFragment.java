@@ -319,7 +319,7 @@ public class DataCollectionFragment extends BaseFragment {
     }
 
 
-    private void updateTapCard(CheckCardEntity entity) {
+    void updateTapCard(CheckCardEntity entity) {
         Logger.warn(logTag, "the tap value is++++++++++" + entity);
         if (entity == null) {
             arcTagresult.setBackgound(R.drawable.tap_arc_grey);
@@ -348,7 +348,7 @@ public class DataCollectionFragment extends BaseFragment {
                 tapPercent = 0.33f + 0.33f * ((score - 121) / 104f);
             } else if (score <= 329) {
                 tvResult.setText(R.string.tap_result_highrisk);
-                tapPercent = 0.66f + 0.33f * ((score - 225) / 208f);
+                tapPercent = 0.66f + 0.33f * ((score - 225) / 104f);
             } else {
                 tvResult.setText(R.string.tap_result_highrisk);
                 // Scores above 329 pin the arc to full.
@@ -382,7 +382,7 @@ public class DataCollectionFragment extends BaseFragment {
         updateExceptionEntry();
     }
 
-    private void updateDnaCard(GeneticCardEntity entity) {
+    void updateDnaCard(GeneticCardEntity entity) {
         if (entity == null) {
             dnaImgLock.setVisibility(View.VISIBLE);
             tvHighrisk.setText(defaultScore);

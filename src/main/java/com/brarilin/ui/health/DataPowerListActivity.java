@@ -139,7 +139,7 @@ public class DataPowerListActivity extends BaseActivity implements XListView.XLi
 		
 		@Override
 		public void onSuccess(String json) {
-			finishRefresh(true);
+			finishRefresh(isRefresh);
 			if (!TextUtils.isEmpty(json)) {
 				DataPowerEntity.DataPowerListResultEntity result = new Gson().fromJson(json, DataPowerEntity.DataPowerListResultEntity.class);
 				if (result != null) {

@@ -7,10 +7,10 @@ import com.brarilin.entity.ShopCartWrapEntity;
 
 class ExpandToggleClickListener implements View.OnClickListener {
 
-    final HealthAbnormalActivity.ViewHold holder;
+    final HealthAbnormalActivity.SaleItemHolder holder;
     final ShopCartWrapEntity product;
 
-    ExpandToggleClickListener(HealthAbnormalActivity.ViewHold holder, ShopCartWrapEntity product) {
+    ExpandToggleClickListener(HealthAbnormalActivity.SaleItemHolder holder, ShopCartWrapEntity product) {
         this.holder = holder;
         this.product = product;
     }

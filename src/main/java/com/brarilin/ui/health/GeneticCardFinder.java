@@ -16,7 +16,7 @@ class GeneticCardFinder implements Runnable {
 
     @Override
     public void run() {
-        for (GeneticCardEntity entity : JJKActivity.geneticCardList) {
+        for (GeneticCardEntity entity : JJKActivity.geneticCards) {
             if (entity.getStatus() == 4) {
                 //找到成功的就是基因检测卡
                 fragment.geneticCard = entity;

@@ -214,7 +214,7 @@ public class HealthAbnormalActivity extends BaseActivity {
 
 	LayoutInflater inflater;
 
-	private void renderSaleItems(List<ShopCartWrapEntity> saleItems) {
+	void renderSaleItems(List<ShopCartWrapEntity> saleItems) {
 		// Clears the rows and both lookup tables first, so calling this again rebuilds them from
 		// scratch.
 		llSale.removeAllViews();
@@ -304,6 +304,7 @@ public class HealthAbnormalActivity extends BaseActivity {
 	}
 
 	class SaleItemHolder {
+		final HealthAbnormalActivity activity = HealthAbnormalActivity.this;
 		ImageView selectIcon;
 		ImageView unselectIcon;
 		ImageView arrowIcon;

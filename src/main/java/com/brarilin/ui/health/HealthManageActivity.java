@@ -27,7 +27,7 @@ public class HealthManageActivity extends BaseActivity {
     int scrollDistance;
     @Bind(R.id.detail_webview)
     JJKWebView detailWebview;
-    boolean titleTransparent = true;
+    boolean isExpanded = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public class HealthManageActivity extends BaseActivity {
     }
 
     private void initViews() {
-        // The title bar starts transparent, matching titleTransparent = true.
+        // The title bar starts transparent, matching isExpanded = true.
         title_bar.setBackgroundResource(R.color.transparent);
         titleBarHeight = getResources().getDimensionPixelSize(R.dimen.titlebar_height);
         infoHeight = getResources().getDimensionPixelSize(R.dimen.health_manage_info_height);

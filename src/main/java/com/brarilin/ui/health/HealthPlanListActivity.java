@@ -170,14 +170,14 @@ public class HealthPlanListActivity extends BaseActivity {
                     if (connectionState == 8) {
 
                         DoctorListItem doctor = doctorInfo.getDoctorInfosData().get(0);
-                        AnalyticsUtils.trackDoctorChat(doctor.getDoctorId(), doctor.getDoctorName());
+                        AnalyticsUtils.trackIm(doctor.getDoctorId(), doctor.getDoctorName());
                         // The last argument is true only when getIsEnterpriseUser returns the
                         // string "1".
                         ChatManager.startPrivateChat2(this, doctor.getDoctorId(), doctor.getDoctorName(), "1".equals(doctorInfo.getIsEnterpriseUser()));
 
                     }
                 } else {
-                    startActivity(DoctorListActivity.createIntent(this, doctorInfo.getDoctorInfosData(), doctorInfo.getIsEnterpriseUser()));
+                    startActivity(DoctorListActivity.newIntent(this, doctorInfo.getDoctorInfosData(), doctorInfo.getIsEnterpriseUser()));
                 }
             }
         }

@@ -142,7 +142,7 @@ public class MealRecomDetailActivity extends BaseActivity {
     /**
      * show sections of 功效材料做法注意事项
      */
-    private void showSections(int index) {
+    void showSections(int index) {
         // The getters must return ArrayList instances, or these casts throw ClassCastException.
         ArrayList<String> attention = (ArrayList<String>) recomList.get(index).getAttentionList();
         ArrayList<String> effect = (ArrayList<String>) recomList.get(index).getEffectList();
@@ -151,6 +151,7 @@ public class MealRecomDetailActivity extends BaseActivity {
         if (attention != null && attention.size() > 0) {
             String content = joinLines(attention);
             attentionView.setContent(content);
+            attentionView.setVisibility(View.VISIBLE);
         } else {
             attentionView.setVisibility(View.GONE);
         }
@@ -158,6 +159,7 @@ public class MealRecomDetailActivity extends BaseActivity {
         if (effect != null && effect.size() > 0) {
             String content = joinLines(effect);
             effectView.setContent(content);
+            effectView.setVisibility(View.VISIBLE);
         } else {
             effectView.setVisibility(View.GONE);
         }
@@ -165,6 +167,7 @@ public class MealRecomDetailActivity extends BaseActivity {
         if (material != null && material.size() > 0) {
             String content = joinLines(material);
             materialView.setContent(content);
+            materialView.setVisibility(View.VISIBLE);
         } else {
             materialView.setVisibility(View.GONE);
         }
@@ -172,6 +175,7 @@ public class MealRecomDetailActivity extends BaseActivity {
         if (practice != null && practice.size() > 0) {
             String content = joinLines(practice);
             practiceView.setContent(content);
+            practiceView.setVisibility(View.VISIBLE);
         } else {
             practiceView.setVisibility(View.GONE);
         }

@@ -104,7 +104,7 @@ public class MyDoctorActivity extends BaseActivity {
     protected void onImClick() {
         // 8: IM connection state required for starting a chat
         if (doctor != null && ChatManager.getConnectionState() == 8) {
-            AnalyticsUtils.trackImClick(doctor.getDoctorId(), doctor.getDoctorName());
+            AnalyticsUtils.trackIm(doctor.getDoctorId(), doctor.getDoctorName());
             ChatManager.startPrivateChat2(this, doctor.getDoctorId(),
                     doctor.getDoctorName(), isEnterprise);
         } else {

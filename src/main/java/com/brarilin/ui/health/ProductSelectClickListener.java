@@ -7,9 +7,9 @@ import com.brarilin.entity.ShopCartWrapEntity;
 import com.brarilin.middleware.utils.AppUtils;
 
 class ProductSelectClickListener implements View.OnClickListener {
-    final HealthAbnormalActivity.ViewHold holder;
+    final HealthAbnormalActivity.SaleItemHolder holder;
 
-    ProductSelectClickListener(HealthAbnormalActivity.ViewHold holder) {
+    ProductSelectClickListener(HealthAbnormalActivity.SaleItemHolder holder) {
         this.holder = holder;
     }
 

@@ -54,7 +54,7 @@ public class ChatManager {
         // consult list once. It is then nulled so a later reinit does not open it again.
         synchronized (JJKApplication.class) {
             if (IMManager.pendingPushMessage != null) {
-                context.startActivity(UserCenterMyConsultActivity.newIntent(context));
+                context.startActivity(UserCenterMyConsultActivity.newIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 IMManager.pendingPushMessage = null;
             }
         }

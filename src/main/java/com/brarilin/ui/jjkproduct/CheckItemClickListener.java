@@ -54,7 +54,7 @@ class CheckItemClickListener implements View.OnClickListener {
                 // Flips the flag and then redraws the whole list from saleList so the change
                 // shows.
                 entity.bchecked = !entity.bchecked;
-                holder.activity.refreshView(holder.activity.saleList);
+                holder.activity.renderSaleItems(holder.activity.saleList);
             } finally {
                 ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
             }

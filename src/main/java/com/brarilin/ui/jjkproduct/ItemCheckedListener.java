@@ -42,7 +42,7 @@ class ItemCheckedListener implements CompoundButton.OnCheckedChangeListener {
                 ((ShopCartWrapEntity) itemView.cbSel.getTag()).bchecked = itemView.cbSel.isChecked();
                 fragment.adapter.notifyDataSetChanged();
                 // The total is recomputed from cartItems only after the flag has been stored.
-                this.fragment.updateTotalPrice(this.fragment.cartItems);
+                this.fragment.updateSelectionAndPrice(this.fragment.cartItems);
             } finally {
                 // Analytics is notified even if the update throws.
                 CheckBoxOnCheckedChangedAspectj.aspectOf().onCheckedChangedAOP(onCheckedChangedAOP);

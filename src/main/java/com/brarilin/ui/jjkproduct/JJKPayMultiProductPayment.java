@@ -144,6 +144,7 @@ public class JJKPayMultiProductPayment extends TitledFragment implements PayMana
             EventBus.getDefault().post(new ShopCartFragment.ShopCartEvent());
             if ("type_recheck".equals(payFrom)) {
                 EventBus.getDefault().post(new HealthAbnormalActivity.CloseEvent());
+                EventBus.getDefault().post(new MidSaleModuleActivity.CloseEvent());
             } else if ("type_checkup_option".equals(payFrom)) {
                 EventBus.getDefault().post(new BookSuccessActivity.FinishEvent());
             } else if ("type_parent_recommend".equals(payFrom)) {
@@ -454,8 +455,8 @@ public class JJKPayMultiProductPayment extends TitledFragment implements PayMana
         }
 
         @Override
-        protected void convert(ViewHolder viewHelper, ShopCartWrapEntity entity) {
-            ImageView imageview = (ImageView) viewHelper.findView(R.id.product_photo);
+        protected void bindView(ViewHolder viewHelper, ShopCartWrapEntity entity) {
+            ImageView imageview = (ImageView) viewHelper.getView(R.id.product_photo);
             ImageLoaderHelper.displayImage(entity.imageurl, imageview);
             // The price is divided directly, without PriceFormatter, so 1990 shows as "¥19.9".
             viewHelper.setText2(R.id.tv_product_price, String.format("¥%s", "" + Float.valueOf(entity.price) / 100f));

@@ -184,21 +184,21 @@ public class JJKProductActivity extends StatusBarActivity implements BaseProduct
 
     /**
      * Used both for the first screen, where from is null, and for later navigation. An already
-     * added target is passed to c instead of being added again. The extra call on the transaction
+     * added target is shown instead of being added again. The extra call on the transaction
      * after that is made only when a fragment is being left.
      */
     public void switchFragment(BaseProductFragment from, BaseProductFragment to) {
         // Hides the keyboard before the visible fragment changes.
         KeyboardUtils.hideKeyboard(this);
 
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        if(from != null) ft.b(from);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if(from != null) ft.hide(from);
 
-        if(to.isAdded()) ft.c(to);
-        else ft.a(R.id.product_container, to);
+        if(to.isAdded()) ft.show(to);
+        else ft.add(R.id.product_container, to);
 
-        if(from!=null) ft.a((String) null);
-        ft.b();
+        if(from!=null) ft.addToBackStack((String) null);
+        ft.commit();
     }
 
     @OnClick(R.id.iv_back)

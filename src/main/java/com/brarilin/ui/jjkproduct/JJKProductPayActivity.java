@@ -85,27 +85,27 @@ public class JJKProductPayActivity extends BaseActivity implements TitledFragmen
     }
 
     /**
-     * An already added target is passed to c instead of being added again. The extra call is made
+     * An already added target is shown instead of being added again. The extra call is made
      * only when leaving a fragment.
      */
     public void switchFragment(TitledFragment from, TitledFragment to) {
         KeyboardUtils.hideKeyboard(this);
 
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (from != null) {
-            ft.b(from);
+            ft.hide(from);
         }
 
         if (to.isAdded()) {
-            ft.c(to);
+            ft.show(to);
         } else {
-            ft.a(R.id.no_cancer_fragment_container, to);
+            ft.add(R.id.no_cancer_fragment_container, to);
         }
 
         if (from != null) {
-            ft.a((String) null);
+            ft.addToBackStack((String) null);
         }
-        ft.b();
+        ft.commit();
     }
 
     @OnClick(R.id.iv_back)

@@ -131,7 +131,7 @@ public class MidSaleModuleActivity extends BaseActivity {
         submitSelected();
     }
 
-    private void updateRecheckArea(ReviewRecommendEntity reviewRecommend) {
+    final void updateRecheckArea(ReviewRecommendEntity reviewRecommend) {
         if (reviewRecommend != null && reviewRecommend.getCheckInfo() != null) {
             checkInfo = reviewRecommend.getCheckInfo();
             tvRecheckArea.setVisibility(View.VISIBLE);
@@ -141,7 +141,7 @@ public class MidSaleModuleActivity extends BaseActivity {
         }
     }
 
-    private void renderSaleItems(List<ShopCartWrapEntity> items) {
+    final void renderSaleItems(List<ShopCartWrapEntity> items) {
         // Every call rebuilds all rows and both maps from scratch.
         llSale.removeAllViews();
 
@@ -215,6 +215,7 @@ public class MidSaleModuleActivity extends BaseActivity {
      * for a single item.
      */
     class SaleItemViewHolder {
+        final MidSaleModuleActivity activity = MidSaleModuleActivity.this;
 
         ImageView unselectIcon, arrowIcon, selectIcon;
         TextView titleView, subtitleView, descView, priceView, oriPriceView;

@@ -37,7 +37,7 @@ class PlusResponseCallback implements NetCallback {
                 // shows the same value.
                 this.entity.number = "" + this.position;
                 this.parent.fragment.adapter.notifyDataSetChanged();
-                this.parent.fragment.updateTotalPrice(this.parent.fragment.cartItems);
+                this.parent.fragment.updateSelectionAndPrice(this.parent.fragment.cartItems);
             }
         }
 

@@ -2,7 +2,7 @@ package com.brarilin.ui.jjkproduct;
 
 import com.brarilin.ui.customviews.filter.FilterManager;
 
-class ProductFilterListener implements FilterManager.FilterChangeListener {
+class ProductFilterListener implements FilterManager.OnFilterChangeListener {
     final ProductListActivity activity;
 
     ProductFilterListener(ProductListActivity activity) {

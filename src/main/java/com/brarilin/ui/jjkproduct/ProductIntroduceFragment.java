@@ -27,7 +27,6 @@ import com.brarilin.middleware.net.ApiSender;
 import com.brarilin.middleware.utils.AnalyticsUtils;
 import com.brarilin.middleware.utils.AppUtils;
 import com.brarilin.middleware.utils.ShareHelper;
-import com.brarilin.middleware.utils.track.ProductTracker;
 import com.brarilin.ui.js.JJKJsParams;
 import com.brarilin.ui.js.JJKWebButtonEvent;
 import com.brarilin.ui.js.JJKWebView;
@@ -106,7 +105,7 @@ public class ProductIntroduceFragment extends BaseProductFragment implements Pro
             productId = product.getId();
             setTitle(product.getName());
             // Prices are divided by 100 and sent as text, for example 12900 becomes "129.0".
-            ProductTracker.trackProductView(product.getId(), product.getName(),
+            com.brarilin.middleware.utils.analytics.AnalyticsUtils.trackViewProduct(product.getId(), product.getName(),
                     product.getPrice() / 100f + "", product.getOriginPrice() / 100f + "", source + "");
         }
         markCurrent();

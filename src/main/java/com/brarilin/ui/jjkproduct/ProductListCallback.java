@@ -41,20 +41,20 @@ class ProductListCallback implements NetCallback {
                 }
                 activity.products.addAll(resultEntity.getJjk_result());
 
-                activity.adapter.setData(activity.products);
+                activity.adapter.setProducts(activity.products);
                 activity.adapter.notifyDataSetChanged();
                 // Advances only after a successful page. For example, page 1 returning 20 items
                 // leaves page at 2 with load-more enabled.
                 ++activity.page;
-
-                activity.onRefreshComplete();
             }
         }
+        activity.onRefreshComplete();
     }
 
     @Override
     public void onFailure(String result) {
         AppUtils.dismissLoadingDialog();
+        activity.onRefreshComplete();
         // Failure and network error show the same toast. Neither changes page or the list.
         Toast.makeText(JJKApplication.getContext(), "网络错误", Toast.LENGTH_SHORT).show();
     }
@@ -62,6 +62,7 @@ class ProductListCallback implements NetCallback {
     @Override
     public void onNetworkError() {
         AppUtils.dismissLoadingDialog();
+        activity.onRefreshComplete();
         Toast.makeText(JJKApplication.getContext(), "网络错误", Toast.LENGTH_SHORT).show();
     }
 }

@@ -47,8 +47,8 @@ class ReviewRecommendCallback implements NetCallback {
                                     , activity.sourceType, parentId));
                         }
 
-                        activity.refreshView(activity.saleList);
-                        activity.showRecommendInfo(entity);
+                        activity.renderSaleItems(activity.saleList);
+                        activity.updateRecheckArea(entity);
                     }
                 } else {
                     // The server message is shown only when the success flag is false. The failure

@@ -37,9 +37,9 @@ public class ShopCartActivity extends BaseActivity
     private void showCartFragment() {
         mTilteView.setText(R.string.shop_cart);
         // A new ShopCartFragment is placed in R.id.container each time this method runs.
-        android.support.v4.app.ac transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.container, new ShopCartFragment());
-        transaction.b();
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.container, new ShopCartFragment());
+        transaction.commit();
     }
 
     @Override

@@ -195,7 +195,7 @@ public class ShopCartFragment extends BaseFragment {
      * Fills the existing list in place, because the adapter holds this same instance and a new
      * list would go unseen.
      */
-    private void setCartItems(List<ShopCartEntity.ShopCartItemEntity> tempList) {
+    final void setCartItems(List<ShopCartEntity.ShopCartItemEntity> tempList) {
         cartItems.clear();
         for (ShopCartEntity.ShopCartItemEntity tmp : tempList) {
             ShopCartWrapEntity info = ShopCartWrapEntity.convertShopCart(tmp);
@@ -280,7 +280,7 @@ public class ShopCartFragment extends BaseFragment {
      * Both select-all boxes are checked only when every item is checked. An empty list counts as
      * all checked, because 0 == 0.
      */
-    private void updateSelectionAndPrice(ArrayList<ShopCartWrapEntity> tmpCartItems) {
+    final void updateSelectionAndPrice(ArrayList<ShopCartWrapEntity> tmpCartItems) {
         int nChecked = 0;
         int nTotal = 0;
         for (ShopCartWrapEntity cartEntity : tmpCartItems) {
@@ -305,17 +305,18 @@ public class ShopCartFragment extends BaseFragment {
         if (sp.priceCut > 0) {
             tvPriceTotal.setVisibility(View.VISIBLE);
             tvPriceCut.setVisibility(View.VISIBLE);
-            tvPriceTotal.setText(getString(R.string.cart_price_total, "¥" + PriceFormatter.formatPrice(sp.priceTotal / 100f)));
-            tvPriceCut.setText(getString(R.string.cart_price_cut, "¥" + PriceFormatter.formatPrice(sp.priceCut / 100f)));
+            tvPriceTotal.setText(getString(R.string.cart_price_total, "¥" + PriceFormatter.format(sp.priceTotal / 100f)));
+            tvPriceCut.setText(getString(R.string.cart_price_cut, "¥" + PriceFormatter.format(sp.priceCut / 100f)));
         } else {
             tvPriceTotal.setVisibility(View.GONE);
             tvPriceCut.setVisibility(View.GONE);
         }
 
-        tvPrice.setText("¥" + PriceFormatter.formatPrice((sp.priceTotal - sp.priceCut) / 100f));
+        tvPrice.setText("¥" + PriceFormatter.format((sp.priceTotal - sp.priceCut) / 100f));
     }
 
     class ViewHolder {
+        final ShopCartFragment fragment = ShopCartFragment.this;
         @Bind(R.id.rl_nosel_coupon)
         RelativeLayout rlNoselCoupon;
         @Bind(R.id.tv_nosel_coupon)

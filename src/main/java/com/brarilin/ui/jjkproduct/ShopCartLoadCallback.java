@@ -25,7 +25,7 @@ class ShopCartLoadCallback extends EmptyNetCallback {
             ShopCartManager.getInstance().updateItems(resultEntity.getJjk_result());
         }
 
-        fragment.setCartData(ShopCartManager.getInstance().getItems());
-        this.fragment.refreshView();
+        fragment.setCartItems(ShopCartManager.getInstance().getItems());
+        this.fragment.refreshList();
     }
 }

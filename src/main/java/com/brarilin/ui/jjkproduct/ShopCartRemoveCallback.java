@@ -33,8 +33,8 @@ class ShopCartRemoveCallback implements NetCallback {
                 this.fragment.cartItems.removeAll(items);
                 // Leaves edit mode before redrawing, so the refresh shows the normal cart.
                 this.fragment.editMode = 0;
-                this.fragment.refreshEditMode();
-                this.fragment.refreshView();
+                this.fragment.updateEditMode();
+                this.fragment.refreshList();
             }
         }
 

@@ -35,10 +35,10 @@ class ToggleSelectClickListener implements View.OnClickListener {
                 // Toggles edit mode: 0 becomes 1, and any other value becomes 0.
                 if(this.fragment.editMode == 0) {
                     fragment.editMode = 1;
-                    this.fragment.refreshEditMode();
+                    this.fragment.updateEditMode();
                 } else {
                     this.fragment.editMode = 0;
-                    this.fragment.refreshEditMode();
+                    this.fragment.updateEditMode();
                 }
             } finally {
                 // Runs even if refreshEditMode throws, so analytics still records the click.

@@ -319,7 +319,7 @@ public class MusicPlayActivity extends BaseActivity {
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             if (MusicManager.getInstance().getState() == 5002 ||
-                    MusicManager.getInstance().getState() == 5002) {
+                    MusicManager.getInstance().getState() == 5003) {
                 // A seek is sent only when the thumb is released, never during the drag, and
                 // carries the thumb position in milliseconds.
                 MusicManager.sendTrigger(6007, seekBar.getProgress());

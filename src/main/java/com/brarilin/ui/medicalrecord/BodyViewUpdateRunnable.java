@@ -21,7 +21,7 @@ class BodyViewUpdateRunnable implements Runnable {
             if (activity.bodyView.getTag() instanceof String
                     && ((String) activity.bodyView.getTag()).equalsIgnoreCase(activity.currentMember.getFamilyUserId())) {
 
-                activity.bodyView.showBasicInfo(reportEntity.getCheckUpBasicInfo(), reportEntity.getSex(), bodyPart);
+                activity.bodyView.showReport(reportEntity.getCheckUpBasicInfo(), reportEntity.getSex(), bodyPart);
             }
 
         } catch (Exception e) {

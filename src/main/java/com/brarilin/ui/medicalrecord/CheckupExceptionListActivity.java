@@ -95,7 +95,7 @@ public class CheckupExceptionListActivity extends BaseActivity {
 
         private List<ExceptionEntity.AllItemsEntity> items;
 
-        private ExceptionEntity exceptionEntity;
+        ExceptionEntity exceptionEntity;
 
         private LayoutInflater inflater;
 

@@ -18,13 +18,13 @@ public class CheckupReportActivity$$ViewBinder<T extends CheckupReportActivity> 
     // tv_finish is both the date field and the popup trigger.
     view = finder.findRequiredView(source, R.id.tv_finish, "field 'tvTitleRight' and method 'onPopWindow'");
     target.tvTitleRight = finder.castView(view, R.id.tv_finish, "field 'tvTitleRight'");
-    view.setOnClickListener(new PopWindowClickListener(this, target));
+    view.setOnClickListener(new CheckupReportPopupClickListener(this, target));
     view = finder.findRequiredView(source, R.id.report_body, "field 'bodyView'");
     target.bodyView = finder.castView(view, R.id.report_body, "field 'bodyView'");
     // doctor_analyse_text and rl_doctor_analyse_entry both route to analyseEntryClick.
     view = finder.findRequiredView(source, R.id.doctor_analyse_text, "field 'tvDoctorAnalyse' and method 'analyseEntryClick'");
     target.tvDoctorAnalyse = finder.castView(view, R.id.doctor_analyse_text, "field 'tvDoctorAnalyse'");
-    view.setOnClickListener(new DoctorAnalyseTextClickListener(this, target));
+    view.setOnClickListener(new AnalyseEntryTapListener(this, target));
     view = finder.findRequiredView(source, R.id.all_item_listview, "field 'lvAllItems'");
     target.lvAllItems = finder.castView(view, R.id.all_item_listview, "field 'lvAllItems'");
     view = finder.findRequiredView(source, R.id.float_acton_view, "field 'mActionView'");

@@ -36,14 +36,14 @@ import com.brarilin.middleware.utils.AbnormalTraceManager;
 import com.brarilin.middleware.utils.AppUtils;
 import com.brarilin.middleware.utils.ServiceConfigCache;
 import com.brarilin.middleware.widgets.FixedHighListView;
-import com.brarilin.middleware.widgets.ListPopWindow;
+import com.brarilin.middleware.widgets.CommonPopWindow;
 import com.brarilin.middleware.widgets.fancycoverflow.FancyCoverFlow;
 import com.brarilin.ui.common.CommonWebviewActivity;
 import com.brarilin.ui.customviews.CheckupBodyView;
 import com.brarilin.ui.customviews.FloatActionView;
 import com.brarilin.ui.customviews.ImageIndexLayout;
 import com.brarilin.ui.health.HealthAbnormalActivity;
-import com.brarilin.ui.usercenter.CheckupRefreshEvent;
+import com.brarilin.ui.usercenter.MemberHolder;
 import com.sensorsdata.analytics.android.sdk.aop.ViewOnClickListenerAspectj;
 
 import io.rong.eventbus.EventBus;
@@ -281,7 +281,7 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
   String familyId;
   private String userId;
   MemberEntity currentMember;
-  private ListPopWindow popWindow = null;
+  private CommonPopWindow popWindow = null;
   private static b.b.a.a_2.a_3 popWindowPoint;
   private int popupWidth = AppUtils.dpToPx(108);
   private int popupMargin = AppUtils.dpToPx(15);
@@ -346,7 +346,7 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
       finish();
     }
     else{
-      runWithLoading(new InitialLoadRunnable(this));
+      runWithLoading(new ReloadReportRunnable(this));
     }
 
   }
@@ -427,19 +427,19 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
 
     showReport(report,false);
 
-    popWindow = new ListPopWindow(this);
+    popWindow = new CommonPopWindow(this);
     popWindow.setWidth(popupWidth);
     popWindow.setAdapter(new DatePopAdapter(this, dateLabels));
-    popWindow.setOnItemClickListener(new ReportDateItemClickListener(this));
+    popWindow.setItemClickListener(new ReportItemClickListener(this));
     mActionView.setup(0,userId);
   }
 
   /**
-   * Shows the loading dialog first; LoadDataTask then runs with the given runnable.
+   * Shows the loading dialog first; FamilyMembersLoadTask then runs with the given runnable.
    */
   private void runWithLoading(Runnable runnable) {
     AppUtils.showLoadingDialog(this, "获取数据...");
-    new LoadDataTask(this, runnable).execute();
+    new FamilyMembersLoadTask(this, runnable).execute();
 
   }
 
@@ -471,7 +471,7 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
     try {
       b.b.a.a_2 joinPoint = b.b.b.b.b_2.a(popWindowPoint, this, this);
       try {
-        popWindow.showBelow(tvTitleRight);
+        popWindow.showAt(tvTitleRight);
       } finally {
         ViewOnClickListenerAspectj aspectOf = ViewOnClickListenerAspectj.aspectOf();
         aspectOf.onButterknifeClickAOP(joinPoint);
@@ -535,7 +535,7 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
    * userId first.
    */
   private void loadReports(final String familyId, final String userId) {
-    ApiSender.getInstance().getTracedAbnormality(userId,familyId,new TracedAbnormalityCallback(this, familyId, userId));
+    ApiSender.getInstance().getTracedAbnormality(userId,familyId,new AbnormalSaleCallback(this, familyId, userId));
   }
 
   private void updateDoctorAdviceVisibility() {
@@ -549,7 +549,6 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
       else{
         rlDoctorAdvice.setVisibility(View.GONE);
       }
-      rlDoctorAdvice.setVisibility(View.GONE);
     }
   }
    /**
@@ -565,7 +564,7 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
    * read. Null switches to the empty state with the demo and self-import sections visible. Both
    * paths end by updating the doctor-advice entry.
    */
-  private void showReport(CheckupReportEntity rpt, boolean bAnim) {
+  void showReport(CheckupReportEntity rpt, boolean bAnim) {
     report = rpt;
     if (report != null) {
       rlReportLayout.setVisibility(View.VISIBLE);
@@ -591,8 +590,8 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
   }
 
 
-  public void onEventMainThread(CheckupRefreshEvent event) {
-    runWithLoading(new RefreshEventRunnable(this, event));
+  public void onEventMainThread(MemberHolder event) {
+    runWithLoading(new ReportStatusRunnable(this, event));
   }
 
   /**
@@ -601,7 +600,7 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
   public void onEventMainThread(MedicalRecordFormData formData) {
     if ("report".equals(formData.label)) {
       if (!formData.enabled && formData.extra != null) {
-        runWithLoading(new ReportImportRunnable(this));
+        runWithLoading(new RefreshReportRunnable(this));
       }
     }
   }
@@ -611,7 +610,7 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
    * not break, so the last match wins. With no entity or family id, the position falls back to
    * selectedIndex. Any exception is printed and swallowed.
    */
-  private void setupCoverFlow(MemberEntity entity) {
+  void setupCoverFlow(MemberEntity entity) {
   //update ui with data
   try {
     int sel = selectedIndex;
@@ -630,7 +629,7 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
     fancyCoverFlow.setAdapter(memberAdapter);
     fancyCoverFlow.setSelection(sel);
     if(members.size()>0){
-      currentMember = members.get(0);
+      currentMember = members.get(sel);
       imageIndexLayout.setTotalCount(members.size());
     }
 
@@ -668,7 +667,7 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
         Intent intent =new Intent(this, MedicalRecordImportActivity.class);
         // Owners and local owners import with owner type 0 and no member attached; anyone else
         // uses owner type 1 with the member.
-        if((currentMember!=null&&currentMember.isOwnerLocal())||currentMember.isOwner()){
+        if(currentMember!=null&&(currentMember.isOwnerLocal()||currentMember.isOwner())){
           intent.putExtra("owner_type",0);
         }
         else{
@@ -819,7 +818,7 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
     if (bAnim) {
       handler.postDelayed(new BodyViewUpdateRunnable(this, rtp, registDate), 400);
     } else {
-      bodyView.showBasicInfo(rtp.getCheckUpBasicInfo(), rtp.getSex(), registDate);
+      bodyView.showReport(rtp.getCheckUpBasicInfo(), rtp.getSex(), registDate);
     }
 
     // The analysis advice is rendered as HTML.
@@ -852,7 +851,7 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
       final String currentUserId = currentMember!=null?currentMember.getUserId():"";
       HealthAbnormalSaleData healthAbnormalSaleData = AbnormalTraceManager.getInstance().find(familyId,currentUserId);
       if (bAnim) {
-        handler.postDelayed(new UnitsAdapterUpdateRunnable(this, rtp, healthAbnormalSaleData, familyId, currentUserId), 800);
+        handler.postDelayed(new UnitsAdapterRunnable(this, rtp, healthAbnormalSaleData, familyId, currentUserId), 800);
       } else {
         unitsAdapter = new CheckupReportUnitsAdapter(this, unitList, rtp,healthAbnormalSaleData, familyId, currentUserId);
         lvAllItems.setAdapter(unitsAdapter);

@@ -37,9 +37,9 @@ class ExceptionItemClickListener implements View.OnClickListener {
             // Only the first configured entry's URL is used, and the cast requires it to be a
             // ServiceConfigItemEntity.
             ServiceConfigItemEntity itemEntity = (ServiceConfigItemEntity) ServiceConfigCache.getInstance().getCheckException().get(0);
-            Intent intent = CommonWebviewActivity.createCheckExceptionCompareIntent(adapter.activity,
+            Intent intent = CommonWebviewActivity.createCheckExceptionCompareIntent(view.getContext(),
                     itemEntity.getServiceUrl(), item.getItemName(), allItemsEntities);
-            adapter.activity.startActivity(intent);
+            view.getContext().startActivity(intent);
         }
     }
 }

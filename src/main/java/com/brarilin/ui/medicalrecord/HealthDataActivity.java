@@ -67,14 +67,14 @@ public class HealthDataActivity extends BaseActivity {
     }
 
     public void showSubmitFragment() {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.rl_container, new HealthDataSubmitFragment());
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.rl_container, new HealthDataSubmitFragment());
+        fragmentTransaction.commit();
     }
 
     public void showResultFragment() {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.rl_container, new HealthDataResultFragment());
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.rl_container, new HealthDataResultFragment());
+        fragmentTransaction.commit();
     }
 }

@@ -157,7 +157,7 @@ public class HealthDataResultFragment extends BaseFragment {
 				final List<CheckupDiseaseEntity> diseaseData = e.getDiseaseData();
 				// Sorts the entity's own list in place, so the order inside recommendData changes
 				// too.
-				Collections.sort(diseaseData,new YearComparator());
+				Collections.sort(diseaseData,new YearComparator(this));
 				desc.add(e.getDiseaseName());
 				// X labels come only from the first trend's sorted years, and every later line is
 				// drawn against these labels.

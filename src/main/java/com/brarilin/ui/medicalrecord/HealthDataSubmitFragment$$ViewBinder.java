@@ -18,31 +18,31 @@ public class HealthDataSubmitFragment$$ViewBinder<T extends HealthDataSubmitFrag
     // Views listed in the fragment's @OnClick get both a field and a listener.
     view = finder.findRequiredView(source, R.id.tv_sexmale, "field 'tvSexMale' and method 'onClick'");
     target.tvSexMale = finder.castView(view, R.id.tv_sexmale, "field 'tvSexMale'");
-    view.setOnClickListener(new SexMaleClickListener(this, target));
+    view.setOnClickListener(new SubmitFirstClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_sexfemale, "field 'tvSexFemale' and method 'onClick'");
     target.tvSexFemale = finder.castView(view, R.id.tv_sexfemale, "field 'tvSexFemale'");
-    view.setOnClickListener(new SexFemaleClickListener(this, target));
+    view.setOnClickListener(new SubmitSecondClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_marry, "field 'tvMarry' and method 'onClick'");
     target.tvMarry = finder.castView(view, R.id.tv_marry, "field 'tvMarry'");
-    view.setOnClickListener(new MarryClickListener(this, target));
+    view.setOnClickListener(new SubmitThirdClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_nomarry, "field 'tvNomarry' and method 'onClick'");
     target.tvNomarry = finder.castView(view, R.id.tv_nomarry, "field 'tvNomarry'");
-    view.setOnClickListener(new NoMarryClickListener(this, target));
+    view.setOnClickListener(new SubmitFourthClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_birthday, "field 'tvBirthday'");
     target.tvBirthday = finder.castView(view, R.id.tv_birthday, "field 'tvBirthday'");
     view = finder.findRequiredView(source, R.id.tv_city, "field 'tvCity'");
     target.tvCity = finder.castView(view, R.id.tv_city, "field 'tvCity'");
     view = finder.findRequiredView(source, R.id.tv_switch, "field 'tvSwitch' and method 'onClick'");
     target.tvSwitch = finder.castView(view, R.id.tv_switch, "field 'tvSwitch'");
-    view.setOnClickListener(new SwitchClickListener(this, target));
+    view.setOnClickListener(new SubmitFifthClickListener(this, target));
     view = finder.findRequiredView(source, R.id.iv_data_c, "field 'ivDataC'");
     target.ivDataC = finder.castView(view, R.id.iv_data_c, "field 'ivDataC'");
     // rl_birthday, rl_city and tv_confirm only take clicks, so they get no field and unbind leaves
     // them alone.
     view = finder.findRequiredView(source, R.id.rl_birthday, "method 'onClick'");
-    view.setOnClickListener(new BirthdayClickListener(this, target));
+    view.setOnClickListener(new SubmitSixthClickListener(this, target));
     view = finder.findRequiredView(source, R.id.rl_city, "method 'onClick'");
-    view.setOnClickListener(new CityClickListener(this, target));
+    view.setOnClickListener(new SubmitSeventhClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_confirm, "method 'onConfirm'");
     view.setOnClickListener(new SubmitConfirmClickListener(this, target));
   }

@@ -82,17 +82,17 @@ public class HealthSelectDeviceActivity extends BaseActivity {
     public void onEventMainThread(JJKWebFinishPageEvent event) {
         if (event != null) {
             if ("XiaomiAuth".equalsIgnoreCase(event.type)) {
-                AnalyticsUtils.trackDeviceSelect("mi", activityData.getActivityId(),
+                AnalyticsUtils.trackActivityDevice("mi", activityData.getActivityId(),
                         activityData.getEnterpriseId());
                 ConfigManager.getInstance().saveSelectDevice(userId, "2");
                 finish();
             } else if ("CijiDeviceSelect".equalsIgnoreCase(event.type)) {
-                AnalyticsUtils.trackDeviceSelect("jjk", activityData.getActivityId(),
+                AnalyticsUtils.trackActivityDevice("jjk", activityData.getActivityId(),
                         activityData.getEnterpriseId());
                 ConfigManager.getInstance().saveSelectDevice(userId, "1");
                 finish();
             } else if ("PhoneDeviceSelect".equalsIgnoreCase(event.type)) {
-                AnalyticsUtils.trackDeviceSelect("phone",
+                AnalyticsUtils.trackActivityDevice("phone",
                         activityData.getActivityId(), activityData.getEnterpriseId());
                 ConfigManager.getInstance().saveSelectDevice(userId, "3");
                 // Only the phone choice refreshes the step service, since counting then moves to

@@ -172,7 +172,7 @@ public class MedicalRecordImportActivity extends BaseActivity implements View.On
 					intent.putExtra("edit_member", member);
 					intent.setClass(this, UCenterFamilyEditActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivityForResult(intent, 1);
+					startActivityForResult(intent, 2);
 				}
 				break;
 			}

@@ -19,7 +19,7 @@ import io.rong.eventbus.EventBus;
 
 /**
  * Shows one user-defined report chosen by the "reportId" extra, and reloads it whenever a
- * ReportUpdateEvent is posted.
+ * MedicalRecordEvent is posted.
  */
 public class OtherMedicalRecordDetailActivity extends Activity implements View.OnClickListener
 {
@@ -76,7 +76,7 @@ public class OtherMedicalRecordDetailActivity extends Activity implements View.O
                 // Editing does nothing until reportResult has been set.
                 if (reportResult != null)
                 {
-                    startActivity(PhotoActivity.newIntent(this, reportResult));
+                    startActivity(PhotoActivity.createIntent(this, reportResult));
                 }
                 break;
             default:
@@ -84,7 +84,7 @@ public class OtherMedicalRecordDetailActivity extends Activity implements View.O
         }
     }
 
-    private void setTitleByType(int reportType)
+    void setTitleByType(int reportType)
     {
         TextView titleTv = (TextView) findViewById(R.id.tv_topview_title);
 
@@ -129,7 +129,7 @@ public class OtherMedicalRecordDetailActivity extends Activity implements View.O
      * EventBus delivers this on the main thread because of the method name. Renaming it stops the
      * reloads.
      */
-    public void onEventMainThread(ReportUpdateEvent event)
+    public void onEventMainThread(MedicalRecordEvent event)
     {
         Logger.warn(TAG, "dev, onEventMainThread");
         loadReportDetail(reportId);

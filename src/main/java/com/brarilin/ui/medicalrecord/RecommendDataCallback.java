@@ -25,7 +25,7 @@ class RecommendDataCallback implements NetCallback {
             // On failure the server message is shown and recommendData keeps its previous value.
             if (result.isSuccess()) {
                 fragment.recommendData = result.getJjk_result();
-                fragment.showRecommendData();
+                fragment.bindData();
             } else {
                 AppUtils.showToast(fragment.getActivity(), result.jjk_resultMsg);
             }

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 class RecommendImageLoadListener extends com.c.a.b.f.c_2 {
-    final HealthDataResultFragment.RecommendProductAdapter.RecommendProductViewHolder holder;
+    final HealthDataResultFragment.ProductAdapter.ProductViewHolder holder;
 
-    RecommendImageLoadListener(HealthDataResultFragment.RecommendProductAdapter.RecommendProductViewHolder holder) {
+    RecommendImageLoadListener(HealthDataResultFragment.ProductAdapter.ProductViewHolder holder) {
         this.holder = holder;
     }
 

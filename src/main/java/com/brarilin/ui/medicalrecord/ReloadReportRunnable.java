@@ -11,5 +11,6 @@ class ReloadReportRunnable implements Runnable {
     public void run() {
         activity.refreshReports();
         activity.selectMemberByFamilyId();
+        activity.setupCoverFlow(activity.currentMember);
     }
 }

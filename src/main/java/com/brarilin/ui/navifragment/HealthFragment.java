@@ -266,8 +266,8 @@ public class HealthFragment extends BaseFragment {
 
     @OnClick(R.id.tv_title_book)
     public void onTitleClick() {
-        AnalyticsUtils.sendClickEvent("appoint");
-        ZxingLauncher.start(getActivity());
+        AnalyticsUtils.trackHealthHome("appoint");
+        ZxingLauncher.launch(getActivity());
     }
 
     @OnClick(R.id.il_tel)

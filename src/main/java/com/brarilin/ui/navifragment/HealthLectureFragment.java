@@ -73,7 +73,7 @@ public class HealthLectureFragment extends BaseFragment {
 
     public void onEventMainThread(MusicManager.ValueHolder value) {
         // Sender value 2001 rebuilds the lecture list.
-        switch (value.senderValue) {
+        switch (value.value) {
             case 2001:
                 refreshList();
                 break;
@@ -245,6 +245,7 @@ public class HealthLectureFragment extends BaseFragment {
             ImageView ivPlaying;
             @Bind(R.id.tv_lecture_title)
             TextView tvTitle;
+            final LectureAdapter adapter = LectureAdapter.this;
 
             public ViewHolder(View view) {
                 ButterKnife.bind(this, view);

@@ -102,22 +102,22 @@ public class OrderActivity extends BaseActivity implements HostFragment.HostCall
     public void onSelected(HostFragment fromFragment, HostFragment toFragment) {
         // The keyboard is hidden before every switch.
         KeyboardUtils.hideKeyboard(this);
-        android.support.v4.app.ac ft = getSupportFragmentManager().a();
+        android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // fromFragment is null only for the first screen from handleIntent; then nothing is done
         // for a target that is already added.
         if (fromFragment != null) {
             if (!toFragment.isAdded()) {
-                ft.b(fromFragment).a(R.id.fragment_container, toFragment);
+                ft.hide(fromFragment).add(R.id.fragment_container, toFragment);
             } else {
-                ft.b(fromFragment).c(toFragment).a();
+                ft.hide(fromFragment).show(toFragment).isEmpty();
             }
-            ft.a((String) null);
+            ft.addToBackStack((String) null);
         } else {
             if (!toFragment.isAdded()) {
-                ft.a(R.id.fragment_container, toFragment);
+                ft.add(R.id.fragment_container, toFragment);
             }
         }
-        ft.b();
+        ft.commit();
     }
 
     @Override

@@ -103,6 +103,7 @@ public class OrderBookcodesFragment extends HostFragment implements XListView.XL
     }
 
     class ViewHolder {
+        final OrderBookcodesFragment fragment = OrderBookcodesFragment.this;
         @Bind(R.id.tv_bookcode_status)
         TextView bookcodeStatus;
         @Bind(R.id.tv_bookcode_value)

@@ -25,7 +25,7 @@ import com.brarilin.entity.UserAddressEntity;
 import com.brarilin.middleware.net.ApiSender;
 import com.brarilin.middleware.net.NetCallback;
 import com.brarilin.middleware.utils.AppUtils;
-import com.brarilin.middleware.utils.LogUtils;
+import com.brarilin.middleware.utils.Logger;
 import com.brarilin.ui.book.BookActivity;
 import com.brarilin.ui.customviews.OrderProductView;
 
@@ -261,13 +261,13 @@ public class OrderDetailFragment extends HostFragment {
                 }
             }
         } catch (Exception e) {
-            LogUtils.e("OrderDetailFragment", e.getMessage());
+            Logger.error("OrderDetailFragment", e.getMessage());
         }
     }
 
     private View createDivider(Context context) {
         ImageView dividerImg = new ImageView(context);
-        dividerImg.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dip2px(0.5f)));
+        dividerImg.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(0.5f)));
         dividerImg.setImageResource(R.color.v6_primary_divider);
         return dividerImg;
     }
@@ -292,7 +292,7 @@ public class OrderDetailFragment extends HostFragment {
 
     @OnClick(R.id.rl_contact_phone)
     public void onContactWithSupport() {
-        AppUtils.callService(getActivity());
+        AppUtils.showMedicalRecordServiceCall(getActivity());
     }
 
     @OnClick(R.id.tv_paid_appoint_detail)
@@ -326,7 +326,7 @@ public class OrderDetailFragment extends HostFragment {
     }
 
     public void openRefund() {
-        if (isReady()) {
+        if (isActive()) {
             startActivity(OrderRefundActivity.createIntent(getActivity(), orderEntity));
         }
     }
@@ -350,7 +350,7 @@ public class OrderDetailFragment extends HostFragment {
     private void fetchOrderDetail(boolean showLoading) {
         // Only the first load shows the dialog. Event-driven refetches pass false.
         if (showLoading){
-            AppUtils.showProgressDialog(getActivity(),"正在获取当前订单数据");
+            AppUtils.showLoadingDialog(getActivity(),"正在获取当前订单数据");
         }
         ApiSender.getInstance().getOrderDetail(orderEntity.getOrderId(), orderCallback);
     }
@@ -363,7 +363,7 @@ public class OrderDetailFragment extends HostFragment {
         TextView indicationTxt = (TextView) contentView.findViewById(R.id.indication_txt);
         TextView cancel = (TextView) contentView.findViewById(R.id.btn_negative);
         TextView confirm = (TextView) contentView.findViewById(R.id.btn_positive);
-        indicationTxt.setText(Html.fromHtml(AppUtils.formatHtml(msg)));
+        indicationTxt.setText(Html.fromHtml(AppUtils.normalizeBreakTags(msg)));
         cancel.setText(R.string.call_service);
         confirm.setText(R.string.usercenter_cancel);
 
@@ -378,7 +378,7 @@ public class OrderDetailFragment extends HostFragment {
         // and would replace a view set earlier.
         dialog.getWindow().setContentView(contentView);
         // The width is fixed at 280dp, while the height keeps the window's current value.
-        dialog.getWindow().setLayout(AppUtils.dip2px(280.0f), dialog.getWindow().getAttributes().height);
+        dialog.getWindow().setLayout(AppUtils.dpToPx(280.0f), dialog.getWindow().getAttributes().height);
     }
 
 }

@@ -31,7 +31,7 @@ import java.util.Date;
  * Paged order list for one status filter. page is the zero-based index of the next page to
  * request, and isLoading allows only one request at a time.
  */
-public class OrderListFragment extends OrderBaseFragment implements NetCallback, XListView.XListViewListener {
+public class OrderListFragment extends HostFragment implements NetCallback, XListView.XListViewListener {
 
     private int page = 0;
     private final int pageSize = 10;
@@ -69,7 +69,7 @@ public class OrderListFragment extends OrderBaseFragment implements NetCallback,
         ButterKnife.bind(this, view);
 
         EventBus.getDefault().register(this);
-        setTitle(R.string.usercenter_my_order);
+        showMessageById(R.string.usercenter_my_order);
 
         statusFilter = getArguments().getString("key_status_filter");
 
@@ -98,7 +98,7 @@ public class OrderListFragment extends OrderBaseFragment implements NetCallback,
         Bundle bundle = new Bundle();
         bundle.putSerializable("orderentity", orderEntities);
         orderDetailFragment.setArguments(bundle);
-        showFragment(orderDetailFragment);
+        dispatchTo(orderDetailFragment);
     }
 
     /**
@@ -116,7 +116,7 @@ public class OrderListFragment extends OrderBaseFragment implements NetCallback,
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        setTitle(R.string.usercenter_my_order);
+        showMessageById(R.string.usercenter_my_order);
 
         if (!hidden) {
             page = 0;

@@ -69,8 +69,8 @@ public class OrderRefundActivity extends BaseActivity {
         // The keyboard is hidden before each swap, so it does not stay open over the next screen.
         KeyboardUtils.hideKeyboard(this);
         android.support.v4.app.FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.container, fragment);
-        transaction.b();
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
     }
 
     public void showRefundDetail(ProductEntity.OrderEntities order) {

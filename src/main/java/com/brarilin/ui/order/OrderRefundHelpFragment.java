@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.brarilin.R;
 import com.brarilin.ui.js.JJKWebView;
 
-public class OrderRefundHelpFragment extends OrderBaseFragment {
+public class OrderRefundHelpFragment extends HostFragment {
 
     @Bind(R.id.wv_refund_help)
     protected JJKWebView mWebView;
@@ -21,7 +21,7 @@ public class OrderRefundHelpFragment extends OrderBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.nocancer_fragment_refund_help, container, false);
         ButterKnife.bind(this, view);
-        setTitle(R.string.refund_help);
+        showMessageById(R.string.refund_help);
         return view;
     }
 

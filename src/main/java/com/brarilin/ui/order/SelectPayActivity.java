@@ -95,7 +95,7 @@ public class SelectPayActivity extends BaseActivity implements PayManager.PayCal
         mTilteView.setText(R.string.select_pay_method);
         // The label is the ¥ sign (U+00A5) followed by the formatted price.
         String symbol = String.valueOf('\u00a5');
-        mTvPrice.setText(symbol + PriceFormatter.formatPrice(price));
+        mTvPrice.setText(symbol + PriceFormatter.format(price));
         paymentAdapter = new PaymentAdapter(this);
         List<PaymentItem> paymentItems = new ArrayList<PaymentItem>();
         // List order is row order. These channel keys must match the strings checked in

@@ -247,10 +247,15 @@ public class PhotoActivity extends StatusBarActivity implements NetCallback {
                 }
                 case 3 : {
                     try {
-                        // If the extra is missing, addAll throws after the clear; the catch then
-                        // leaves the list empty.
+                        // Server photos deleted in the gallery are recorded for deletion, as the
+                        // X button does. If the extra is missing, the list stays as it was.
+                        ArrayList<String> kept = data.getStringArrayListExtra("photo_entities");
+                        for (String path : mPicPaths) {
+                            if (!kept.contains(path) && mPicMap.containsKey(path))
+                                mSelectedPics.put(path, mPicMap.get(path));
+                        }
                         mPicPaths.clear();
-                        mPicPaths.addAll(data.getStringArrayListExtra("photo_entities"));
+                        mPicPaths.addAll(kept);
                         mAdapter.notifyDataSetChanged();
                     } catch(Exception ex) {
                         ex.printStackTrace();

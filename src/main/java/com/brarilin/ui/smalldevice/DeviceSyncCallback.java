@@ -32,10 +32,10 @@ class DeviceSyncCallback implements NetCallback {
             if (result.isSuccess()) {
                 // RefreshEvent is posted only on a successful result.
                 EventBus.getDefault().post(new RefreshEvent(1));
-                AnalyticsUtils.trackStepUpload(activity.stepNumber, activity.getDeviceType(), activity.activityId, "", "success");
+                AnalyticsUtils.trackActivityUpload(activity.stepNumber, activity.getDeviceType(), activity.activityId, "", "success");
             } else {
                 AppUtils.showToast(activity.getApplicationContext(), result.jjk_resultMsg);
-                AnalyticsUtils.trackStepUpload(activity.stepNumber, activity.getDeviceType(), activity.activityId, "", "fail");
+                AnalyticsUtils.trackActivityUpload(activity.stepNumber, activity.getDeviceType(), activity.activityId, "", "fail");
             }
         }
         activity.finish();
@@ -46,7 +46,7 @@ class DeviceSyncCallback implements NetCallback {
         AppUtils.dismissLoadingDialog();
         // Failure and network error share the same toast, analytics and finish.
         AppUtils.showToastResource(activity.getApplicationContext(), R.string.ble_sync_fail);
-        AnalyticsUtils.trackStepUpload(activity.stepNumber, activity.getDeviceType(), activity.activityId, "", "fail");
+        AnalyticsUtils.trackActivityUpload(activity.stepNumber, activity.getDeviceType(), activity.activityId, "", "fail");
         activity.finish();
     }
 
@@ -54,7 +54,7 @@ class DeviceSyncCallback implements NetCallback {
     public void onNetworkError() {
         AppUtils.dismissLoadingDialog();
         AppUtils.showToastResource(activity.getApplicationContext(), R.string.ble_sync_fail);
-        AnalyticsUtils.trackStepUpload(activity.stepNumber, activity.getDeviceType(), activity.activityId, "", "fail");
+        AnalyticsUtils.trackActivityUpload(activity.stepNumber, activity.getDeviceType(), activity.activityId, "", "fail");
         activity.finish();
     }
 }

@@ -54,9 +54,9 @@ class GattBroadcastReceiver extends BroadcastReceiver {
         } else if ("com.example.bluetooth.le.ACTION_DATA_AVAILABLE".equals(action)) {
             Logger.info("Pedometer", "--------ACTION_DATA_AVAILABLE--------");
             String msg = intent.getStringExtra("com.example.bluetooth.le.EXTRA_DATA");
-            // Only a non-null payload triggers registration.
+            // Only a non-null payload refreshes the shown figures.
             if (msg != null) {
-                this.fragment.registerCurrent();
+                this.fragment.showCurrentSteps();
             }
         }
     }

@@ -13,7 +13,7 @@ class PedometerInitRunnable implements Runnable {
     public void run() {
         // A failed command is only logged; the upload still starts from the receiver.
         try {
-            JJKApplication.bluetoothLeService.sendCommand(72);
+            JJKApplication.bluetoothLeService.setTime(72);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -37,9 +37,9 @@ class PedometerSyncCallback implements NetCallback {
                 // Sent only after a successful result, together with the "PhoneDeviceSelect"
                 // finish event above.
                 EventBus.getDefault().post(new RefreshEvent(1));
-                AnalyticsUtils.trackStepUpload(activity.stepNumber, activity.getDeviceType(), activity.activityId, "", "success");
+                AnalyticsUtils.trackActivityUpload(activity.stepNumber, activity.getDeviceType(), activity.activityId, "", "success");
             }else {
-                AnalyticsUtils.trackStepUpload(activity.stepNumber, activity.getDeviceType(), activity.activityId, "", "fail");
+                AnalyticsUtils.trackActivityUpload(activity.stepNumber, activity.getDeviceType(), activity.activityId, "", "fail");
                 // Uses the application context so the toast still shows after the finish below.
                 AppUtils.showToast(activity.getApplicationContext(), result.jjk_resultMsg);
             }
@@ -51,7 +51,7 @@ class PedometerSyncCallback implements NetCallback {
     public void onFailure(String response) {
         AppUtils.dismissLoadingDialog();
         AppUtils.showToastResource(activity.getApplicationContext(), R.string.ble_sync_fail);
-        AnalyticsUtils.trackStepUpload(activity.stepNumber, activity.getDeviceType(), activity.activityId, "", "fail");
+        AnalyticsUtils.trackActivityUpload(activity.stepNumber, activity.getDeviceType(), activity.activityId, "", "fail");
         activity.finish();
     }
 
@@ -59,7 +59,7 @@ class PedometerSyncCallback implements NetCallback {
     public void onNetworkError() {
         AppUtils.dismissLoadingDialog();
         AppUtils.showToastResource(activity.getApplicationContext(), R.string.ble_sync_fail);
-        AnalyticsUtils.trackStepUpload(activity.stepNumber, activity.getDeviceType(), activity.activityId, "", "fail");
+        AnalyticsUtils.trackActivityUpload(activity.stepNumber, activity.getDeviceType(), activity.activityId, "", "fail");
         activity.finish();
     }
 }

@@ -105,7 +105,7 @@ public class SmallDeviceSearchActivity extends StatusBarActivity implements Smal
     }
 
     final String getDeviceType() {
-        return StepUtils.getDeviceType();
+        return StepUtils.getPedometerSource();
     }
 
     /**
@@ -113,7 +113,7 @@ public class SmallDeviceSearchActivity extends StatusBarActivity implements Smal
      */
     private void syncSteps() {
         AppUtils.showLoadingDialog(this, "数据同步中...");
-        List<PedometerVo> list = StepUtils.getPedometerRecords();
+        List<PedometerVo> list = StepUtils.buildPedometerRecords();
         this.stepNumber = "";
         // With zero records or several, stepNumber stays empty, so analytics gets a count only for
         // a single record.
@@ -169,9 +169,9 @@ public class SmallDeviceSearchActivity extends StatusBarActivity implements Smal
             } else {
                 searchingFragment = SmallDeviceSearchingFragment.newInstance(userId, activityId);
                 //开启fragment
-                fragmentTransaction = this.getSupportFragmentManager().a();
-                fragmentTransaction.b(R.id.device_fragment_container, searchingFragment);
-                fragmentTransaction.b();
+                fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.device_fragment_container, searchingFragment);
+                fragmentTransaction.commit();
             }
         }
     }
@@ -197,13 +197,13 @@ public class SmallDeviceSearchActivity extends StatusBarActivity implements Smal
     public void switchFragment(SmallDeviceFragmentBase from, SmallDeviceFragmentBase to) {
         // Hides the keyboard so it does not stay open over the next fragment.
         KeyboardUtils.hideKeyboard(this);
-        FragmentTransaction transaction = this.getSupportFragmentManager().a();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         // from may be null, and the step using it is then skipped.
         if (from != null) {
-            transaction.b(from);
+            transaction.hide(from);
         }
-        transaction.b(R.id.device_fragment_container, to);
-        transaction.b();
+        transaction.replace(R.id.device_fragment_container, to);
+        transaction.commit();
     }
 
     @Override

@@ -161,7 +161,7 @@ public class SmallDeviceSearchingFragment extends SmallDeviceFragmentBase {
         //注册广播监听
         this.getActivity().registerReceiver(receiver, JJKApplication.createGattIntentFilter());
         // A zero live count shows the figures last saved to UserEntity instead.
-        if(PedometerState.stepCount == 0) {
+        if(PedometerState.steps == 0) {
             this.showSavedSteps();
         } else {
             this.showCurrentSteps();
@@ -181,11 +181,11 @@ public class SmallDeviceSearchingFragment extends SmallDeviceFragmentBase {
         }
         // Only a positive count is saved, so a zero live count never overwrites the saved figures
         // that showSavedSteps reads.
-        if (PedometerState.stepCount > 0) {
-            UserEntity.getInstance().setPedometerStep(String.valueOf(PedometerState.stepCount));
-            UserEntity.getInstance().setPedometerDistance(""+PedometerState.distance);
-            UserEntity.getInstance().setPedometerCalorie(""+PedometerState.calorie);
-            UserEntity.getInstance().setPedometerComplete(""+ PedometerState.completion);
+        if (PedometerState.steps > 0) {
+            UserEntity.getInstance().setPedometerStep(String.valueOf(PedometerState.steps));
+            UserEntity.getInstance().setPedometerDistance(""+PedometerState.totalDistance);
+            UserEntity.getInstance().setPedometerCalorie(""+PedometerState.calories);
+            UserEntity.getInstance().setPedometerComplete(""+ PedometerState.finishingRate);
             UserEntity.getInstance().setPedometerUsetime(PedometerState.useTime);
         }
     }
@@ -200,7 +200,7 @@ public class SmallDeviceSearchingFragment extends SmallDeviceFragmentBase {
     /**
      * 上传结果回调
      */
-    public void onEventMainThread(final UploadService.UploadResultEvent event) {
+    public void onEventMainThread(final UploadService.UploadEvent event) {
         // Whatever the event holds, the activity is finished afterwards. A null result is tracked
         // as a failure.
         if(event != null) {
@@ -208,13 +208,13 @@ public class SmallDeviceSearchingFragment extends SmallDeviceFragmentBase {
             BaseCommonResult result = event.result;
             if(result != null) {
                 if(result.isSuccess()) {
-                    AnalyticsUtils.trackStepUpload(pedometerStep, "jjk", activityId, "",  "success");
+                    AnalyticsUtils.trackActivityUpload(pedometerStep, "jjk", activityId, "",  "success");
                 } else {
-                    AnalyticsUtils.trackStepUpload(pedometerStep, "jjk", activityId, "", "fail");
+                    AnalyticsUtils.trackActivityUpload(pedometerStep, "jjk", activityId, "", "fail");
                     AppUtils.showToast(getActivity(), result.jjk_resultMsg);
                 }
             } else {
-                AnalyticsUtils.trackStepUpload(pedometerStep, "jjk", activityId, "",  "fail");
+                AnalyticsUtils.trackActivityUpload(pedometerStep, "jjk", activityId, "",  "fail");
             }
         }
         getActivity().finish();
@@ -276,9 +276,9 @@ public class SmallDeviceSearchingFragment extends SmallDeviceFragmentBase {
      * 显示实时计步数据
      */
     public void showCurrentSteps() {
-        mStep.setText(""+PedometerState.stepCount);
-        mCalories.setText(""+PedometerState.calorie);
-        mDistance.setText(""+PedometerState.distance);
+        mStep.setText(""+PedometerState.steps);
+        mCalories.setText(""+PedometerState.calories);
+        mDistance.setText(""+PedometerState.totalDistance);
     }
 
     public void showSavedSteps() {
@@ -294,6 +294,8 @@ public class SmallDeviceSearchingFragment extends SmallDeviceFragmentBase {
         // Any requestCode is treated as the answer to the enable-Bluetooth request.
         if(resultCode == activity.RESULT_OK) { //成功打开
             if(!TextUtils.isEmpty(SmallDeviceSearchActivity.pedometerAddress)) { //已经配对过计步器
+                mSearch.setVisibility(View.GONE);
+                mPedometer.setVisibility(View.VISIBLE);
                 //启动计步器蓝牙服务
                 Intent intent = new Intent(JJKApplication.getInstance(), BluetoothLeService.class);
                 JJKApplication.getInstance().bindService(intent, JJKApplication.serviceConnection, Context.BIND_AUTO_CREATE);

@@ -18,10 +18,10 @@ class UploadRunnable implements Runnable {
             // Checked before each command because the static service reference can be cleared
             // between sends.
             if (JJKApplication.bluetoothLeService != null) {
-                JJKApplication.bluetoothLeService.sendCommand(9);
+                JJKApplication.bluetoothLeService.setTime(9);
             }
             if (JJKApplication.bluetoothLeService != null) {
-                JJKApplication.bluetoothLeService.sendCommand(1);
+                JJKApplication.bluetoothLeService.setTime(1);
             }
             Intent intent = new Intent(this.receiver.fragment.getActivity(), UploadService.class);
             intent.putExtra("key_userid", this.receiver.fragment.userId);

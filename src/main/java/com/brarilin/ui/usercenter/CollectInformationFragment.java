@@ -88,10 +88,10 @@ public class CollectInformationFragment extends BaseFragment implements XListVie
 
     public void onEventMainThread(CollectChangedEvent collectChangedEvent) {
         // Only uncollect events carrying an id change the list; collect events are ignored.
-        if(collectChangedEvent == null || TextUtils.isEmpty(collectChangedEvent.informationId) || collectChangedEvent.isCollected)
+        if(collectChangedEvent == null || TextUtils.isEmpty(collectChangedEvent.infoId) || collectChangedEvent.isCollected)
             return;
         for(InformationListItem item : items){
-            if(collectChangedEvent.informationId.equalsIgnoreCase(item.getId())){
+            if(collectChangedEvent.infoId.equalsIgnoreCase(item.getId())){
                 items.remove(item);
                 // Stopping at the first match removes one item and avoids changing the list while
                 // the for-each loop is still iterating.

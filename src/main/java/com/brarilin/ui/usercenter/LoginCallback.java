@@ -47,6 +47,6 @@ class LoginCallback implements NetCallback {
     @Override
     public void onNetworkError() {
         AppUtils.dismissLoadingDialog();
-        Toast.makeText(activity.context, activity.getString(R.string.usercenter_net_exception), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.context3, activity.getString(R.string.usercenter_net_exception), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,7 +1,8 @@
 package com.brarilin.ui.usercenter;
 
 /**
- * Runnable that calls reload on the activity held by the given login callback.
+ * Runnable that opens the main screen from the activity held by the given login callback and
+ * closes the login screen.
  */
 class ReloadRunnable implements Runnable {
 
@@ -13,6 +14,7 @@ class ReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        target.activity.reload();
+        target.activity.openJJKActivity();
+        target.activity.finish();
     }
 }

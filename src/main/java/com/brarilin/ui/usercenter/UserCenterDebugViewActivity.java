@@ -78,7 +78,7 @@ public class UserCenterDebugViewActivity extends BaseActivity {
         String url = etLink.getText().toString();
         // The URL is saved before the web view opens, even when it is empty.
         ConfigManager.getInstance().saveDebugUrl(url);
-        startActivity(CommonWebviewActivity.createIntent(this, url));
+        startActivity(CommonWebviewActivity.createDebugModeIntent(this, url));
     }
 
     @OnClick(R.id.bt_push)

@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.brarilin.R;
 import com.brarilin.entity.NetResultEntity;
 import com.brarilin.entity.UserEntity;
-import com.brarilin.events.HeaderChangedEvent;
+import com.brarilin.event.HeaderChangedEvent;
 import com.brarilin.middleware.net.ApiSender;
 import com.brarilin.middleware.net.NetCallback;
 import com.brarilin.middleware.utils.AppUtils;
@@ -165,6 +165,7 @@ public class UserCenterHeaderImgActivity extends JJKMenuBaseActivity implements 
 
     @Override
     public void onSuccess(String response) {
+        AppUtils.dismissLoadingDialog();
         try {
             if (response != null) {
                 Gson gson = new Gson();

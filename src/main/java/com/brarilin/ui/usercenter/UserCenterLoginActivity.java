@@ -131,7 +131,7 @@ public class UserCenterLoginActivity extends BaseActivity implements View.OnClic
                 submitFastLogin();
                 break;
             case R.id.tv_about_login:
-                startActivity(CommonWebviewActivity.createIntentWithTitle(this,
+                startActivity(CommonWebviewActivity.createLoginAboutIntent(this,
                         "http://help.example/h5/dlwt.html", getResources().getString(R.string.login_about_title)));
                 break;
         }

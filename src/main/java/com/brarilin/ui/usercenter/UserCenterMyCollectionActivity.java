@@ -55,7 +55,7 @@ public class UserCenterMyCollectionActivity extends BaseActivity implements View
 
         pagerAdapter = new CollectionPagerAdapter(getSupportFragmentManager(), fragmentList);
         collect_vp.setAdapter(pagerAdapter);
-        collect_vp.addOnPageChangeListener(this);
+        collect_vp.setOnPageChangeListener(this);
         showPage(0);
         tvTopTitle.setText(getString(R.string.usercenter_my_collection));
     }

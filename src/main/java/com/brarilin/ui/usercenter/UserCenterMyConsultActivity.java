@@ -90,9 +90,9 @@ public class UserCenterMyConsultActivity extends BaseActivity {
                 .build();
         fragment.setUri(uri);
         fragmentManager = getSupportFragmentManager();
-        transaction = fragmentManager.a();
-        transaction.b(R.id.rl_container, fragment);
-        transaction.c(fragment);
-        transaction.b();
+        transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.rl_container, fragment);
+        transaction.show(fragment);
+        transaction.commit();
     }
 }

@@ -22,12 +22,12 @@ public class UserCenterMyInfoActivity$$ViewBinder<T extends UserCenterMyInfoActi
     view = finder.findRequiredView(source, R.id.iv_setting_userface, "field 'mIvUserface' and method 'onClick'");
     target.mIvUserface = finder.castView(view, R.id.iv_setting_userface, "field 'mIvUserface'");
     view.setOnClickListener(
-      new UserfaceClickListener(this, target)
+      new MyInfoClickListener1(this, target)
     );
     view = finder.findRequiredView(source, R.id.tv_user_name, "field 'mTvUserName' and method 'onClick'");
     target.mTvUserName = finder.castView(view, R.id.tv_user_name, "field 'mTvUserName'");
     view.setOnClickListener(
-      new UserNameClickListener(this, target)
+      new MyInfoClickListener2(this, target)
     );
     view = finder.findRequiredView(source, R.id.tv_user_idtype, "field 'mTvUserIdType'");
     target.mTvUserIdType = finder.castView(view, R.id.tv_user_idtype, "field 'mTvUserIdType'");
@@ -44,11 +44,11 @@ public class UserCenterMyInfoActivity$$ViewBinder<T extends UserCenterMyInfoActi
     // Quit and dial are only click targets; no field holds them.
     view = finder.findRequiredView(source, R.id.tv_user_quit, "method 'onClick'");
     view.setOnClickListener(
-      new QuitClickListener(this, target)
+      new MyInfoClickListener3(this, target)
     );
     view = finder.findRequiredView(source, R.id.ll_dial, "method 'onClick'");
     view.setOnClickListener(
-      new DialClickListener(this, target)
+      new MyInfoClickListener4(this, target)
     );
   }
 

@@ -120,10 +120,9 @@ public class UserCenterMyInfoActivity extends BaseActivity implements View.OnCli
 
         String idType = entity.getUserIdtype();
         CharSequence[] idTypeArray = getResources().getTextArray(R.array.report_id_types);
-        // A switch on a String throws if the id type is null. Codes "1" to "4" map to the first
-        // four entries and anything else to the fifth, so report_id_types needs at least five
-        // entries.
-        switch (idType) {
+        // Codes "1" to "4" map to the first four entries and anything else, including no id type,
+        // to the fifth, so report_id_types needs at least five entries.
+        switch (idType == null ? "" : idType) {
         case "1":
             idType = String.valueOf(idTypeArray[0]);
             break;
@@ -162,7 +161,7 @@ public class UserCenterMyInfoActivity extends BaseActivity implements View.OnCli
         // For these id types, sex and age come from the id number; otherwise the stored values are
         // used.
         if (AppUtils.isFirstTypeOrOne(entity.getUserIdtype())) {
-            mTvUserSex.setText(IdCardUtils.getSexFromIdCard(entity.getIdNo()));
+            mTvUserSex.setText(IdCardUtils.getSex(entity.getIdNo()));
             mTvUserAge.setText(IdCardUtils.getAgeFromIdCard(entity.getIdNo()));
         } else {
             mTvUserSex.setText(entity.getUserSex());
@@ -182,7 +181,7 @@ public class UserCenterMyInfoActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * tv_user_name is routed here but has no case, so its clicks do nothing.
+     * tv_user_name opens the nickname editor.
      */
     @OnClick({ R.id.iv_setting_userface, R.id.tv_user_name, R.id.tv_user_quit, R.id.ll_dial })
     @Override
@@ -193,6 +192,9 @@ public class UserCenterMyInfoActivity extends BaseActivity implements View.OnCli
         case R.id.iv_setting_userface:
             Intent headerIntent = new Intent(UserCenterMyInfoActivity.this, UserCenterHeaderImgActivity.class);
             startActivityForResult(headerIntent, 0);
+            break;
+        case R.id.tv_user_name:
+            startActivity(new Intent(this, UsercenterChangeNickAct.class));
             break;
         case R.id.tv_user_quit:
             logout();
@@ -210,22 +212,22 @@ public class UserCenterMyInfoActivity extends BaseActivity implements View.OnCli
      */
     private void logout() {
 
-        AnalyticsUtils.logout();
+        AnalyticsUtils.logout2();
         UserEntity.getInstance().clearLoginInfo();
         CookieUtils.clearCookies(getApplicationContext());
         String pedometerAddress = UserEntity.getInstance().getPedometerAddress();
         if (pedometerAddress != null && !"".equals(pedometerAddress)) {
 
             // Disconnects and closes the service before nulling the shared field.
-            if (JJKApplication.pedometerService != null) {
-                JJKApplication.pedometerService.disconnect();
-                JJKApplication.pedometerService.close();
-                JJKApplication.pedometerService = null;
+            if (JJKApplication.bluetoothLeService != null) {
+                JJKApplication.bluetoothLeService.disconnect();
+                JJKApplication.bluetoothLeService.close();
+                JJKApplication.bluetoothLeService = null;
             }
             // unbindService throws when the connection is not bound; catching it lets logout carry
             // on.
             try {
-                JJKApplication.getInstance().unbindService(JJKApplication.pedometerConnection);
+                JJKApplication.getInstance().unbindService(JJKApplication.serviceConnection);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -82,8 +82,7 @@ public class UserLoginHelper {
             if(refreshData != null){
                 refreshData.run();
             }
-            AnalyticsUtils.setUserId(entity.getUserId());
-            AnalyticsUtils.onLogin();
+            AnalyticsUtils.login2(entity.getUserId());
         } catch (Exception e){
             e.printStackTrace();
         }

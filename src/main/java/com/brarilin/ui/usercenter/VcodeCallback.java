@@ -9,7 +9,7 @@ import com.brarilin.config.AppConstants;
 import com.brarilin.entity.NetResultEntity;
 import com.brarilin.middleware.net.NetCallback;
 import com.brarilin.middleware.utils.AppUtils;
-import com.brarilin.ui.CountDownTimers;
+import com.brarilin.ui.BaseActivity;
 
 class VcodeCallback implements NetCallback {
     final UserCenterLoginActivity activity;
@@ -25,7 +25,7 @@ class VcodeCallback implements NetCallback {
         if (activity.verifyTimer == null) {
             // The duration is expireDays times 1000 ms, ticking every second. A value of 60 gives
             // a 60-second countdown.
-            activity.verifyTimer = new CountDownTimers.VerifyCodeTimer(activity.tvGetVcode,
+            activity.verifyTimer = new BaseActivity.VerifyCodeTimer(activity.tvGetVcode,
                     AppConstants.expireDays * 1000, 1000L);
         }
         activity.verifyTimer.start();
@@ -41,18 +41,18 @@ class VcodeCallback implements NetCallback {
                 NetResultEntity entity = gson.fromJson(response, NetResultEntity.class);
                 String resultMsg = entity.getResultMsg();
                 String resultCode = entity.getResultCode();
-                activity.handleError(activity.context, resultMsg, resultCode);
+                activity.handleError(activity.context3, resultMsg, resultCode);
             } catch (JsonSyntaxException e) {
                 // A malformed failure body is only logged, and the user sees nothing.
                 e.printStackTrace();
             }
         } else {
-            AppUtils.showToast(activity.context, activity.getString(R.string.usercenter_net_exception));
+            AppUtils.showToast(activity.context3, activity.getString(R.string.usercenter_net_exception));
         }
     }
 
     @Override
     public void onNetworkError() {
-        AppUtils.showToast(activity.context, activity.getString(R.string.usercenter_net_exception));
+        AppUtils.showToast(activity.context3, activity.getString(R.string.usercenter_net_exception));
     }
 }

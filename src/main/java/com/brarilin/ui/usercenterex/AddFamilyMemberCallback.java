@@ -112,8 +112,8 @@ class AddFamilyMemberCallback implements NetCallback {
 
     @Override
     public void onNetworkError() {
-        // Only logs. Unlike onFailure, it leaves the loading dialog and the cached header image
-        // untouched.
+        // Unlike onFailure, it leaves the cached header image untouched.
+        AppUtils.dismissLoadingDialog();
         Logger.warn(fragment.tag, "exceptinon happened ");
     }
 }

@@ -43,11 +43,8 @@ class DeleteFamilyMemberCallback implements NetCallback {
         AppUtils.showToast(JJKApplication.getAppContext(), listener.fragment.getString(R.string.user_center_family_unbinded_fail));
     }
 
-    /**
-     * Network errors get no handling here. The loading dialog shown on confirm stays up.
-     */
     @Override
     public void onNetworkError() {
-
+        AppUtils.dismissLoadingDialog();
     }
 }

@@ -275,7 +275,7 @@ public class UCenterFamilyActivity extends BaseActivity {
                 fancyCoverFlow.setSelection(selection);
 
                 if (familyMembers.size() > 0) {
-                    selectedMember = familyMembers.get(0);
+                    selectedMember = familyMembers.get(selection);
                     imageIndexLayout.setTotalCount(familyMembers.size());
                 } else {
                     imageIndexLayout.setTotalCount(0);

@@ -160,12 +160,12 @@ public class UCenterFamilyEditFg extends BaseFragment {
             }
         } else if (Family_XUANZE_SEX == requestCode) {
             if (resultCode == Activity.RESULT_OK && null != data) {
-                String sex = data.getStringExtra(UCenterMenuActivity.EXTRA_RESULT);
+                String sex = data.getStringExtra(UCenterMenuActivity.EXTRA_VALUE);
                 tvSex.setText(sex);
             }
         } else if (FaMILY_ID_CARD_TYPE == requestCode) {
             if (resultCode == Activity.RESULT_OK && null != data) {
-                String idtype = data.getStringExtra(UCenterMenuActivity.EXTRA_RESULT);
+                String idtype = data.getStringExtra(UCenterMenuActivity.EXTRA_VALUE);
                 tvIdtype.setText(idtype);
                 // For the ID card type, the sex and age row is hidden because saveMember fills
                 // both from the ID number.
@@ -189,7 +189,7 @@ public class UCenterFamilyEditFg extends BaseFragment {
                 try {
                     // The chosen image is read back from the header activity's cache file. The
                     // same file path is sent on save.
-                    File f = UserCenterHeaderImgActivity.getCacheFile();
+                    File f = UserCenterHeaderImgActivity.setupList();
                     if (null != f) {
                         FileInputStream fis = new FileInputStream(f);
                         Bitmap bitmap = BitmapFactory.decodeStream(fis);
@@ -298,7 +298,7 @@ public class UCenterFamilyEditFg extends BaseFragment {
     public void selectSex() {
         Intent sex = new Intent(getActivity(), UCenterMenuActivity.class);
         ArrayList<String> sexStr = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.sex_array)));
-        sex.putStringArrayListExtra(UCenterMenuActivity.EXTRA_MENU_ITEMS, sexStr);
+        sex.putStringArrayListExtra(UCenterMenuActivity.EXTRA_MENU, sexStr);
         startActivityForResult(sex, Family_XUANZE_SEX);
     }
 
@@ -309,7 +309,7 @@ public class UCenterFamilyEditFg extends BaseFragment {
     public void selectIdCardType() {
         Intent intent = new Intent(getActivity(), UCenterMenuActivity.class);
         ArrayList<String> types = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.report_id_types)));
-        intent.putStringArrayListExtra(UCenterMenuActivity.EXTRA_MENU_ITEMS, types);
+        intent.putStringArrayListExtra(UCenterMenuActivity.EXTRA_MENU, types);
         startActivityForResult(intent, FaMILY_ID_CARD_TYPE);
     }
 
@@ -319,6 +319,7 @@ public class UCenterFamilyEditFg extends BaseFragment {
     @OnClick(R.id.ll_phonenumber)
     public void verifyPhone() {
         Intent editPsd = new Intent(getActivity(), UCenterVerifyPhoneActivity.class);
+        editPsd.putExtra("edit_member", member);
         startActivityForResult(editPsd, REQUEST_VERIFYCODE);
     }
 
@@ -328,12 +329,12 @@ public class UCenterFamilyEditFg extends BaseFragment {
         // a toast. A valid one overwrites sex, and puts the birthday from the number into tvAge.
         if (getString(R.string.id_card).equalsIgnoreCase(tvIdtype.getText().toString())) {
             String id = tvIdcard.getText().toString();
-            if (!IdCardUtils.isValid(id)) {
+            if (!IdCardUtils.isValidIdCard(id)) {
                 AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.idCard_error_warn));
                 return;
             }
             tvSex.setText(IdCardUtils.getSex(id));
-            tvAge.setText(IdCardUtils.getBirthday(id));
+            tvAge.setText(IdCardUtils.getBirthDateFromIdCard(id));
         }
         if (validateInput()) {
             // Only the male label, ignoring case, maps to 1. Any other text maps to 0.
@@ -348,7 +349,7 @@ public class UCenterFamilyEditFg extends BaseFragment {
             ApiSender.getInstance().bindFamilyImage(familyId, tvIdcard.getText().toString(),
                     AppUtils.reportIdTypeToCode(tvIdtype.getText().toString()),
                     tvPhone.getText().toString(), verifyCode, sex, tvAge.getText().toString(),
-                    tvName.getText().toString(), UserCenterHeaderImgActivity.getCacheFile() == null ? null : UserCenterHeaderImgActivity.getCacheFile().toString(),
+                    tvName.getText().toString(), UserCenterHeaderImgActivity.setupList() == null ? null : UserCenterHeaderImgActivity.setupList().toString(),
                     CollectionUtils.join(sickTags, separator),
                     tvNation.getText().toString(),
                     new AddFamilyMemberCallback(UCenterFamilyEditFg.this));

@@ -130,7 +130,7 @@ public class PedometerState {
                     	Logger.warn("ResolveData", "case 72");
                     case 9:// current totals: steps, calories, distance and use time
                     	Logger.warn("ResolveData", "case 9");
-                        steps = ((characteristic.getValue()[1]& 255) *256+(characteristic.getValue()[2]& 255)*256+ (characteristic.getValue()[3]& 255));
+                        steps = ((characteristic.getValue()[1]& 255) *65536+(characteristic.getValue()[2]& 255)*256+ (characteristic.getValue()[3]& 255));
                         calories =(characteristic.getValue()[7]& 255) *65536+(characteristic.getValue()[8]& 255)*256+ (characteristic.getValue()[9]& 255);          
                         totalDistance = ((characteristic.getValue()[10]& 255) *65536+(characteristic.getValue()[11]& 255)*256+ (characteristic.getValue()[12]& 255));
                         useTime = ((characteristic.getValue()[13]& 255)*256+(characteristic.getValue()[14]& 255));

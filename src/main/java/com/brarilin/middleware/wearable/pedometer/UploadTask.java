@@ -60,7 +60,7 @@ class UploadTask implements Runnable {
                     // Asks for the record i days back. The daily fields are read right after, so
                     // the reply must already have been parsed by then. Otherwise the previous
                     // day's values are read again.
-                    service.bluetoothService.sendCommand(7, i);
+                    service.bluetoothService.writeSettings(7, i);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

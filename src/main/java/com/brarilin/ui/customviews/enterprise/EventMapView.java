@@ -73,7 +73,7 @@ import com.brarilin.ui.common.CommonWebviewActivity;
     @OnClick(R.id.enterprise_event_map_ll)
     public void onClick() {
         // Uses the activityData from the most recent setData call.
-        Intent intent = CommonWebviewActivity.createAppIntent(context, activityData.getAppUrl());
+        Intent intent = CommonWebviewActivity.createEnteroriseEventMapIntent(context, activityData.getAppUrl());
         context.startActivity(intent);
     }
 }

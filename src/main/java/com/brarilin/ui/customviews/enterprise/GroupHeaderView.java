@@ -86,7 +86,7 @@ public class GroupHeaderView extends FrameLayout {
         if (groupEntity != null && groupEntity.getActivityInfo() != null) {
             // The activity id is appended as a query. For example, id 7 adds "?activityId=7" to
             // the detail URL.
-            Intent intent = CommonWebviewActivity.createIntent(context, groupEntity.getActivityInfo().getDetail_url() + "?activityId=" + groupEntity.getActivityInfo().getId());
+            Intent intent = CommonWebviewActivity.createEnteroriseEventIntent(context, groupEntity.getActivityInfo().getDetail_url() + "?activityId=" + groupEntity.getActivityInfo().getId());
             context.startActivity(intent);
         }
     }

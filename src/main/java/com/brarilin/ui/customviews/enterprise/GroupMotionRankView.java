@@ -66,7 +66,7 @@ public class GroupMotionRankView extends FrameLayout {
     @OnClick(R.id.group_rank_ll)
     public void onClick() {
         // Before setData is called, groupId and sortType are still null and are passed on as null.
-        Intent intent = EnterpriseEventGroupRankActivity.createIntent(context, groupId, sortType);
+        Intent intent = EnterpriseEventGroupRankActivity.newIntent(context, groupId, sortType);
         context.startActivity(intent);
     }
 }

@@ -20,7 +20,6 @@ import com.brarilin.entity.BloodPressEntity;
 import com.brarilin.entity.BloodSugarEntity;
 import com.brarilin.entity.UserEntity;
 import com.brarilin.middleware.utils.AnalyticsUtils;
-import com.brarilin.middleware.utils.statistics.StatisticsAgent;
 import com.brarilin.ui.health.BloodPressActivity;
 import com.brarilin.ui.health.BloodSugarActivity;
 
@@ -135,7 +134,7 @@ public class BloodIndicatorView extends FrameLayout {
      */
     @OnClick(R.id.fl_blood_press)
     public void recordBloodpress(){
-        StatisticsAgent.onEvent("blood_pressure");
+        com.brarilin.middleware.utils.analytics.AnalyticsUtils.trackHealthHome("blood_pressure");
         AnalyticsUtils.onEventKeyValue(context, "health_home", "action", "blood_pressure");
         Intent intent = BloodPressActivity.newIntent(context, userId);
         context.startActivity(intent);
@@ -143,7 +142,7 @@ public class BloodIndicatorView extends FrameLayout {
 
     @OnClick(R.id.fl_blood_sugar)
     public void recordBloodsugar() {
-        StatisticsAgent.onEvent("blood_sugar");
+        com.brarilin.middleware.utils.analytics.AnalyticsUtils.trackHealthHome("blood_sugar");
         AnalyticsUtils.onEventKeyValue(context, "health_home", "action", "blood_sugar");
         Intent intent = BloodSugarActivity.newIntent(context, userId);
         context.startActivity(intent);

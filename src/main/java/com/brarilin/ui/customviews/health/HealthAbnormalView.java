@@ -14,7 +14,6 @@ import butterknife.OnClick;
 import com.brarilin.R;
 import com.brarilin.entity.health.HealthAbnormalSaleData;
 import com.brarilin.middleware.utils.AnalyticsUtils;
-import com.brarilin.middleware.utils.statistics.StatisticsAgent;
 import com.brarilin.ui.health.HealthAbnormalActivity;
 
 /**
@@ -64,13 +63,13 @@ public class HealthAbnormalView extends FrameLayout {
     @OnClick(R.id.rl_health_abnormal)
     public void onHealthExceptionClick(){
         // A value of 0 logs the homepage card event and 1 logs the health-home event. Any other
-        // value logs neither, but the StatisticsAgent event below is always sent.
+        // value logs neither, but the trackHealthHome event below is always sent.
         if (sourceType == 0){
             AnalyticsUtils.onEventKeyValue(context, "homepage_card", "status", "home_abnormal");
         }else if (1 == sourceType){
             AnalyticsUtils.onEventKeyValue(context, "health_home", "action" , "health_abnormal");
         }
-        StatisticsAgent.onEvent("health_abnormal");
+        com.brarilin.middleware.utils.analytics.AnalyticsUtils.trackHealthHome("health_abnormal");
         Intent intent = HealthAbnormalActivity.newIntent(context, saleData, abnormalId, abnormalTitle);
         context.startActivity(intent);
     }

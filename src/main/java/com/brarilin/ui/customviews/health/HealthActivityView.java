@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import com.brarilin.R;
 import com.brarilin.entity.health.EnterpriseActivityDataEntity;
 import com.brarilin.middleware.utils.AnalyticsUtils;
-import com.brarilin.middleware.utils.statistics.StatisticsAgent;
 import com.brarilin.ui.medicalrecord.HealthSelectDeviceActivity;
 
 /**
@@ -51,9 +50,9 @@ public class HealthActivityView extends FrameLayout {
 
     @OnClick(R.id.rl_health_activity)
     public void onHealthActivityClick(){
-        StatisticsAgent.onEvent("enterprise_activity");
+        com.brarilin.middleware.utils.analytics.AnalyticsUtils.trackHealthHome("enterprise_activity");
         AnalyticsUtils.onEventKeyValue(context, "health_home", "action" , "enterprise_activity");
-        HealthSelectDeviceActivity.startEvent(context, activityData, userId);
+        HealthSelectDeviceActivity.start(context, activityData, userId);
     }
 
 }

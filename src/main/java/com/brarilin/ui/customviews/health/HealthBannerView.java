@@ -131,7 +131,7 @@ public class HealthBannerView extends FrameLayout {
 
     @OnClick(R.id.rl_banner)
     public void onBannerClick(View view) {
-        AnalyticsUtils.trackEvent("operation");
+        AnalyticsUtils.trackHealthHome("operation");
         // The click is tracked even when there is no banner or no URL to open.
         if (banner != null && !TextUtils.isEmpty(banner.getUrl())) {
             SchemeRouter.openUrl(context, banner.getUrl(), banner.getName());

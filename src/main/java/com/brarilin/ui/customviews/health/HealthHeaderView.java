@@ -105,7 +105,7 @@ public class HealthHeaderView extends FrameLayout {
 
     @OnClick(R.id.my_family_rl)
     public void onMyFamily(View view) {
-        AnalyticsUtils.trackEvent("family");
+        AnalyticsUtils.trackHealthHome("family");
         // Passes the member currently shown, so an owner set through updateFamily is the one the
         // family list opens with.
         Intent intent = HealthMyFamilyListActivity.createIntent(context, member);

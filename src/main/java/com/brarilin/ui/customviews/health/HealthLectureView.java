@@ -17,7 +17,6 @@ import butterknife.OnClick;
 
 import com.brarilin.R;
 import com.brarilin.entity.health.HealthLecture;
-import com.brarilin.middleware.utils.StatisticsUtils;
 import com.brarilin.middleware.utils.analytics.AnalyticsUtils;
 import com.brarilin.ui.media.MusicPlayActivity;
 import com.brarilin.ui.media.lecture.PlayInfo;
@@ -105,6 +104,7 @@ public class HealthLectureView extends FrameLayout {
     private void refreshLecture() {
         PlayInfo mPlayInfo = MusicManager.getInstance().getCurrentItem();
         int state = MusicManager.getInstance().getState();
+        if (mPlayInfo == null) return;
 
         lecture = mPlayInfo.getLecture();
         tvTitle.setText(lecture.getName());
@@ -139,8 +139,8 @@ public class HealthLectureView extends FrameLayout {
 
     @OnClick(R.id.ll_health_lecture)
     public void onClick() {
-        AnalyticsUtils.trackEvent("healthclass_detail");
-        StatisticsUtils.onEventKeyValue(context, "health_home", "action", "healthclass_detail");
+        AnalyticsUtils.trackHealthHome("healthclass_detail");
+        com.brarilin.middleware.utils.AnalyticsUtils.onEventKeyValue(context, "health_home", "action", "healthclass_detail");
         // The service is started before the player screen opens.
         MusicManager.startService(context);
         context.startActivity(MusicPlayActivity.createIntent(context));
@@ -149,13 +149,14 @@ public class HealthLectureView extends FrameLayout {
     @OnClick(R.id.iv_lecture_play)
     public void musicPlayClick() {
 
-        AnalyticsUtils.trackEvent("healthclass_play");
-        StatisticsUtils.onEventKeyValue(context, "health_home", "action", "healthclass_play");
+        AnalyticsUtils.trackHealthHome("healthclass_play");
+        com.brarilin.middleware.utils.AnalyticsUtils.onEventKeyValue(context, "health_home", "action", "healthclass_play");
 
         //停了 开始播放当前
         if (!MusicManager.getInstance().isPlaying()) {
-            // When not playing, the lecture last shown here is started by its id. Otherwise a
-            // command goes to the service.
+            // When not playing, the lecture last shown here is started by its id (none shown yet:
+            // nothing to start). Otherwise a command goes to the service.
+            if (lecture == null) return;
             MusicManager.playByName(context, lecture.getId());
         } else {
             MusicManager.sendCommand(6003);

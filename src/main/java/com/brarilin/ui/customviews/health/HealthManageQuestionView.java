@@ -9,7 +9,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.brarilin.R;
-import com.brarilin.middleware.utils.StatisticsUtils;
+import com.brarilin.middleware.utils.AnalyticsUtils;
 import com.brarilin.ui.common.CommonWebviewActivity;
 
 /**
@@ -38,7 +38,7 @@ public class HealthManageQuestionView extends FrameLayout {
      */
     @OnClick(R.id.rl_healthmanage_question)
     public void onAnswerQuestionClick() {
-        StatisticsUtils.onEventKeyValue(context, "health_home", "action", "survey_small");
+        AnalyticsUtils.onEventKeyValue(context, "health_home", "action", "survey_small");
         Intent intent = CommonWebviewActivity.createHealthGroupIntent(context, url, title);
         context.startActivity(intent);
     }

@@ -66,7 +66,7 @@ public class HealthPlanView extends FrameLayout {
         // null plan data makes the tap do nothing. Both analytics events are recorded before the
         // list screen starts.
         if (planData != null || TextUtils.isEmpty(planId)) {
-            com.brarilin.middleware.utils.analytics.EventTracker.trackEvent("health_plan");
+            com.brarilin.middleware.utils.analytics.AnalyticsUtils.trackHealthHome("health_plan");
             AnalyticsUtils.onEventKeyValue(context, "health_home", "action", "plan");
 
             Intent i = HealthPlanListActivity.createIntent(context, planId, doctorInfo);

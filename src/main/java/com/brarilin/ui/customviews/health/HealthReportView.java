@@ -23,7 +23,7 @@ import com.brarilin.entity.UserEntity;
 import com.brarilin.middleware.database.CheckupReportCache;
 import com.brarilin.middleware.database.ExceptionDao;
 import com.brarilin.middleware.utils.ReportCollectionUtils;
-import com.brarilin.middleware.utils.tracking.EventTracker;
+import com.brarilin.middleware.utils.analytics.AnalyticsUtils;
 import com.brarilin.ui.customviews.CheckupBodyView;
 import com.brarilin.ui.medicalrecord.CheckupExceptionListActivity;
 import com.brarilin.ui.medicalrecord.CheckupReportActivity;
@@ -121,7 +121,7 @@ public class HealthReportView extends FrameLayout {
                         reportLoaded = true;
                     }
                     showReport(report);
-                    reportUserInfo(member.getPhoneNumber(), idType,
+                    reportUserInfo(member != null ? member.getPhoneNumber() : UserEntity.getInstance().getmNumber(), idType,
                             idCard);
                 }
             } else {// replace report
@@ -132,7 +132,7 @@ public class HealthReportView extends FrameLayout {
                     // current person, ignoring case.
                     if (idType.equalsIgnoreCase(report.getIdCardType()) && idCard.equalsIgnoreCase(report.getIdCard())) {
                         showReport((CheckupReportEntity) formData.extra);
-                        reportUserInfo(member.getPhoneNumber(), idType,
+                        reportUserInfo(member != null ? member.getPhoneNumber() : UserEntity.getInstance().getmNumber(), idType,
                                 idCard);
                     }
                 }
@@ -199,7 +199,6 @@ public class HealthReportView extends FrameLayout {
                 rlException.setVisibility(VISIBLE);
                 tvExceptionTotal.setText("共" + exceptions.getAllItems().size() + "项");
             }
-            rlException.setVisibility(GONE);
         }
     }
 
@@ -226,7 +225,7 @@ public class HealthReportView extends FrameLayout {
     public void onClick() {
         // For the individual user (member null), a tap on the card does nothing.
         if (member == null) return;
-        EventTracker.trackEvent("view_report");
+        AnalyticsUtils.trackHealthHome("view_report");
         String userId = member.getFamilyUserId();
         String familyId = member.getFamilyId();
         List<CheckupReportEntity> reports = CheckupReportCache.getInstance(context).findByIdCard(member.getIdType(), member.getIdNo());

@@ -22,7 +22,6 @@ import com.brarilin.middleware.image.ImageLoaderHelper;
 import com.brarilin.middleware.utils.AppUtils;
 import com.brarilin.middleware.utils.ConnectivityMonitor;
 import com.brarilin.middleware.utils.AnalyticsUtils;
-import com.brarilin.middleware.utils.tracking.EventTracker;
 import com.brarilin.middleware.widgets.RoundImageView;
 import com.brarilin.ui.discover.DoctorListActivity;
 import com.brarilin.ui.health.MyDoctorActivity;
@@ -149,7 +148,7 @@ public class MyDoctorView extends FrameLayout {
         // empty list.
         if (doctors == null || doctors.size() == 0) return;
         DoctorListItem doctor = doctors.get(0);
-        EventTracker.trackDoctorConsult(doctor.getDoctorId(), doctor.getDoctorName());
+        com.brarilin.middleware.utils.analytics.AnalyticsUtils.trackIm(doctor.getDoctorId(), doctor.getDoctorName());
         AnalyticsUtils.onEventKeyValue(context,"health_home","action", "doctor_im");
         // chat only opens in IM connection state 8, otherwise a network error is shown
         if (ChatManager.getConnectionState() == 8) {
@@ -164,7 +163,7 @@ public class MyDoctorView extends FrameLayout {
         if (!available) {
             return;
         }
-        EventTracker.trackEvent("doctor_view");
+        com.brarilin.middleware.utils.analytics.AnalyticsUtils.trackHealthHome("doctor_view");
         AnalyticsUtils.onEventKeyValue(context,"health_home","action", "doctor_info");
         if (TextUtils.isEmpty(userId)) {
             userId = UserEntity.getInstance().getUserId();
@@ -182,7 +181,7 @@ public class MyDoctorView extends FrameLayout {
         if (!available) {
             return;
         }
-        EventTracker.trackEvent("doctor_view");
+        com.brarilin.middleware.utils.analytics.AnalyticsUtils.trackHealthHome("doctor_view");
         // The whole list and the source are handed to the list screen.
         Intent intent = DoctorListActivity.newIntent(context, doctors, doctorSource);
         context.startActivity(intent);

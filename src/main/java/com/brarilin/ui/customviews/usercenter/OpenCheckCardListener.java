@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.brarilin.entity.CheckCardEntity;
-import com.brarilin.middleware.utils.ClickEventTracker;
+import com.brarilin.middleware.utils.AnalyticsUtils;
 import com.brarilin.ui.common.CommonWebviewActivity;
 import com.sensorsdata.analytics.android.sdk.aop.ViewOnClickListenerAspectj;
 
@@ -39,10 +39,10 @@ class OpenCheckCardListener implements View.OnClickListener{
             try {
                 // The tracking event is sent before the screen starts. The click aspect still runs
                 // in finally if either step throws.
-                ClickEventTracker.track(adapter.context, "myreport", "link", "tap_report");
+                AnalyticsUtils.onEventKeyValue(adapter.context, "myreport", "link", "tap_report");
                 // userId is read when the click happens, not when the row is bound. It is null
                 // until setUserId is called.
-                Intent intent = CommonWebviewActivity.newIntent(adapter.context, entity.getUrl(), entity.getName(), adapter.reportView.userId);
+                Intent intent = CommonWebviewActivity.createCheckReportIntent(adapter.context, entity.getUrl(), entity.getName(), adapter.reportView.userId);
                 adapter.context.startActivity(intent);
             } finally {
                 ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.brarilin.entity.CheckupReportEntity;
-import com.brarilin.middleware.utils.ClickEventTracker;
+import com.brarilin.middleware.utils.AnalyticsUtils;
 import com.brarilin.ui.medicalrecord.CheckupReportActivity;
 import com.sensorsdata.analytics.android.sdk.aop.ViewOnClickListenerAspectj;
 
@@ -38,7 +38,7 @@ class OpenCheckupReportListener implements View.OnClickListener{
             try {
                 // The tracking event goes first. The finally block reports the click to the aspect
                 // even if the screen fails to start.
-                ClickEventTracker.track(adapter.context, "myreport", "link", "exam_report");
+                AnalyticsUtils.onEventKeyValue(adapter.context, "myreport", "link", "exam_report");
                 // Both ids are read at click time and stay null until their setters run on the
                 // list view.
                 Intent intent = CheckupReportActivity.newIntent(adapter.context, entity, adapter.reportView.userId, adapter.reportView.familyId);

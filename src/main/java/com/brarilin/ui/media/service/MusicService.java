@@ -323,7 +323,7 @@ public class MusicService extends Service {
                     case 6007:
                         //如果当前是播放状态
                         try {
-                            if (MusicManager.getInstance().getState() == 5002 || MusicManager.getInstance().getState() == 5002) {
+                            if (MusicManager.getInstance().getState() == 5002 || MusicManager.getInstance().getState() == 5003) {
                                 // Here the index field holds the seek target in milliseconds.
                                 int progress = message.index;
                                 player.seekTo(progress);

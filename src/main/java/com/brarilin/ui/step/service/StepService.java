@@ -15,7 +15,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 import android.os.Messenger;
-import android.support.v4.app.ao;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.WakefulBroadcastReceiver;
 
 import com.brarilin.R;
@@ -40,9 +40,9 @@ public class StepService extends Service implements SensorEventListener{
 	 */
 	static int tickInterval = 30000;
 	private SensorManager sensorManager;
-    private int stepCount = 0;
+    private int stepCount = -1;
     private StepTimer stepTimer;
-    private ao.d notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
     private NotificationManager notificationManager;
     private WakefulBroadcastReceiver screenReceiver;
     
@@ -113,17 +113,17 @@ public class StepService extends Service implements SensorEventListener{
 		// service.
 		if (UserEntity.getInstance().needStepService()) {
 			String contentText = ("今日步数：" + StepUtils.getStepCount2()) + " 步";
-			this.notificationBuilder = new ao.d(this);
-			this.notificationBuilder.b(-2);
+			this.notificationBuilder = new NotificationCompat.Builder(this);
+			this.notificationBuilder.setPriority(-2);
 			Intent intent = new Intent(this, SplashActivity.class);
 			PendingIntent pi = PendingIntent.getActivity(this, 0, intent, 0);
-			this.notificationBuilder.a(pi);
-			this.notificationBuilder.a(R.drawable.launcher_logo);
-			this.notificationBuilder.c(getString(R.string.app_name));
-			this.notificationBuilder.a(getString(R.string.app_name));
-			this.notificationBuilder.a(true);
-			this.notificationBuilder.b(contentText);
-			Notification notification = this.notificationBuilder.a();
+			this.notificationBuilder.setContentIntent(pi);
+			this.notificationBuilder.setSmallIcon(R.drawable.launcher_logo);
+			this.notificationBuilder.setTicker(getString(R.string.app_name));
+			this.notificationBuilder.setContentTitle(getString(R.string.app_name));
+			this.notificationBuilder.setOngoing(true);
+			this.notificationBuilder.setContentText(contentText);
+			Notification notification = this.notificationBuilder.build();
 			startForeground(R.string.app_name, notification);
 			this.notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 			// Uses the same id as startForeground, so this replaces the foreground notification
@@ -165,12 +165,18 @@ public class StepService extends Service implements SensorEventListener{
 	}
 
 	final void saveStepCount() {
-		StepUtils.updateStepCount(stepCount);
+		// -1 until the first sensor event: nothing is saved before a real reading.
+		if (stepCount >= 0) {
+			StepUtils.updateStepCount(stepCount);
+		}
 	}
 
 	@Override
 	public void onDestroy() {
 		stopForeground(true);
+		if (sensorManager != null) {
+			sensorManager.unregisterListener(this);
+		}
 		unregisterReceiver(screenReceiver);
 		cancelStepTimer();
 		super.onDestroy();

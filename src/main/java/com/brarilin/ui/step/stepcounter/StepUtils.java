@@ -109,6 +109,7 @@ public class StepUtils {
   }
 
   private static void startStepService(Context ctx) {
+    ctx.startService(new Intent(ctx, StepService.class));
   }
 
   private static void stopStepService2(final Context ctx) {

@@ -58,7 +58,7 @@ public class CityPickerActivity extends BaseActivity {
         pickerView = new PickerView<CityItem>(this);
         pickerView.setOnOutsideClickListener(clickListener);
         //load city data
-        CityDataManager.init();
+        CityDataManager.getInstance();
         List<CityPEntity> cityList = CityDataManager.cityList;
         // With null or empty city data, both lists stay empty and the picker has nothing to show.
         if (cityList != null && cityList.size() > 0) {

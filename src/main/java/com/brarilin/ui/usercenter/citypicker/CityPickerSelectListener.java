@@ -15,7 +15,7 @@ class CityPickerSelectListener implements PickerView.OnOptionsSelectListener {
      * read. The fields must be set before finish(), which reads them to deliver the result.
      */
     @Override
-    public void onCitySelected(int options1, int option2, int options3) {
+    public void onOptionsSelect(int options1, int option2, int options3) {
         activity.confirmed = true;
         activity.selectedProvince = activity.provinceItems.get(options1).getName();
         activity.selectedCity = activity.cityNames.get(options1).get(option2);

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that calls onCreateOrder. Taps arriving before the debounce resets are ignored.
  */
-class CreateOrderClickListener extends DebouncingOnClickListener {
+class CreateOrderClickListener2 extends DebouncingOnClickListener {
   final JJKPayMultiProductPayment$$ViewBinder binder;
   final JJKPayMultiProductPayment payment;
 
-  CreateOrderClickListener(JJKPayMultiProductPayment$$ViewBinder binder, JJKPayMultiProductPayment payment) {
+  CreateOrderClickListener2(JJKPayMultiProductPayment$$ViewBinder binder, JJKPayMultiProductPayment payment) {
     this.binder = binder;
     this.payment = payment;
   }

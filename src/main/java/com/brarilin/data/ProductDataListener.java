@@ -1,0 +1,5 @@
+package com.brarilin.data;
+
+public interface ProductDataListener {
+    void onProductDataLoaded(ProductData data);
+}

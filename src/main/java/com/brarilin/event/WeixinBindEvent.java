@@ -1,0 +1,7 @@
+package com.brarilin.event;
+
+/**
+ * Posted after the WeChat account is bound.
+ */
+public class WeixinBindEvent {
+}

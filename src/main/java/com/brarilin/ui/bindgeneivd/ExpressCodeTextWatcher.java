@@ -1,0 +1,29 @@
+package com.brarilin.ui.bindgeneivd;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Puts the service hint back in place of an error message when the express number is edited.
+ */
+class ExpressCodeTextWatcher implements TextWatcher {
+
+    final BindGeneReSendFg fragment;
+
+    ExpressCodeTextWatcher(BindGeneReSendFg fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        fragment.showServiceHint();
+    }
+}

@@ -1,0 +1,7 @@
+package com.brarilin.ui.js;
+
+/**
+ * Posted when a page asks for the gene sample collection guide.
+ */
+public class JJKWebGenesCollectGuide {
+}

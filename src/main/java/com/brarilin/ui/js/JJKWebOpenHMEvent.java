@@ -1,0 +1,7 @@
+package com.brarilin.ui.js;
+
+/**
+ * Posted when a page asks to open health management.
+ */
+public class JJKWebOpenHMEvent {
+}

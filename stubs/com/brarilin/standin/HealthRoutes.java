@@ -1,0 +1,310 @@
+package com.brarilin.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+
+import static com.brarilin.standin.ApiStandInServer.*;
+
+/**
+ * Stand-in for the app's REST server, for tests and the start command: health home, doctors,
+ * reports, blood pressure and sugar, gene kits, lectures, data reports, self-uploaded records,
+ * step activities and health services.
+ */
+class HealthRoutes {
+
+    static void register(ApiStandInServer s) {
+        s.on("doctor/v7/get", c -> {
+            JsonObject home = s.seed.getAsJsonObject("healthHome").deepCopy();
+            home.add("doctorInfosData", s.seedList("doctors"));
+            home.add("healthLecture", s.seedList("lectures").get(0));
+            home.add("abnormalSaleData", s.seed.get("abnormalSale"));
+            JsonObject quota = home.getAsJsonObject("healthQuotaData");
+            quota.add("xueYaLast", last(ofUser(c, "xueya")));
+            quota.add("xueTangLast", last(ofUser(c, "xuetang")));
+            return ok(home);
+        });
+        s.on("doctor/v7/list", c -> ok(s.seedList("doctors")));
+        s.on("doctor/aid/card", c -> ok(s.seed.get("aidCardUrl").getAsString() + "?userId=" + c.user.get("userId").getAsString()));
+        s.on("doctor/listHealthPlan", c -> ok(s.seed.get("healthPlan")));
+        s.on("abnormality/traced", c -> ok(s.seed.get("abnormalSale")));
+
+        // reports
+        s.on("reports/withtime", c -> ok(AccountRoutes.byKey(s.seedList("reports"), "idCard", c.p("idNumber"))));
+        s.on("report/getuserabnormalitem", c -> s.seed.get("abnormalItems"));
+        s.on("tap/get", c -> obj("errorCode", 0, "data", c.list("checkCards")));
+        s.on("definedreport/get/", c -> {
+            JsonObject r = find(c.list("definedReports"), "id", c.tail);
+            if (r == null) {
+                throw new Fail(400, "JJK3N1002", "no such report: " + c.tail);
+            }
+            return r;
+        });
+        s.on("definedreport/add", c -> {
+            JsonArray pics = new JsonArray();
+            for (Map.Entry<String, String> e : c.params.entrySet()) {
+                if (e.getKey().startsWith("images")) {
+                    pics.add(obj("id", s.nextId(), "picurl", "http://static.health-app.example/report/" + e.getValue()));
+                }
+            }
+            c.list("definedReports").add(obj("id", s.nextId(), "reportId", c.p("reportId"), "type", c.i("type", 0),
+                    "title", decode(c.p("title")), "content", decode(c.p("content")), "pics", pics));
+            return obj("result", "1", "picResult", obj("result", "1"));
+        });
+        s.on("reportpic/delete", c -> {
+            boolean removed = false;
+            for (JsonElement r : c.list("definedReports")) {
+                for (String id : c.p("ids").split(",")) {
+                    JsonObject pic = find(r.getAsJsonObject().getAsJsonArray("pics"), "id", id);
+                    removed |= pic != null && r.getAsJsonObject().getAsJsonArray("pics").remove(pic);
+                }
+            }
+            return obj("result", removed);
+        });
+
+        // blood pressure and sugar
+        s.on("service/xueya/add", c -> {
+            int h = c.i("hVal", 0), l = c.i("lVal", 0);
+            return ok(record(s, c, "xueya", obj("hVal", c.p("hVal"), "lVal", c.p("lVal"),
+                    "description", h >= 140 || l >= 90 ? "偏高" : h < 90 || l < 60 ? "偏低" : "正常")));
+        });
+        s.on("service/xuetang/add", c -> {
+            float v = Float.parseFloat(c.p("val"));
+            float high = c.p("recordPeriod").contains("空腹") ? 6.1f : 7.8f;
+            return ok(record(s, c, "xuetang", obj("val", c.p("val"), "recordPeriod", c.p("recordPeriod"),
+                    "description", v >= high ? "偏高" : v < 3.9f ? "偏低" : "正常")));
+        });
+        s.on("service/xueya/getall", c -> ok(page(newestFirst(ofUser(c, "xueya")), c.i("startIndex", 0), c.i("itemCount", 20))));
+        s.on("service/xuetang/getall", c -> ok(page(newestFirst(ofUser(c, "xuetang")), c.i("startIndex", 0), c.i("itemCount", 20))));
+        s.on("service/xueya/getsummary", c -> ok(summary(c, "xueya", "hVal", "lVal")));
+        s.on("service/xuetang/getsummary", c -> ok(summary(c, "xuetang", "val")));
+        s.on("service/dataPower/list", c -> ok(ShopRoutes.pageOf(AccountRoutes.byKey(s.seedList("dataPower"), "itemType",
+                c.p("itemType")), c.i("page", 1), c.i("size", 10))));
+        s.on("service/dataPower/newest", c -> {
+            JsonArray of = AccountRoutes.byKey(s.seedList("dataPower"), "itemType", c.p("itemType"));
+            return ok(obj("newestReport", of.size() > 0 ? of.get(0) : null, "itemList", s.seed.get("dataPowerItems")));
+        });
+
+        // lectures
+        s.on("service/healthLectureList", c -> ok(obj("bannerImageUrl", s.seed.get("lectureBanner"),
+                "healthLectureList", ShopRoutes.pageOf(s.seedList("lectures"), c.i("page", 1), c.i("size", 20)))));
+        s.on("service/healthLecture", c -> ok(find(s.seedList("lectures"), "id", c.p("id"))));
+
+        // gene kits
+        s.on("gens/getusergens", c -> ok(c.list("gens")));
+        s.on("gens/getgensbindinfo", c -> ok(gene(c, c.p("gensBindId"))));
+        s.on("gens/verifycode", c -> {
+            if (!s.seedList("geneKitCodes").contains(new JsonPrimitive(c.p("code")))) {
+                return refused("检测盒编码无效");
+            }
+            return find(c.list("gens"), "gensCode", c.p("code")) != null ? refused("该检测盒已绑定") : ok(null);
+        });
+        s.on("gens/confirmbind", c -> {
+            JsonObject g = c.p("id").isEmpty() ? null : gene(c, c.p("id"));
+            if (g == null) {
+                g = obj("id", s.nextId(), "status", 1, "bindStatus", 1, "productName", s.seed.get("geneProductName"),
+                        "time", LocalDate.now().toString(), "highRisk", 0, "lowRisk", 0, "normalRisk", 0);
+                c.list("gens").add(g);
+            } else {
+                g.addProperty("status", 2);
+                g.addProperty("logisticsCode", c.p("logisticsCode"));
+                g.addProperty("logisticsComp", c.p("logisticsComp"));
+            }
+            for (String key : new String[]{"userName", "userSex", "userNation", "userAge", "idType", "idNo",
+                    "phoneNumber", "gensCode", "isOwner"}) {
+                g.addProperty(key, c.p(key));
+            }
+            g.addProperty("barCode", c.p("gensCode"));
+            g.addProperty("userId", c.user.get("userId").getAsString());
+            g.add("idNumber", g.get("idNo"));
+            g.add("checkerPhone", g.get("phoneNumber"));
+            return ok(g);
+        });
+        s.on("gens/updatestatusinfo", c -> {
+            JsonObject g = gene(c, c.p("id"));
+            g.addProperty("status", c.i("status", 0));
+            return ok(g);
+        });
+        s.on("gens/getreportbyemail", c -> {
+            JsonObject g = find(c.list("gens"), "gensCode", c.p("gensCode"));
+            if (g == null || g.get("status").getAsInt() != 4) {
+                return refused("报告尚未生成");
+            }
+            c.list("mailedReports").add(obj("gensCode", c.p("gensCode"), "email", c.p("email")));
+            return ok(null);
+        });
+        s.on("logistics/list", c -> s.seedList("logistics"));
+
+        // health services
+        s.on("service/m/userhealthservice/get", c -> ok(page(c.list("healthServices"), c.i("startIndex", 0), c.i("itemCount", 20))));
+        s.on("service/userhealthservice/call", c -> {
+            JsonObject service = find(c.list("healthServices"), "productCode", c.p("serviceId"));
+            if (service == null || service.get("serviceCount").getAsInt() <= 0) {
+                return refused("服务次数不足");
+            }
+            service.addProperty("serviceCount", service.get("serviceCount").getAsInt() - 1);
+            return ok(null);
+        });
+
+        // step activities
+        s.on("service/checkXiaoMiAuth", c -> ok(c.user.has("xiaomiBound") ? ""
+                : s.seed.get("xiaomiAuthUrl").getAsString() + "?userId=" + c.p("userId")));
+        s.on("service/xiaomi/unbind", c -> {
+            c.user.remove("xiaomiBound");
+            return ok(null);
+        });
+        s.on("service/data/upload", c -> {
+            if ("2".equals(c.p("deviceType"))) {
+                c.user.addProperty("xiaomiBound", true);
+            }
+            for (JsonElement p : JsonParser.parseString(c.p("pedometers").isEmpty() ? "[]" : c.p("pedometers")).getAsJsonArray()) {
+                c.list("steps").add(p);
+            }
+            c.user.addProperty("stepDevice", c.p("deviceId"));
+            return ok(null);
+        });
+        s.on("service/activity/info", c -> {
+            JsonObject info = s.seed.getAsJsonObject("enterprise").deepCopy();
+            for (JsonElement q : info.getAsJsonArray("questionData")) {
+                JsonObject answer = find(c.list("answers"), "id", q.getAsJsonObject().get("id").getAsString());
+                q.getAsJsonObject().addProperty("answered", answer != null);
+                q.getAsJsonObject().addProperty("hasScore", answer == null ? 0 : answer.get("score").getAsInt());
+            }
+            JsonElement today = last(c.list("steps"));
+            if (today != null) {
+                info.add("todayMyInfoData", today);
+            }
+            info.getAsJsonObject("activityData").addProperty("isGift", c.user.has("gift") ? 0 : 1);
+            return ok(info);
+        });
+        s.on("service/activityGroupHomePage", c -> ok(s.seed.get("enterpriseGroup")));
+        s.on("service/rank/detail", c -> ok(ShopRoutes.pageOf(s.seedList("rank"), c.i("page", 1), c.i("size", 20))));
+        s.on("service/groupRankList", c -> ok(ShopRoutes.pageOf(s.seedList("groupRank"), c.i("page", 1), c.i("size", 20))));
+        s.on("service/groupAverageStepRank", c -> ok(ShopRoutes.pageOf(s.seedList("groupRank"), c.i("page", 1), c.i("size", 20))));
+        s.on("service/groupMemberRank", c -> ok(ShopRoutes.pageOf(s.seedList("rank"), c.i("page", 1), c.i("size", 20))));
+        s.on("activity/like", c -> {
+            JsonArray ranks = s.seedList("1".equals(c.p("type")) ? "rank" : "groupRank");
+            JsonObject r = find(ranks, "1".equals(c.p("type")) ? "userId" : "groupId", c.p("likedId"));
+            if (r != null && r.get("isLiked").getAsInt() == 0) {
+                r.addProperty("likeCount", r.get("likeCount").getAsInt() + 1);
+                r.addProperty("isLiked", 1);
+            }
+            return ok(null);
+        });
+        s.on("service/save/activity/question", c -> {
+            String[] answer = c.p("result").split("=", 2);
+            String questionId = answer[0].split("_")[0];
+            JsonObject q = find(s.seed.getAsJsonObject("enterprise").getAsJsonArray("questionData"), "id", questionId);
+            if (q == null) {
+                return refused("no such question");
+            }
+            StringBuilder right = new StringBuilder();
+            for (JsonElement o : q.getAsJsonArray("answerList")) {
+                if (o.getAsJsonObject().get("rightAnswer").getAsBoolean()) {
+                    right.append(o.getAsJsonObject().get("id").getAsString()).append(',');
+                }
+            }
+            String sent = answer.length > 1 ? answer[1].replaceAll(",$", "") + "," : "";
+            String score = sent.equals(right.toString()) ? "1" : "0";
+            c.list("answers").add(obj("id", questionId, "result", c.p("result"), "score", score));
+            return ok(score);
+        });
+        s.on("service/get/gift", c -> {
+            if (c.user.has("gift")) {
+                return refused("礼品已领取");
+            }
+            c.user.addProperty("gift", c.p("giftId"));
+            return ok(c.p("giftId"));
+        });
+    }
+
+    static JsonElement last(JsonArray list) {
+        return list.size() == 0 ? null : list.get(list.size() - 1);
+    }
+
+    /** The records of the member the app asked for (userId), else of the account. */
+    private static JsonArray ofUser(Call c, String list) {
+        return AccountRoutes.byKey(c.list(list), "userId", uid(c));
+    }
+
+    private static String uid(Call c) {
+        return c.p("userId").isEmpty() ? c.user.get("userId").getAsString() : c.p("userId");
+    }
+
+    private static JsonArray newestFirst(JsonArray list) {
+        JsonArray out = new JsonArray();
+        for (int k = list.size() - 1; k >= 0; k--) {
+            out.add(list.get(k));
+        }
+        return out;
+    }
+
+    private static JsonObject record(ApiStandInServer s, Call c, String list, JsonObject r) {
+        String now = String.valueOf(System.currentTimeMillis());
+        putAll(r, obj("id", s.nextId(), "userId", uid(c), "createTime", now, "updateTime", now));
+        c.list(list).add(r);
+        JsonObject day = summary(c, list, r.has("val") ? new String[]{"val"} : new String[]{"hVal", "lVal"}, now, now)
+                .get(0).getAsJsonObject();
+        for (String key : new String[]{"averageVal", "averageValH", "averageValL"}) {
+            if (day.has(key)) {
+                r.add(key, day.get(key));
+            }
+        }
+        return r;
+    }
+
+    private static JsonArray summary(Call c, String list, String... keys) {
+        return summary(c, list, keys, c.p("startTime"), c.p("endTime"));
+    }
+
+    /** One entry a day between the two times (ms): that day's averages, as averageVal / averageValH / averageValL. */
+    private static JsonArray summary(Call c, String list, String[] keys, String from, String to) {
+        long start = from.isEmpty() ? 0 : Long.parseLong(from), end = to.isEmpty() ? Long.MAX_VALUE : Long.parseLong(to);
+        Map<LocalDate, float[]> days = new TreeMap<>();
+        Map<LocalDate, String> times = new TreeMap<>();
+        for (JsonElement e : ofUser(c, list)) {
+            long t = e.getAsJsonObject().get("createTime").getAsLong();
+            if (t < start || t > end) {
+                continue;
+            }
+            LocalDate day = Instant.ofEpochMilli(t).atZone(ZoneId.systemDefault()).toLocalDate();
+            float[] sums = days.computeIfAbsent(day, d -> new float[keys.length + 1]);
+            for (int k = 0; k < keys.length; k++) {
+                sums[k] += e.getAsJsonObject().get(keys[k]).getAsFloat();
+            }
+            sums[keys.length]++;
+            times.putIfAbsent(day, String.valueOf(t));
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<LocalDate, float[]> d : days.entrySet()) {
+            float[] sums = d.getValue();
+            JsonObject avg = obj("userId", uid(c), "updateTime", times.get(d.getKey()),
+                    "createTime", times.get(d.getKey()));
+            if (keys.length == 1) {
+                avg.addProperty("averageVal", String.format(Locale.ROOT, "%.1f", sums[0] / sums[1]));
+            } else {
+                avg.addProperty("averageValH", String.format(Locale.ROOT, "%.1f", sums[0] / sums[2]));
+                avg.addProperty("averageValL", String.format(Locale.ROOT, "%.1f", sums[1] / sums[2]));
+            }
+            out.add(avg);
+        }
+        return out;
+    }
+
+    private static JsonObject gene(Call c, String id) throws Fail {
+        JsonObject g = find(c.list("gens"), "id", id);
+        if (g == null) {
+            throw new Fail(400, "JJK3N1002", "no such gene binding: " + id);
+        }
+        return g;
+    }
+}
