@@ -159,6 +159,8 @@ public class StartTest {
     @Test
     public void aNewerVersionOnTheServerShowsTheUpdateDialog() throws Exception {
         logIn();
+        // Today's news was seen, so no news dialog queues ahead of the update dialog.
+        com.brarilin.middleware.utils.ConfigManager.getInstance().saveNewTime(System.currentTimeMillis() + "");
         final JJKActivity main = Robolectric.buildActivity(JJKActivity.class).setup().get();
         TestSupport.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag(UpdateVirsionDialog.TAG) != null);
     }
