@@ -2,13 +2,26 @@ package com.brarilin;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+
+import com.brarilin.entity.LoginEntity;
+import com.brarilin.entity.UserEntity;
+import com.brarilin.middleware.net.ApiSender;
+import com.brarilin.middleware.net.EmptyNetCallback;
+import com.brarilin.ui.usercenter.UserLoginHelper;
+import com.google.gson.Gson;
 
 import com.brarilin.standin.ApiStandInServer;
 
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -16,6 +29,8 @@ import java.util.concurrent.Callable;
 
 /** One stand-in server per test run, the API base pointed at it, and the app's singletons made anew for each test. */
 public final class TestSupport {
+    public static final String PHONE = "13800000001";
+
     /** Robolectric loads the tests anew for each sandbox, so the one running server is kept in the JVM's properties. */
     public static synchronized Object server() throws Exception {
         Object server = System.getProperties().get("jjk.standin");
@@ -87,5 +102,49 @@ public final class TestSupport {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Draws the activity's window at 480x800 into target/screens/NAME.png. */
+    public static void screen(Activity activity, String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Asks the stand-in for an SMS code and returns it. */
+    public static String smsCode() throws Exception {
+        final boolean[] done = new boolean[1];
+        ApiSender.getInstance().sendVerifyCode(JJKApplication.getContext(), PHONE, "login", new EmptyNetCallback() {
+            @Override
+            public void onSuccess(String json) {
+                done[0] = true;
+            }
+        });
+        TestSupport.idleUntil(() -> done[0]);
+        return TestSupport.vcode(PHONE);
+    }
+
+    /** Logs in through the stand-in server as the login screen does, with the guide already seen. */
+    public static void logIn() throws Exception {
+        // Lets the push registration that the app sends at start (refused before login) come back first.
+        TestSupport.settle();
+        final String code = smsCode();
+        final boolean[] done = new boolean[1];
+        ApiSender.getInstance().fastLogin(JJKApplication.getContext(), PHONE, code, new EmptyNetCallback() {
+            @Override
+            public void onSuccess(String json) {
+                UserLoginHelper.saveLogin(new Gson().fromJson(json, LoginEntity.class), PHONE, code, () -> done[0] = true);
+            }
+        });
+        TestSupport.idleUntil(() -> done[0]);
+        UserEntity.getInstance().setUserGuideShowed(true);
     }
 }
