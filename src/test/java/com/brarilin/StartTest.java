@@ -6,10 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.brarilin.entity.UserEntity;
+import com.brarilin.middleware.database.MessageDao;
+import com.brarilin.ui.common.CommonWebviewActivity;
 import com.brarilin.ui.GuideActivity;
 import com.brarilin.ui.SplashActivity;
 import com.brarilin.ui.dialog.UpdateVirsionDialog;
@@ -21,9 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.Arrays;
+
+import cn.jpush.android.api.JPushInterface;
 
 /** The start chain as on a device; it also writes a PNG of each screen it reaches to target/screens/. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,5 +119,38 @@ public class StartTest {
         com.brarilin.middleware.utils.ConfigManager.getInstance().saveNewTime(System.currentTimeMillis() + "");
         final JJKActivity main = Robolectric.buildActivity(JJKActivity.class).setup().get();
         TestSupport.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag(UpdateVirsionDialog.TAG) != null);
+    }
+
+    private static Intent tapNotification(String topPackage) {
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = new ComponentName(topPackage, "Top");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(top));
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "Report ready")
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"id\":\"p1\",\"pushType\":\"5\",\"url\":\"http://127.0.0.1/r\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Report ready", MessageDao.getInstance().queryById("p1").getTitle());
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void aTappedNotificationIsStoredAndOpensItsMessage() throws Exception {
+        Intent open = tapNotification(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(CommonWebviewActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/r", open.getStringExtra("url"));
+    }
+
+    @Test
+    public void aTappedNotificationInTheBackgroundOpensItAfterTheMainScreen() throws Exception {
+        TestSupport.logIn();
+        Intent splash = tapNotification("other.app");
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        TestSupport.idleUntil(() -> activity.isFinishing());
+        // The newest start comes first: the message, opened after the main screen.
+        assertEquals("Report ready", shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
+        assertEquals(JJKActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
