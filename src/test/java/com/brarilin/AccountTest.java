@@ -10,16 +10,25 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brarilin.entity.UserEntity;
+import com.brarilin.entity.UserAddressEntity;
 import com.brarilin.event.HeaderChangedEvent;
+import com.brarilin.middleware.database.UserAddressDao;
+import com.brarilin.ui.dialog.PopTipsDialog;
+import com.brarilin.ui.usercenter.UserCenterAddressActivity;
+import com.brarilin.ui.usercenter.UserCenterAddressEditActivity;
 import com.brarilin.ui.usercenter.UserCenterHeaderImgActivity;
 import com.brarilin.ui.usercenter.UserCenterLoginActivity;
 import com.brarilin.ui.usercenter.UserCenterMyInfoActivity;
 import com.brarilin.ui.usercenter.UsercenterChangeNickAct;
+import com.brarilin.ui.usercenter.citypicker.CityPickerActivity;
 
 import io.rong.eventbus.EventBus;
 
@@ -29,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,6 +63,13 @@ public class AccountTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Taps a view and lets the frame pass, as ButterKnife's click debounce waits for it. */
+    private static void tap(Object in, int id) {
+        View view = in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id);
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -61,29 +78,29 @@ public class AccountTest {
     public void loginRefusesEmptyOrWrongFieldsThenCountsDownAndOpensTheMainScreen() throws Exception {
         TestSupport.settle();
         UserCenterLoginActivity login = Robolectric.buildActivity(UserCenterLoginActivity.class).setup().get();
-        login.findViewById(R.id.submit_fast_login).performClick();
+        tap(login, R.id.submit_fast_login);
         assertEquals(login.getString(R.string.usercenter_input_number), toast());
         type(login, R.id.et_fast_login_phone, "1234");
-        login.findViewById(R.id.tv_get_vcode).performClick();
+        tap(login, R.id.tv_get_vcode);
         assertEquals(login.getString(R.string.usercenter_incorrect_number), toast());
-        login.findViewById(R.id.submit_fast_login).performClick();
+        tap(login, R.id.submit_fast_login);
         assertEquals(login.getString(R.string.usercenter_input_vcode), toast());
         type(login, R.id.et_fast_login_vcode, "000000");
-        login.findViewById(R.id.submit_fast_login).performClick();
+        tap(login, R.id.submit_fast_login);
         assertEquals(login.getString(R.string.usercenter_incorrect_number), toast());
 
         type(login, R.id.et_fast_login_phone, "138 0000 0001");
-        login.findViewById(R.id.tv_get_vcode).performClick();
+        tap(login, R.id.tv_get_vcode);
         final TextView getCode = login.findViewById(R.id.tv_get_vcode);
         TestSupport.idleUntil(() -> getCode.getText().toString().endsWith("秒"));
         String code = TestSupport.vcode(TestSupport.PHONE);
         type(login, R.id.et_fast_login_vcode, code.equals("000000") ? "111111" : "000000");
-        login.findViewById(R.id.submit_fast_login).performClick();
+        tap(login, R.id.submit_fast_login);
         TestSupport.idleUntil(() -> login.getString(R.string.err_jjk3n3007).equals(toast()));
         assertNull(shadowOf(login).getNextStartedActivity());
 
         type(login, R.id.et_fast_login_vcode, code);
-        login.findViewById(R.id.submit_fast_login).performClick();
+        tap(login, R.id.submit_fast_login);
         assertEquals(JJKActivity.class.getName(), next(login).getComponent().getClassName());
         assertTrue(login.isFinishing());
         assertEquals(TestSupport.PHONE, UserEntity.getInstance().getmNumber());
@@ -104,7 +121,7 @@ public class AccountTest {
         assertEquals("110101********1237", ((TextView) my.findViewById(R.id.tv_user_idcard)).getText().toString());
         assertEquals("138*****001", ((TextView) my.findViewById(R.id.tv_user_phone)).getText().toString());
 
-        my.findViewById(R.id.tv_user_quit).performClick();
+        tap(my, R.id.tv_user_quit);
         assertEquals(UserCenterLoginActivity.class.getName(), next(my).getComponent().getClassName());
         assertTrue(my.isFinishing());
         assertTrue(!UserEntity.getInstance().isTokenRefreshed() && !JJKApplication.pedometerBound);
@@ -124,7 +141,7 @@ public class AccountTest {
         UserCenterMyInfoActivity my = Robolectric.buildActivity(UserCenterMyInfoActivity.class).setup().get();
         AvatarWatcher watcher = new AvatarWatcher();
         EventBus.getDefault().register(watcher);
-        my.findViewById(R.id.iv_setting_userface).performClick();
+        tap(my, R.id.iv_setting_userface);
         UserCenterHeaderImgActivity header = open(UserCenterHeaderImgActivity.class, next(my));
         ListView menu = header.findViewById(R.id.listview_menu);
         menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
@@ -148,16 +165,113 @@ public class AccountTest {
     public void aNewNicknameIsSavedAndTheNextLoginReturnsIt() throws Exception {
         TestSupport.logIn();
         UserCenterMyInfoActivity my = Robolectric.buildActivity(UserCenterMyInfoActivity.class).setup().get();
-        my.findViewById(R.id.tv_user_name).performClick();
+        tap(my, R.id.tv_user_name);
         UsercenterChangeNickAct nick = open(UsercenterChangeNickAct.class, next(my));
         assertEquals("健康用户", ((EditText) nick.findViewById(R.id.et_nickname)).getText().toString());
         type(nick, R.id.et_nickname, "小明");
-        nick.findViewById(R.id.tv_finish).performClick();
+        tap(nick, R.id.tv_finish);
         TestSupport.idleUntil(nick::isFinishing);
         assertEquals("小明", UserEntity.getInstance().getNickName());
 
         UserEntity.getInstance().setUserNickname(null);
         TestSupport.logIn();
         assertEquals("小明", UserEntity.getInstance().getNickName());
+    }
+
+    private static <T extends View> List<T> views(View root, Class<T> type, List<T> found) {
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) root).getChildCount(); k++) {
+                views(((ViewGroup) root).getChildAt(k), type, found);
+            }
+        }
+        return found;
+    }
+
+    /** Taps the picker's confirm label after turning its wheels as a finger would. */
+    private static void pick(Activity picker, int... values) {
+        View root = picker.getWindow().getDecorView();
+        List<NumberPicker> wheels = views(root, NumberPicker.class, new ArrayList<>());
+        for (int k = 0; k < values.length; k++) {
+            int old = wheels.get(k).getValue();
+            wheels.get(k).setValue(values[k]);
+            NumberPicker.OnValueChangeListener listener = ReflectionHelpers.getField(wheels.get(k), "mOnValueChangeListener");
+            if (listener != null) {
+                listener.onValueChange(wheels.get(k), old, values[k]);
+            }
+        }
+        for (TextView label : views(root, TextView.class, new ArrayList<>())) {
+            if ("确定".equals(label.getText().toString())) {
+                label.performClick();
+            }
+        }
+    }
+
+    private static View row(UserCenterAddressActivity list, int position) {
+        ListView lv = list.findViewById(R.id.lv_address_list);
+        return ((android.widget.HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter().getView(position, null, lv);
+    }
+
+    private static List<UserAddressEntity> rows(UserCenterAddressActivity list) {
+        ListView lv = list.findViewById(R.id.lv_address_list);
+        List<UserAddressEntity> out = new ArrayList<>();
+        for (int k = 0; k < lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount(); k++) {
+            out.add((UserAddressEntity) lv.getAdapter().getItem(k + lv.getHeaderViewsCount()));
+        }
+        return out;
+    }
+
+    @Test
+    public void addressesAreAddedWithTheCityPickerEditedMadeDefaultPickedAndDeleted() throws Exception {
+        TestSupport.logIn();
+        UserCenterAddressActivity list = open(UserCenterAddressActivity.class,
+                UserCenterAddressActivity.createIntent(JJKApplication.getContext(), false, null));
+        tap(list, R.id.tv_finish);
+        tap(list, R.id.tv_confirm);
+        Intent add = next(list);
+        UserCenterAddressEditActivity edit = open(UserCenterAddressEditActivity.class, add);
+        type(edit, R.id.et_user_name, "张明");
+        type(edit, R.id.et_user_phone, TestSupport.PHONE);
+        tap(edit, R.id.tv_confirm);
+        assertEquals(edit.getString(R.string.province_city_hint), toast());
+        tap(edit, R.id.rl_city_layout);
+        pick(open(CityPickerActivity.class, next(edit)), 2, 1);
+        assertEquals("广东省深圳市", ((TextView) edit.findViewById(R.id.tv_city)).getText().toString());
+        type(edit, R.id.et_user_detail_address, "南山区科技园1号");
+        tap(edit, R.id.tv_confirm);
+        TestSupport.idleUntil(edit::isFinishing);
+        assertEquals(1002, shadowOf(edit).getResultCode());
+        shadowOf(list).receiveResult(add, 1002, null);
+        TestSupport.idleUntil(() -> rows(list).size() == 1);
+
+        tap(row(list, 0), R.id.default_layout);
+        TestSupport.idleUntil(() -> rows(list).get(0).getIsDefault() == 1);
+        tap(row(list, 0), R.id.address_edit);
+        Intent change = next(list);
+        edit = open(UserCenterAddressEditActivity.class, change);
+        type(edit, R.id.et_user_detail_address, "南山区科技园2号");
+        tap(edit, R.id.tv_confirm);
+        TestSupport.idleUntil(edit::isFinishing);
+        shadowOf(list).receiveResult(change, shadowOf(edit).getResultCode(), null);
+        TestSupport.idleUntil(() -> rows(list).get(0).getAddress().equals("南山区科技园2号"));
+        assertEquals(1, rows(list).get(0).getIsDefault());
+        TestSupport.idleUntil(() -> "南山区科技园2号".equals(UserAddressDao.getInstance().findDefault().getAddress()));
+
+        UserCenterAddressActivity chooser = open(UserCenterAddressActivity.class,
+                UserCenterAddressActivity.createIntent(JJKApplication.getContext(), false, null));
+        TestSupport.idleUntil(() -> rows(chooser).size() == 1);
+        ListView lv = chooser.findViewById(R.id.lv_address_list);
+        lv.performItemClick(row(chooser, 0), 1, 1);
+        assertEquals(1003, shadowOf(chooser).getResultCode());
+        assertEquals("南山区科技园2号", ((UserAddressEntity) shadowOf(chooser).getResultIntent().getSerializableExtra("key_select_item")).getAddress());
+
+        tap(row(list, 0), R.id.address_delete);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        PopTipsDialog dialog = (PopTipsDialog) list.getSupportFragmentManager().findFragmentByTag(PopTipsDialog.TAG);
+        tap(dialog.getView(), R.id.tv_confirm);
+        TestSupport.idleUntil(() -> rows(list).isEmpty());
+        assertNull(UserAddressDao.getInstance().findDefault());
     }
 }
