@@ -20,7 +20,7 @@ import static com.brarilin.standin.ApiStandInServer.*;
 class AccountRoutes {
     /** Paths answered without a token: sign-in and the settings the app reads before it. */
     static final Set<String> OPEN = new HashSet<>(Arrays.asList("account/vcode",
-            "account/fastlogin", "version/check", "config/getAllService", "config/getService"));
+            "account/fastlogin", "version/check", "version/latest.apk", "config/getAllService", "config/getService"));
 
     static void register(ApiStandInServer s) {
         s.on("account/vcode", c -> {
@@ -170,10 +170,13 @@ class AccountRoutes {
         });
         s.on("news/dailyNews", c -> ok(s.seed.get("news")));
         s.on("version/check", c -> {
-            JsonObject v = s.seed.getAsJsonObject("version");
+            JsonObject v = s.seed.getAsJsonObject("version").deepCopy();
+            // the package is served here, at the address the app asked
+            v.addProperty("url", "http://" + c.headers.get("host") + "/api-rest/" + v.get("url").getAsString());
             boolean newer = compare(v.get("version").getAsString(), c.headers.getOrDefault("x-jjk-ver", "0")) > 0;
             return obj("result", newer, "versioninfo", v.toString());
         });
+        s.on("version/latest.apk", c -> obj("package", "com.brarilin", "version", s.seed.getAsJsonObject("version").get("version")));
         s.on("config/getAllService", c -> s.seedList("services"));
         s.on("config/getService", c -> byKey(s.seedList("services"), "serviceProvider", c.p("provider")));
         s.on("tag/get", c -> s.seedList("sickTags"));

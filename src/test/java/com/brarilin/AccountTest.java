@@ -29,6 +29,15 @@ import com.brarilin.ui.usercenter.UserCenterLoginActivity;
 import com.brarilin.ui.usercenter.UserCenterMyInfoActivity;
 import com.brarilin.ui.usercenter.UsercenterChangeNickAct;
 import com.brarilin.ui.usercenter.citypicker.CityPickerActivity;
+import com.brarilin.ui.usercenter.datepicker.DatePickerActivity;
+import com.brarilin.ui.usercenter.datepicker.DatePickerLauncher;
+import com.brarilin.config.AppConstants;
+import com.brarilin.service.ApkDownloader;
+import com.brarilin.service.UpdateService;
+import com.brarilin.ui.dialog.UpdateVirsionDialog;
+import com.brarilin.ui.usercenter.UserCenterCiMingInfoDetailsActivity;
+import com.brarilin.ui.usercenter.UserCenterSettingActivity;
+import android.webkit.WebView;
 
 import io.rong.eventbus.EventBus;
 
@@ -273,5 +282,38 @@ public class AccountTest {
         tap(dialog.getView(), R.id.tv_confirm);
         TestSupport.idleUntil(() -> rows(list).isEmpty());
         assertNull(UserAddressDao.getInstance().findDefault());
+    }
+
+    @Test
+    public void theDatePickerReturnsTheChosenDay() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> picked = new ArrayList<>();
+        DatePickerLauncher.start(host, picked::add);
+        pick(open(DatePickerActivity.class, next(host)), 1990, 2, 14);
+        assertEquals("[1990-02-14]", picked.toString());
+    }
+
+    @Test
+    public void settingsOpenAboutAndAgreementAndAnUpdateIsDownloadedAndOpened() throws Exception {
+        TestSupport.logIn();
+        UserCenterSettingActivity settings = Robolectric.buildActivity(UserCenterSettingActivity.class).setup().get();
+        tap(settings, R.id.ll_about_us);
+        WebView about = views(open(UserCenterCiMingInfoDetailsActivity.class, next(settings)).getWindow().getDecorView(), WebView.class, new ArrayList<>()).get(0);
+        assertEquals(AppConstants.aboutUsUrl, shadowOf(about).getLastLoadedUrl());
+        tap(settings, R.id.ll_user_agreement);
+        WebView agreement = views(open(UserCenterCiMingInfoDetailsActivity.class, next(settings)).getWindow().getDecorView(), WebView.class, new ArrayList<>()).get(0);
+        assertEquals(AppConstants.agreementUrl, shadowOf(agreement).getLastLoadedUrl());
+
+        tap(settings, R.id.ll_check_version);
+        TestSupport.idleUntil(() -> settings.getSupportFragmentManager().findFragmentByTag(UpdateVirsionDialog.TAG) != null);
+        tap(settings.getSupportFragmentManager().findFragmentByTag(UpdateVirsionDialog.TAG).getView(), R.id.right_tv);
+        Intent download = shadowOf(settings).getNextStartedService();
+        assertEquals(UpdateService.class.getName(), download.getComponent().getClassName());
+        Robolectric.buildService(UpdateService.class, download).create().startCommand(0, 1);
+        Intent installer = next(settings);
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        File apk = new File(installer.getData().getPath());
+        assertEquals(new File(ApkDownloader.getInstance().getDownloadFolder(), ApkDownloader.apkFileName), apk);
+        assertTrue(apk.length() > 0);
     }
 }
