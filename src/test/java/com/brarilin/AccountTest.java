@@ -38,6 +38,24 @@ import com.brarilin.ui.dialog.UpdateVirsionDialog;
 import com.brarilin.ui.usercenter.UserCenterCiMingInfoDetailsActivity;
 import com.brarilin.ui.usercenter.UserCenterSettingActivity;
 import android.webkit.WebView;
+import android.support.v4.app.Fragment;
+import com.brarilin.entity.MessageEntity;
+import com.brarilin.entity.MessageItemEntity;
+import com.brarilin.event.CollectChangedEvent;
+import com.brarilin.middleware.net.ApiSender;
+import com.brarilin.middleware.net.EmptyNetCallback;
+import com.brarilin.middleware.utils.ConfigManager;
+import com.brarilin.ui.common.CommonWebviewActivity;
+import com.brarilin.ui.information.InformationDetailActivity;
+import com.brarilin.ui.usercenter.UserCenterDebugViewActivity;
+import com.brarilin.ui.usercenter.UserCenterMessageActivity;
+import com.brarilin.ui.usercenter.UserCenterMessageGroupActivity;
+import com.brarilin.ui.usercenter.UserCenterMyCollectionActivity;
+import com.brarilin.ui.usercenter.UserCenterMyConsultActivity;
+import com.google.gson.Gson;
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
 
 import io.rong.eventbus.EventBus;
 
@@ -315,5 +333,75 @@ public class AccountTest {
         File apk = new File(installer.getData().getPath());
         assertEquals(new File(ApkDownloader.getInstance().getDownloadFolder(), ApkDownloader.apkFileName), apk);
         assertTrue(apk.length() > 0);
+    }
+
+    private static String send(java.util.function.Consumer<EmptyNetCallback> request) throws Exception {
+        final String[] reply = new String[1];
+        request.accept(new EmptyNetCallback() {
+            @Override
+            public void onSuccess(String json) {
+                reply[0] = json;
+            }
+        });
+        TestSupport.idleUntil(() -> reply[0] != null);
+        return reply[0];
+    }
+
+    @Test
+    public void collectedArticlesAreListedOpenedAndDroppedWhenUncollected() throws Exception {
+        TestSupport.logIn();
+        send(callback -> ApiSender.getInstance().addUserInformation("i2", callback));
+        UserCenterMyCollectionActivity collection = Robolectric.buildActivity(UserCenterMyCollectionActivity.class).setup().get();
+        ListView list = collection.findViewById(R.id.info_list);
+        TestSupport.idleUntil(() -> list.getAdapter().getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount() + 1);
+        list.performItemClick(null, 1, 1);
+        Intent detail = next(collection);
+        assertEquals(InformationDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("http://static.health-app.example/info/i2.html", detail.getStringExtra("url"));
+        EventBus.getDefault().post(new CollectChangedEvent("i2", false));
+        assertEquals(list.getHeaderViewsCount() + list.getFooterViewsCount(), list.getAdapter().getCount());
+    }
+
+    @Test
+    public void theMessageCentreGroupsByTypeAndOneTypeIsFetchedFromTheServer() throws Exception {
+        TestSupport.logIn();
+        String centre = send(callback -> ApiSender.getInstance().getMessageCenter(callback));
+        ArrayList<MessageEntity> messages = new ArrayList<>(new Gson().fromJson(centre, MessageEntity.MessageEntityResult.class).getJjk_result());
+        UserCenterMessageActivity centreScreen = Robolectric.buildActivity(UserCenterMessageActivity.class,
+                new Intent(JJKApplication.getContext(), UserCenterMessageActivity.class).putExtra("key_data", messages)).setup().get();
+        ListView groups = centreScreen.findViewById(R.id.message_list);
+        int booking = -1;
+        for (int k = 0; k < groups.getAdapter().getCount(); k++) {
+            Object item = groups.getAdapter().getItem(k);
+            if (item instanceof MessageItemEntity && "2".equals(((MessageItemEntity) item).getPushType())) {
+                booking = k;
+            }
+        }
+        groups.getAdapter().getView(booking, null, groups).performClick();
+        UserCenterMessageGroupActivity group = open(UserCenterMessageGroupActivity.class, next(centreScreen));
+        ListView list = group.findViewById(R.id.lv_message);
+        TestSupport.idleUntil(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        assertEquals("体检报告已出", ((MessageEntity) list.getAdapter().getItem(list.getHeaderViewsCount())).getTitle());
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+
+    @Test
+    public void theConsultListShowsTheChatsAndTheDebugScreenOpensAndKeepsItsLink() throws Exception {
+        TestSupport.logIn();
+        RongIM.getInstance().insertMessage(Conversation.ConversationType.PRIVATE, "d_11", RongIM.getCurrentUserId(), TextMessage.obtain("血压偏高怎么办"), null);
+        UserCenterMyConsultActivity consult = Robolectric.buildActivity(UserCenterMyConsultActivity.class, UserCenterMyConsultActivity.newIntent(JJKApplication.getContext())).setup().get();
+        Fragment chats = consult.getSupportFragmentManager().findFragmentById(R.id.rl_container);
+        ListView rows = views(chats.getView(), ListView.class, new ArrayList<>()).get(0);
+        assertTrue(rows.getAdapter().getItem(0).toString().endsWith("血压偏高怎么办"));
+        rows.performItemClick(null, 0, 0);
+        assertEquals("d_11", next(consult).getData().getQueryParameter("targetId"));
+
+        UserCenterDebugViewActivity debug = Robolectric.buildActivity(UserCenterDebugViewActivity.class).setup().get();
+        assertEquals(System.getProperty("jjk.apiServerUrl"), ((TextView) debug.findViewById(R.id.tv_api_url)).getText().toString());
+        type(debug, R.id.et_wv_link, "http://static.health-app.example/debug.html");
+        tap(debug, R.id.bt_wv_link);
+        Intent web = next(debug);
+        assertEquals(CommonWebviewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://static.health-app.example/debug.html", ConfigManager.getInstance().getDebugUrl());
     }
 }
