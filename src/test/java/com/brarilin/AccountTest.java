@@ -1,7 +1,6 @@
 package com.brarilin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,54 +9,55 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.brarilin.entity.UserEntity;
-import com.brarilin.entity.UserAddressEntity;
-import com.brarilin.event.HeaderChangedEvent;
-import com.brarilin.middleware.database.UserAddressDao;
-import com.brarilin.ui.dialog.PopTipsDialog;
-import com.brarilin.ui.usercenter.UserCenterAddressActivity;
-import com.brarilin.ui.usercenter.UserCenterAddressEditActivity;
-import com.brarilin.ui.usercenter.UserCenterHeaderImgActivity;
-import com.brarilin.ui.usercenter.UserCenterLoginActivity;
-import com.brarilin.ui.usercenter.UserCenterMyInfoActivity;
-import com.brarilin.ui.usercenter.UsercenterChangeNickAct;
-import com.brarilin.ui.usercenter.citypicker.CityPickerActivity;
-import com.brarilin.ui.usercenter.datepicker.DatePickerActivity;
-import com.brarilin.ui.usercenter.datepicker.DatePickerLauncher;
 import com.brarilin.config.AppConstants;
-import com.brarilin.service.ApkDownloader;
-import com.brarilin.service.UpdateService;
-import com.brarilin.ui.dialog.UpdateVirsionDialog;
-import com.brarilin.ui.usercenter.UserCenterCiMingInfoDetailsActivity;
-import com.brarilin.ui.usercenter.UserCenterSettingActivity;
-import android.webkit.WebView;
-import android.support.v4.app.Fragment;
 import com.brarilin.entity.MessageEntity;
 import com.brarilin.entity.MessageItemEntity;
+import com.brarilin.entity.UserAddressEntity;
+import com.brarilin.entity.UserEntity;
 import com.brarilin.event.CollectChangedEvent;
+import com.brarilin.event.HeaderChangedEvent;
+import com.brarilin.middleware.database.UserAddressDao;
 import com.brarilin.middleware.net.ApiSender;
 import com.brarilin.middleware.net.EmptyNetCallback;
 import com.brarilin.middleware.utils.ConfigManager;
+import com.brarilin.service.ApkDownloader;
+import com.brarilin.service.UpdateService;
 import com.brarilin.ui.common.CommonWebviewActivity;
+import com.brarilin.ui.dialog.PopTipsDialog;
+import com.brarilin.ui.dialog.UpdateVirsionDialog;
 import com.brarilin.ui.information.InformationDetailActivity;
+import com.brarilin.ui.usercenter.UserCenterAddressActivity;
+import com.brarilin.ui.usercenter.UserCenterAddressEditActivity;
+import com.brarilin.ui.usercenter.UserCenterCiMingInfoDetailsActivity;
 import com.brarilin.ui.usercenter.UserCenterDebugViewActivity;
+import com.brarilin.ui.usercenter.UserCenterHeaderImgActivity;
+import com.brarilin.ui.usercenter.UserCenterLoginActivity;
 import com.brarilin.ui.usercenter.UserCenterMessageActivity;
 import com.brarilin.ui.usercenter.UserCenterMessageGroupActivity;
 import com.brarilin.ui.usercenter.UserCenterMyCollectionActivity;
 import com.brarilin.ui.usercenter.UserCenterMyConsultActivity;
+import com.brarilin.ui.usercenter.UserCenterMyInfoActivity;
+import com.brarilin.ui.usercenter.UserCenterSettingActivity;
+import com.brarilin.ui.usercenter.UsercenterChangeNickAct;
+import com.brarilin.ui.usercenter.citypicker.CityPickerActivity;
+import com.brarilin.ui.usercenter.datepicker.DatePickerActivity;
+import com.brarilin.ui.usercenter.datepicker.DatePickerLauncher;
+
 import com.google.gson.Gson;
+
+import io.rong.eventbus.EventBus;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
-
-import io.rong.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,6 +101,85 @@ public class AccountTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static class AvatarWatcher {
+        final List<String> seen = new ArrayList<>();
+
+        public void onEventMainThread(HeaderChangedEvent event) {
+            seen.add(UserEntity.getInstance().getUserImgUrl());
+        }
+    }
+
+    private static <T extends View> List<T> views(View root, Class<T> type, List<T> found) {
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) root).getChildCount(); k++) {
+                views(((ViewGroup) root).getChildAt(k), type, found);
+            }
+        }
+        return found;
+    }
+
+    /** Taps the picker's confirm label after turning its wheels as a finger would. */
+    private static void pick(Activity picker, int... values) {
+        View root = picker.getWindow().getDecorView();
+        List<NumberPicker> wheels = views(root, NumberPicker.class, new ArrayList<>());
+        for (int k = 0; k < values.length; k++) {
+            int old = wheels.get(k).getValue();
+            wheels.get(k).setValue(values[k]);
+            NumberPicker.OnValueChangeListener listener = ReflectionHelpers.getField(wheels.get(k), "mOnValueChangeListener");
+            if (listener != null) {
+                listener.onValueChange(wheels.get(k), old, values[k]);
+            }
+        }
+        for (TextView label : views(root, TextView.class, new ArrayList<>())) {
+            if ("确定".equals(label.getText().toString())) {
+                label.performClick();
+            }
+        }
+    }
+
+    private static View row(UserCenterAddressActivity list, int position) {
+        ListView lv = list.findViewById(R.id.lv_address_list);
+        return ((android.widget.HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter().getView(position, null, lv);
+    }
+
+    /** The list's own rows, without the pull-to-refresh header and footer. */
+    private static int entries(ListView lv) {
+        return lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
+    }
+
+    private static List<UserAddressEntity> rows(UserCenterAddressActivity list) {
+        ListView lv = list.findViewById(R.id.lv_address_list);
+        List<UserAddressEntity> out = new ArrayList<>();
+        for (int k = 0; k < entries(lv); k++) {
+            out.add((UserAddressEntity) lv.getAdapter().getItem(k + lv.getHeaderViewsCount()));
+        }
+        return out;
+    }
+
+    private static String loadedUrl(Activity page) {
+        return shadowOf(views(page.getWindow().getDecorView(), WebView.class, new ArrayList<>()).get(0)).getLastLoadedUrl();
+    }
+
+    private static String send(java.util.function.Consumer<EmptyNetCallback> request) throws Exception {
+        final String[] reply = new String[1];
+        request.accept(new EmptyNetCallback() {
+            @Override
+            public void onSuccess(String json) {
+                reply[0] = json;
+            }
+        });
+        TestSupport.idleUntil(() -> reply[0] != null);
+        return reply[0];
+    }
+
     @Test
     public void loginRefusesEmptyOrWrongFieldsThenCountsDownAndOpensTheMainScreen() throws Exception {
         TestSupport.settle();
@@ -134,11 +213,6 @@ public class AccountTest {
         assertTrue(UserEntity.getInstance().isTokenRefreshed());
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     @Test
     public void profileShowsTheMaskedOwnerAndLogoutClearsTheLoginAndOpensLogin() throws Exception {
         TestSupport.logIn();
@@ -152,14 +226,6 @@ public class AccountTest {
         assertEquals(UserCenterLoginActivity.class.getName(), next(my).getComponent().getClassName());
         assertTrue(my.isFinishing());
         assertTrue(!UserEntity.getInstance().isTokenRefreshed() && !JJKApplication.pedometerBound);
-    }
-
-    public static class AvatarWatcher {
-        final List<String> seen = new ArrayList<>();
-
-        public void onEventMainThread(HeaderChangedEvent event) {
-            seen.add(UserEntity.getInstance().getUserImgUrl());
-        }
     }
 
     @Test
@@ -203,51 +269,6 @@ public class AccountTest {
         UserEntity.getInstance().setUserNickname(null);
         TestSupport.logIn();
         assertEquals("小明", UserEntity.getInstance().getNickName());
-    }
-
-    private static <T extends View> List<T> views(View root, Class<T> type, List<T> found) {
-        if (type.isInstance(root)) {
-            found.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) root).getChildCount(); k++) {
-                views(((ViewGroup) root).getChildAt(k), type, found);
-            }
-        }
-        return found;
-    }
-
-    /** Taps the picker's confirm label after turning its wheels as a finger would. */
-    private static void pick(Activity picker, int... values) {
-        View root = picker.getWindow().getDecorView();
-        List<NumberPicker> wheels = views(root, NumberPicker.class, new ArrayList<>());
-        for (int k = 0; k < values.length; k++) {
-            int old = wheels.get(k).getValue();
-            wheels.get(k).setValue(values[k]);
-            NumberPicker.OnValueChangeListener listener = ReflectionHelpers.getField(wheels.get(k), "mOnValueChangeListener");
-            if (listener != null) {
-                listener.onValueChange(wheels.get(k), old, values[k]);
-            }
-        }
-        for (TextView label : views(root, TextView.class, new ArrayList<>())) {
-            if ("确定".equals(label.getText().toString())) {
-                label.performClick();
-            }
-        }
-    }
-
-    private static View row(UserCenterAddressActivity list, int position) {
-        ListView lv = list.findViewById(R.id.lv_address_list);
-        return ((android.widget.HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter().getView(position, null, lv);
-    }
-
-    private static List<UserAddressEntity> rows(UserCenterAddressActivity list) {
-        ListView lv = list.findViewById(R.id.lv_address_list);
-        List<UserAddressEntity> out = new ArrayList<>();
-        for (int k = 0; k < lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount(); k++) {
-            out.add((UserAddressEntity) lv.getAdapter().getItem(k + lv.getHeaderViewsCount()));
-        }
-        return out;
     }
 
     @Test
@@ -316,11 +337,9 @@ public class AccountTest {
         TestSupport.logIn();
         UserCenterSettingActivity settings = Robolectric.buildActivity(UserCenterSettingActivity.class).setup().get();
         tap(settings, R.id.ll_about_us);
-        WebView about = views(open(UserCenterCiMingInfoDetailsActivity.class, next(settings)).getWindow().getDecorView(), WebView.class, new ArrayList<>()).get(0);
-        assertEquals(AppConstants.aboutUsUrl, shadowOf(about).getLastLoadedUrl());
+        assertEquals(AppConstants.aboutUsUrl, loadedUrl(open(UserCenterCiMingInfoDetailsActivity.class, next(settings))));
         tap(settings, R.id.ll_user_agreement);
-        WebView agreement = views(open(UserCenterCiMingInfoDetailsActivity.class, next(settings)).getWindow().getDecorView(), WebView.class, new ArrayList<>()).get(0);
-        assertEquals(AppConstants.agreementUrl, shadowOf(agreement).getLastLoadedUrl());
+        assertEquals(AppConstants.agreementUrl, loadedUrl(open(UserCenterCiMingInfoDetailsActivity.class, next(settings))));
 
         tap(settings, R.id.ll_check_version);
         TestSupport.idleUntil(() -> settings.getSupportFragmentManager().findFragmentByTag(UpdateVirsionDialog.TAG) != null);
@@ -335,31 +354,19 @@ public class AccountTest {
         assertTrue(apk.length() > 0);
     }
 
-    private static String send(java.util.function.Consumer<EmptyNetCallback> request) throws Exception {
-        final String[] reply = new String[1];
-        request.accept(new EmptyNetCallback() {
-            @Override
-            public void onSuccess(String json) {
-                reply[0] = json;
-            }
-        });
-        TestSupport.idleUntil(() -> reply[0] != null);
-        return reply[0];
-    }
-
     @Test
     public void collectedArticlesAreListedOpenedAndDroppedWhenUncollected() throws Exception {
         TestSupport.logIn();
         send(callback -> ApiSender.getInstance().addUserInformation("i2", callback));
         UserCenterMyCollectionActivity collection = Robolectric.buildActivity(UserCenterMyCollectionActivity.class).setup().get();
         ListView list = collection.findViewById(R.id.info_list);
-        TestSupport.idleUntil(() -> list.getAdapter().getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount() + 1);
+        TestSupport.idleUntil(() -> entries(list) == 1);
         list.performItemClick(null, 1, 1);
         Intent detail = next(collection);
         assertEquals(InformationDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("http://static.health-app.example/info/i2.html", detail.getStringExtra("url"));
         EventBus.getDefault().post(new CollectChangedEvent("i2", false));
-        assertEquals(list.getHeaderViewsCount() + list.getFooterViewsCount(), list.getAdapter().getCount());
+        assertEquals(0, entries(list));
     }
 
     @Test
@@ -380,9 +387,8 @@ public class AccountTest {
         groups.getAdapter().getView(booking, null, groups).performClick();
         UserCenterMessageGroupActivity group = open(UserCenterMessageGroupActivity.class, next(centreScreen));
         ListView list = group.findViewById(R.id.lv_message);
-        TestSupport.idleUntil(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        TestSupport.idleUntil(() -> entries(list) == 1);
         assertEquals("体检报告已出", ((MessageEntity) list.getAdapter().getItem(list.getHeaderViewsCount())).getTitle());
-        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
 
     @Test
