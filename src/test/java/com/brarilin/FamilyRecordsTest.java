@@ -1,0 +1,199 @@
+package com.brarilin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brarilin.entity.LoginEntity;
+import com.brarilin.entity.UserEntity;
+import com.brarilin.middleware.database.CheckupReportCache;
+import com.brarilin.middleware.utils.ReportCollectionUtils;
+import com.brarilin.middleware.widgets.fancycoverflow.FancyCoverFlow;
+import com.brarilin.middleware.widgets.flowlayout.TagFlowLayout;
+import com.brarilin.ui.customviews.usercenter.ReportExpandListView;
+import com.brarilin.ui.medicalrecord.CheckupReportActivity;
+import com.brarilin.ui.medicalrecord.MedicalRecordImportActivity;
+import com.brarilin.ui.usercenterex.UCenterFamilyActivity;
+import com.brarilin.ui.usercenterex.UCenterFamilyDetailAct;
+import com.brarilin.ui.usercenterex.UCenterFamilyEditActivity;
+import com.brarilin.ui.usercenterex.UCenterMenuActivity;
+import com.brarilin.ui.usercenterex.UCenterVerifyPhoneActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Family members, their reports and records, run through the screens against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class FamilyRecordsTest {
+    private static final String WIFE_ID = "110101198703152343";
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.resetSingletons();
+        // Each test starts from the seed's user: the stand-in keeps its state for the whole run.
+        users().remove(TestSupport.PHONE);
+        TestSupport.logIn();
+    }
+
+    private static LoginEntity.MemberEntity member(String name) {
+        for (LoginEntity.MemberEntity m : UserEntity.getInstance().getFamilyMembers()) {
+            if (name.equals(m.getUserName())) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private static void fetchReportsOf(LoginEntity.MemberEntity m) throws Exception {
+        ReportCollectionUtils.fetchReports(m.getIdType(), m.getIdNo(), m.getPhoneNumber(), m.getUserName(), false);
+        TestSupport.idleUntil(() -> !CheckupReportCache.getInstance(JJKApplication.getAppContext()).findByIdCard(m.getIdType(), m.getIdNo()).isEmpty());
+    }
+
+    private static View row(AdapterView<?> list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** ButterKnife takes the next click only after the main looper has run. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent started(Activity a, Class<?> type) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Picks an item of a menu the screen started and hands the result back to it. */
+    private static void pick(Activity from, Class<? extends Activity> menu, int listId, int position) {
+        Intent intent = started(from, menu);
+        Activity m = open(menu, intent);
+        ListView list = (ListView) m.findViewById(listId);
+        list.performItemClick(row(list, position), position, position);
+        shadowOf(from).receiveResult(intent, shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
+    }
+
+    private static java.util.Map<?, ?> users() throws Exception {
+        Object server = TestSupport.server();
+        java.lang.reflect.Field users = server.getClass().getDeclaredField("users");
+        users.setAccessible(true);
+        return (java.util.Map<?, ?>) users.get(server);
+    }
+
+    private static String server() throws Exception {
+        return users().toString();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void familyPageShowsTheMembersInACoverFlowAndTheSelectedOnesRecords() throws Exception {
+        fetchReportsOf(member("李华"));
+        UCenterFamilyActivity family = open(UCenterFamilyActivity.class, new Intent());
+        Adapter covers = ((FancyCoverFlow) family.findViewById(R.id.fancyCoverFlow)).getAdapter();
+        assertEquals(2, covers.getCount());
+        ReportExpandListView records = (ReportExpandListView) family.findViewById(R.id.family_lv);
+        assertEquals(View.VISIBLE, records.getVisibility());
+        assertEquals(1, records.getAdapter().getCount());
+        click(row(records, 0).findViewById(R.id.ll_action_left));
+        Intent report = started(family, CheckupReportActivity.class);
+        assertNotNull(report.getSerializableExtra("key_data"));
+
+        click(family.findViewById(R.id.import_button));
+        Intent importing = started(family, MedicalRecordImportActivity.class);
+        assertEquals(WIFE_ID, ((LoginEntity.MemberEntity) importing.getSerializableExtra("entity_data")).getIdNo());
+    }
+
+    @Test
+    public void aMemberOpensReadOnlyAndIsUnboundAfterConfirming() throws Exception {
+        UCenterFamilyActivity family = open(UCenterFamilyActivity.class, new Intent());
+        FancyCoverFlow covers = (FancyCoverFlow) family.findViewById(R.id.fancyCoverFlow);
+        click(row(covers, 0).findViewById(R.id.iv_familay_userimg));
+        Intent intent = started(family, UCenterFamilyEditActivity.class);
+        assertEquals(1, intent.getIntExtra("member_operation", 0));
+        UCenterFamilyEditActivity info = open(UCenterFamilyEditActivity.class, intent);
+        assertEquals("李华", ((TextView) info.findViewById(R.id.tv_name)).getText().toString());
+        click(info.findViewById(R.id.btn_delete));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.support.v4.app.DialogFragment tips = (android.support.v4.app.DialogFragment)
+                info.getSupportFragmentManager().findFragmentByTag(com.brarilin.ui.dialog.PopTipsDialog.TAG);
+        click(tips.getDialog().findViewById(R.id.tv_confirm));
+        TestSupport.idleUntil(info::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
+        assertEquals(null, member("李华"));
+        assertTrue(!server().contains(WIFE_ID));
+        shadowOf(family).receiveResult(intent, Activity.RESULT_OK, null);
+        assertEquals(0, covers.getAdapter().getCount());
+    }
+
+    @Test
+    public void aNewMemberIsFilledInThroughThePickersAndSaved() throws Exception {
+        UCenterFamilyActivity family = open(UCenterFamilyActivity.class, new Intent());
+        click(row((FancyCoverFlow) family.findViewById(R.id.fancyCoverFlow), 1).findViewById(R.id.iv_familay_userimg));
+        Intent intent = started(family, UCenterFamilyEditActivity.class);
+        UCenterFamilyEditActivity edit = open(UCenterFamilyEditActivity.class, intent);
+        click(edit.findViewById(R.id.ll_type));
+        pick(edit, UCenterMenuActivity.class, R.id.listview_menu, 0);
+        assertEquals("身份证", ((TextView) edit.findViewById(R.id.tv_idtype)).getText().toString());
+        type(edit, R.id.tv_name, "王强");
+        type(edit, R.id.tv_idcard, "110101199003070010");
+        click(edit.findViewById(R.id.btn_save));
+        assertEquals(edit.getString(R.string.idCard_error_warn), ShadowToast.getTextOfLatestToast());
+
+        click(edit.findViewById(R.id.ll_nation));
+        pick(edit, UCenterFamilyDetailAct.class, R.id.lv_nation_result, 1);
+        click(edit.findViewById(R.id.sicktag_ll));
+        Intent tagIntent = started(edit, UCenterFamilyDetailAct.class);
+        UCenterFamilyDetailAct tags = open(UCenterFamilyDetailAct.class, tagIntent);
+        TagFlowLayout offered = (TagFlowLayout) tags.findViewById(R.id.id_flowlayout_unselected);
+        TestSupport.idleUntil(() -> offered.getChildCount() == 5);
+        click(offered.getChildAt(1));
+        tags.onBackPressed();
+        shadowOf(edit).receiveResult(tagIntent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+
+        click(edit.findViewById(R.id.ll_phonenumber));
+        Intent phoneIntent = started(edit, UCenterVerifyPhoneActivity.class);
+        UCenterVerifyPhoneActivity phone = open(UCenterVerifyPhoneActivity.class, phoneIntent);
+        type(phone, R.id.et_phone, "13800000009");
+        click(phone.findViewById(R.id.tv_get_vcode));
+        TestSupport.idleUntil(() -> TestSupport.vcode("13800000009") != null);
+        type(phone, R.id.et_import_vcode, TestSupport.vcode("13800000009"));
+        click(phone.findViewById(R.id.tv_finish));
+        shadowOf(edit).receiveResult(phoneIntent, shadowOf(phone).getResultCode(), shadowOf(phone).getResultIntent());
+
+        type(edit, R.id.tv_idcard, "110101199003070011");
+        click(edit.findViewById(R.id.btn_save));
+        TestSupport.idleUntil(edit::isFinishing);
+        LoginEntity.MemberEntity saved = member("王强");
+        assertEquals("110101199003070011", saved.getIdNo());
+        assertEquals("13800000009", saved.getPhoneNumber());
+        assertEquals("糖尿病", saved.getDiseaseHistory());
+        assertTrue(saved.getNation().length() > 0);
+        assertTrue(server().contains("110101199003070011"));
+        shadowOf(family).receiveResult(intent, Activity.RESULT_OK, null);
+        assertEquals(3, ((FancyCoverFlow) family.findViewById(R.id.fancyCoverFlow)).getAdapter().getCount());
+    }
+}
