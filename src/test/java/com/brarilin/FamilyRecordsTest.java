@@ -23,8 +23,14 @@ import com.brarilin.middleware.widgets.fancycoverflow.FancyCoverFlow;
 import com.brarilin.middleware.widgets.flowlayout.TagFlowLayout;
 import com.brarilin.ui.customviews.usercenter.ReportExpandListView;
 import com.brarilin.ui.medicalrecord.CheckupReportActivity;
+import com.brarilin.ui.medicalrecord.CheckupReportAllDetailListActivity;
+import com.brarilin.ui.medicalrecord.CheckupReportDetailListActivity;
+import com.brarilin.ui.medicalrecord.CheckupReportDetailSummaryActivity;
 import com.brarilin.ui.medicalrecord.MedicalRecordImportActivity;
+import com.brarilin.ui.medicalrecord.ReportDownloadActivity;
+import com.brarilin.ui.common.CommonWebviewActivity;
 import com.brarilin.ui.usercenterex.UCenterFamilyActivity;
+import com.brarilin.ui.usercenterex.UCenterOwnerReportsActivity;
 import com.brarilin.ui.usercenterex.UCenterFamilyDetailAct;
 import com.brarilin.ui.usercenterex.UCenterFamilyEditActivity;
 import com.brarilin.ui.usercenterex.UCenterMenuActivity;
@@ -35,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Family members, their reports and records, run through the screens against the stand-in server. */
@@ -117,7 +124,7 @@ public class FamilyRecordsTest {
         assertEquals(2, covers.getCount());
         ReportExpandListView records = (ReportExpandListView) family.findViewById(R.id.family_lv);
         assertEquals(View.VISIBLE, records.getVisibility());
-        assertEquals(1, records.getAdapter().getCount());
+        assertEquals(2, records.getAdapter().getCount());
         click(row(records, 0).findViewById(R.id.ll_action_left));
         Intent report = started(family, CheckupReportActivity.class);
         assertNotNull(report.getSerializableExtra("key_data"));
@@ -195,5 +202,47 @@ public class FamilyRecordsTest {
         assertTrue(server().contains("110101199003070011"));
         shadowOf(family).receiveResult(intent, Activity.RESULT_OK, null);
         assertEquals(3, ((FancyCoverFlow) family.findViewById(R.id.fancyCoverFlow)).getAdapter().getCount());
+    }
+
+    @Test
+    public void myReportsListsEveryRecordAndEachRowOpensItsReport() throws Exception {
+        UCenterOwnerReportsActivity reports = open(UCenterOwnerReportsActivity.class, new Intent());
+        ReportExpandListView list = (ReportExpandListView) reports.findViewById(R.id.ownerreports_lv);
+        TestSupport.idleUntil(() -> list.getAdapter().getCount() == 3);
+        String[] opens = {CommonWebviewActivity.class.getName(), CheckupReportActivity.class.getName(), CommonWebviewActivity.class.getName()};
+        for (int i = 0; i < 3; i++) {
+            click(row(list, i).findViewById(R.id.ll_action_left));
+            assertEquals(opens[i], shadowOf(reports).getNextStartedActivity().getComponent().getClassName());
+        }
+        click(row(list, 2).findViewById(R.id.ll_action_right));
+        assertEquals("DNA0001", started(reports, ReportDownloadActivity.class).getStringExtra("key_bar_code"));
+    }
+
+    @Test
+    public void aMembersCheckupReportSwitchesByDateAndOpensItsDetails() throws Exception {
+        LoginEntity.MemberEntity wife = member("李华");
+        fetchReportsOf(wife);
+        CheckupReportActivity report = open(CheckupReportActivity.class, CheckupReportActivity.newIntent(
+                RuntimeEnvironment.getApplication(), null, wife.getFamilyUserId(), wife.getFamilyId()));
+        FancyCoverFlow covers = (FancyCoverFlow) report.findViewById(R.id.fancyCoverFlow);
+        TestSupport.idleUntil(() -> covers.getAdapter() != null);
+        assertEquals(3, covers.getAdapter().getCount());
+        assertEquals(1, covers.getSelectedItemPosition());
+        TextView date = (TextView) report.findViewById(R.id.tv_finish);
+        assertEquals("2024-03-12", date.getText().toString());
+        click(date);
+        ListView dates = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.popup_listview);
+        dates.performItemClick(row(dates, 1), 1, 1);
+        assertEquals("2023-03-10", date.getText().toString());
+
+        click(report.findViewById(R.id.all_checkup_item_title));
+        open(CheckupReportAllDetailListActivity.class, started(report, CheckupReportAllDetailListActivity.class));
+        click(report.findViewById(R.id.doctor_analyse_text));
+        open(CheckupReportDetailSummaryActivity.class, started(report, CheckupReportDetailSummaryActivity.class));
+        ListView units = (ListView) report.findViewById(R.id.all_item_listview);
+        click(row(units, 0));
+        CheckupReportDetailListActivity unit = open(CheckupReportDetailListActivity.class, started(report, CheckupReportDetailListActivity.class));
+        assertTrue(((ListView) unit.findViewById(R.id.lv_items)).getAdapter().getCount() > 0);
     }
 }
