@@ -80,6 +80,7 @@ class AccountRoutes {
 
         // family members
         s.on("account/identity/bind", c -> {
+            refuseWithoutReports(s, c.p("idNumber"));
             JsonObject owner = owner(c.user);
             owner.addProperty("idType", c.p("idType"));
             owner.addProperty("idNo", c.p("idNumber"));
@@ -92,6 +93,7 @@ class AccountRoutes {
             if (m == null) {
                 return refused("no such member");
             }
+            refuseWithoutReports(s, c.p("idNumber"));
             m.addProperty("idType", c.p("idType"));
             m.addProperty("idNo", c.p("idNumber"));
             m.addProperty("importFlag", 1);
@@ -207,6 +209,16 @@ class AccountRoutes {
             }
             return obj("result", removed);
         });
+    }
+
+    /** An import finds the checkup centre's reports by ID number; with none there is nothing to import. */
+    private static void refuseWithoutReports(ApiStandInServer s, String idNumber) throws Fail {
+        for (JsonElement r : s.seedList("reports")) {
+            if (r.getAsJsonObject().get("idCard").getAsString().equalsIgnoreCase(idNumber)) {
+                return;
+            }
+        }
+        throw new Fail(400, "JJK3N1002", "no report for this ID number");
     }
 
     static JsonObject owner(JsonObject user) {

@@ -22,6 +22,7 @@ import com.brarilin.middleware.utils.ReportCollectionUtils;
 import com.brarilin.middleware.widgets.fancycoverflow.FancyCoverFlow;
 import com.brarilin.middleware.widgets.flowlayout.TagFlowLayout;
 import com.brarilin.ui.customviews.usercenter.ReportExpandListView;
+import com.brarilin.ui.dialog.CheckupImportFailDialog;
 import com.brarilin.ui.medicalrecord.CheckupReportActivity;
 import com.brarilin.ui.medicalrecord.CheckupReportAllDetailListActivity;
 import com.brarilin.ui.medicalrecord.CheckupReportDetailListActivity;
@@ -47,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Family members, their reports and records, run through the screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyRecordsTest {
-    private static final String WIFE_ID = "110101198703152343";
+    private static final String WIFE_ID = "110101198703152347";
 
     @Before
     public void setUp() throws Exception {
@@ -244,5 +245,57 @@ public class FamilyRecordsTest {
         click(row(units, 0));
         CheckupReportDetailListActivity unit = open(CheckupReportDetailListActivity.class, started(report, CheckupReportDetailListActivity.class));
         assertTrue(((ListView) unit.findViewById(R.id.lv_items)).getAdapter().getCount() > 0);
+    }
+
+    private static android.support.v4.app.DialogFragment dialog(android.support.v4.app.FragmentActivity a, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (android.support.v4.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void anUnboundOwnerImportsByIdNumberAfterABadAndAnUnknownNumber() throws Exception {
+        // An account whose owner has not given an ID number yet.
+        LoginEntity login = UserEntity.getInstance().getLoginEntity();
+        LoginEntity.MemberEntity owner = login.getOwnerOrLocalOwnerMenber();
+        owner.setIdNo("");
+        UserEntity.getInstance().setLoginEntity(login);
+        UserEntity.getInstance().setIdNo("");
+        UserEntity.getInstance().setBindStatus(false);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MedicalRecordImportActivity.class);
+        MedicalRecordImportActivity importing = open(MedicalRecordImportActivity.class, intent.putExtra("owner_type", 0));
+        type(importing, R.id.et_name, "张明");
+        type(importing, R.id.et_id_num, "110101198501011230");
+        click(importing.findViewById(R.id.import_button));
+        assertEquals(importing.getString(R.string.idCard_error_warn), ShadowToast.getTextOfLatestToast());
+
+        type(importing, R.id.et_id_num, "110101199003070011");
+        click(importing.findViewById(R.id.import_button));
+        TestSupport.idleUntil(() -> dialog(importing, CheckupImportFailDialog.TAG) != null);
+        click(dialog(importing, CheckupImportFailDialog.TAG).getDialog().findViewById(R.id.changeinfo));
+        assertTrue(importing.findViewById(R.id.et_id_num).isEnabled());
+
+        type(importing, R.id.et_id_num, "110101198501011239");
+        click(importing.findViewById(R.id.import_button));
+        TestSupport.idleUntil(importing::isFinishing);
+        assertEquals(importing.getString(R.string.report_binded_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(UserEntity.getInstance().getIsBinded());
+        UCenterOwnerReportsActivity reports = open(UCenterOwnerReportsActivity.class, new Intent());
+        ListView list = (ListView) reports.findViewById(R.id.ownerreports_lv);
+        TestSupport.idleUntil(() -> list.getAdapter().getCount() == 3);
+    }
+
+    @Test
+    public void aMembersImportFromTheFamilyPageListsHerReports() throws Exception {
+        UCenterFamilyActivity family = open(UCenterFamilyActivity.class, new Intent());
+        ReportExpandListView records = (ReportExpandListView) family.findViewById(R.id.family_lv);
+        assertEquals(View.GONE, records.getVisibility());
+        click(family.findViewById(R.id.import_button));
+        MedicalRecordImportActivity importing = open(MedicalRecordImportActivity.class, started(family, MedicalRecordImportActivity.class));
+        assertEquals(WIFE_ID, ((TextView) importing.findViewById(R.id.et_id_num)).getText().toString());
+        click(importing.findViewById(R.id.import_button));
+        TestSupport.idleUntil(importing::isFinishing);
+        TestSupport.idleUntil(() -> records.getAdapter().getCount() == 2);
+        assertEquals(View.VISIBLE, records.getVisibility());
     }
 }
