@@ -19,10 +19,15 @@ import com.brarilin.entity.LoginEntity;
 import com.brarilin.entity.UserEntity;
 import com.brarilin.middleware.database.CheckupReportCache;
 import com.brarilin.middleware.utils.ReportCollectionUtils;
+import com.brarilin.middleware.utils.ServiceConfigCache;
 import com.brarilin.middleware.widgets.fancycoverflow.FancyCoverFlow;
 import com.brarilin.middleware.widgets.flowlayout.TagFlowLayout;
 import com.brarilin.ui.customviews.usercenter.ReportExpandListView;
 import com.brarilin.ui.dialog.CheckupImportFailDialog;
+import com.brarilin.entity.ExceptionEntity;
+import com.brarilin.middleware.database.ExceptionDao;
+import com.brarilin.ui.medicalrecord.CheckupExceptionListActivity;
+import com.brarilin.ui.medicalrecord.MedicalRecordExceptionActivity;
 import com.brarilin.ui.medicalrecord.CheckupReportActivity;
 import com.brarilin.ui.medicalrecord.CheckupReportAllDetailListActivity;
 import com.brarilin.ui.medicalrecord.CheckupReportDetailListActivity;
@@ -297,5 +302,35 @@ public class FamilyRecordsTest {
         TestSupport.idleUntil(importing::isFinishing);
         TestSupport.idleUntil(() -> records.getAdapter().getCount() == 2);
         assertEquals(View.VISIBLE, records.getVisibility());
+    }
+
+    /** The service addresses the app loads at start (the singletons were made anew since). */
+    private static void loadServiceConfig() throws Exception {
+        ServiceConfigCache.getInstance().loadServiceConfig();
+        TestSupport.idleUntil(() -> ServiceConfigCache.getInstance().getCheckException() != null
+                && !ServiceConfigCache.getInstance().getCheckException().isEmpty());
+    }
+
+    @Test
+    public void abnormalItemsOfTheYearAreListedAndOneIsExplainedWithItsChart() throws Exception {
+        UserEntity u = UserEntity.getInstance();
+        loadServiceConfig();
+        ReportCollectionUtils.fetchExceptionList(u.getmNumber(), u.getUserIdtype(), u.getIdNo());
+        TestSupport.idleUntil(() -> {
+            java.util.List<ExceptionEntity.ExceptionResult> stored = new java.util.ArrayList<>();
+            ExceptionDao.getInstance().loadResults(u.getIdNo(), u.getUserIdtype(), stored);
+            return stored.size() == 2;
+        });
+        CheckupExceptionListActivity list = open(CheckupExceptionListActivity.class,
+                CheckupExceptionListActivity.newIntent(RuntimeEnvironment.getApplication(), "", ""));
+        assertEquals("1项", ((TextView) list.findViewById(R.id.tv_title_total)).getText().toString());
+        ListView items = (ListView) list.findViewById(R.id.lv_items);
+        click(row(items, 0));
+        started(list, CommonWebviewActivity.class);
+
+        MedicalRecordExceptionActivity item = open(MedicalRecordExceptionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MedicalRecordExceptionActivity.class).putExtra("key_item_code", "BP_H"));
+        assertEquals("收缩压", ((TextView) item.findViewById(R.id.tv_topview_title)).getText().toString());
+        assertEquals(View.VISIBLE, item.findViewById(R.id.bs_items_linechart).getVisibility());
     }
 }
