@@ -28,6 +28,16 @@ import com.brarilin.entity.ExceptionEntity;
 import com.brarilin.middleware.database.ExceptionDao;
 import com.brarilin.ui.medicalrecord.CheckupExceptionListActivity;
 import com.brarilin.ui.medicalrecord.MedicalRecordExceptionActivity;
+import com.brarilin.entity.health.EnterpriseActivityDataEntity;
+import com.brarilin.ui.bindgeneivd.BindGeneIVDActivity;
+import com.brarilin.ui.enterprise.EnterpriseEventActivity;
+import com.brarilin.ui.jjkproduct.JJKProductActivity;
+import com.brarilin.ui.js.JJKWebFinishPageEvent;
+import com.brarilin.ui.medicalrecord.CheckupShowDemoActivity;
+import com.brarilin.ui.medicalrecord.HealthDataActivity;
+import com.brarilin.ui.medicalrecord.HealthSelectDeviceActivity;
+import com.brarilin.ui.usercenter.datepicker.DatePickerActivity;
+import com.brarilin.ui.usercenter.datepicker.DatePickerLauncher;
 import com.brarilin.ui.medicalrecord.CheckupReportActivity;
 import com.brarilin.ui.medicalrecord.CheckupReportAllDetailListActivity;
 import com.brarilin.ui.medicalrecord.CheckupReportDetailListActivity;
@@ -332,5 +342,68 @@ public class FamilyRecordsTest {
                 new Intent(RuntimeEnvironment.getApplication(), MedicalRecordExceptionActivity.class).putExtra("key_item_code", "BP_H"));
         assertEquals("收缩压", ((TextView) item.findViewById(R.id.tv_topview_title)).getText().toString());
         assertEquals(View.VISIBLE, item.findViewById(R.id.bs_items_linechart).getVisibility());
+    }
+
+    @Test
+    public void theDnaAndTapDemoPagesLeadToBuyingBindingAndBooking() throws Exception {
+        loadServiceConfig();
+        CheckupShowDemoActivity dna = open(CheckupShowDemoActivity.class, CheckupShowDemoActivity.newIntent(RuntimeEnvironment.getApplication(), "dna"));
+        click(dna.findViewById(R.id.tv_buy));
+        assertEquals("http://static.health-app.example/dna/index.html", started(dna, CommonWebviewActivity.class).getStringExtra("url"));
+        click(dna.findViewById(R.id.tv_import));
+        started(dna, BindGeneIVDActivity.class);
+        CheckupShowDemoActivity tap = open(CheckupShowDemoActivity.class, CheckupShowDemoActivity.newIntent(RuntimeEnvironment.getApplication(), "tap"));
+        click(tap.findViewById(R.id.header_import));
+        started(tap, JJKProductActivity.class);
+    }
+
+    @Test
+    public void healthDataAsksForSexMarriageAndBirthdayThenShowsTheRecommendation() throws Exception {
+        HealthDataActivity data = open(HealthDataActivity.class, new Intent());
+        click(data.findViewById(R.id.tv_confirm));
+        assertEquals("请输入性别", ShadowToast.getTextOfLatestToast());
+        click(data.findViewById(R.id.tv_sexmale));
+        click(data.findViewById(R.id.tv_marry));
+        click(data.findViewById(R.id.rl_birthday));
+        started(data, DatePickerActivity.class);
+        DatePickerLauncher.callback.onResult("1985-01-01");
+        click(data.findViewById(R.id.tv_confirm));
+        TestSupport.idleUntil(() -> data.findViewById(R.id.lv_recommend_sale) != null
+                && ((ListView) data.findViewById(R.id.lv_recommend_sale)).getAdapter() != null);
+        assertEquals(2, ((ListView) data.findViewById(R.id.lv_recommend_sale)).getAdapter().getCount());
+        assertEquals("1985-01-01", UserEntity.getInstance().getLoginEntity().getBirthday());
+    }
+
+    @Test
+    public void aStepDeviceIsChosenOnceThenTheEventOpensDirectly() throws Exception {
+        EnterpriseActivityDataEntity event = new com.google.gson.Gson().fromJson("{activityId:'a1',enterpriseId:'e1',deviceInfo:["
+                + "{name:'计步器',deviceType:'1'},{name:'小米手环',deviceType:'2'}]}", EnterpriseActivityDataEntity.class);
+        String userId = UserEntity.getInstance().getUserId();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        HealthSelectDeviceActivity.start(host, event, userId);
+        Intent intent = started(host, HealthSelectDeviceActivity.class);
+        HealthSelectDeviceActivity select = open(HealthSelectDeviceActivity.class, intent);
+        ListView devices = (ListView) select.findViewById(R.id.lv_device);
+        devices.performItemClick(row(devices, 1), 1, 1);
+        click(dialog(select, com.brarilin.ui.dialog.PopTipsDialog.TAG).getDialog().findViewById(R.id.tv_confirm));
+        assertEquals("2", started(select, EnterpriseEventActivity.class).getStringExtra("key_type"));
+        io.rong.eventbus.EventBus.getDefault().post(new JJKWebFinishPageEvent("XiaomiAuth"));
+        assertTrue(select.isFinishing());
+
+        HealthSelectDeviceActivity again = open(HealthSelectDeviceActivity.class, intent);
+        assertTrue(again.isFinishing());
+        started(again, EnterpriseEventActivity.class);
+    }
+
+    @Test
+    public void aGeneReportIsEmailedOnceBothAddressesMatch() throws Exception {
+        ReportDownloadActivity mail = open(ReportDownloadActivity.class, ReportDownloadActivity.createIntent(RuntimeEnvironment.getApplication(), "DNA0001"));
+        type(mail, R.id.et_input_mailbox, "zhang@example.com");
+        type(mail, R.id.et_confirm_mailbox, "zhang@example.org");
+        click(mail.findViewById(R.id.btn_get_report));
+        assertEquals(mail.getString(R.string.report_mailbox_inconsistent), ((TextView) mail.findViewById(R.id.tv_error_tips)).getText().toString());
+        type(mail, R.id.et_confirm_mailbox, "zhang@example.com");
+        click(mail.findViewById(R.id.btn_get_report));
+        TestSupport.idleUntil(mail::isFinishing);
     }
 }
