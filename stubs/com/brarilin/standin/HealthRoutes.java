@@ -50,14 +50,20 @@ class HealthRoutes {
             return r;
         });
         s.on("definedreport/add", c -> {
-            JsonArray pics = new JsonArray();
+            // The app names a new report with its own id and sends that id again when it edits one.
+            JsonObject r = find(c.list("definedReports"), "id", c.p("reportId"));
+            if (r == null) {
+                r = obj("id", c.p("reportId"), "pics", new JsonArray());
+                c.list("definedReports").add(r);
+            }
             for (Map.Entry<String, String> e : c.params.entrySet()) {
                 if (e.getKey().startsWith("images")) {
-                    pics.add(obj("id", s.nextId(), "picurl", "http://static.health-app.example/report/" + e.getValue()));
+                    r.getAsJsonArray("pics").add(obj("id", s.nextId(), "picurl", "http://static.health-app.example/report/" + e.getValue()));
                 }
             }
-            c.list("definedReports").add(obj("id", s.nextId(), "reportId", c.p("reportId"), "type", c.i("type", 0),
-                    "title", decode(c.p("title")), "content", decode(c.p("content")), "pics", pics));
+            r.addProperty("type", c.i("type", 0));
+            r.addProperty("title", decode(c.p("title")));
+            r.addProperty("content", decode(c.p("content")));
             return obj("result", "1", "picResult", obj("result", "1"));
         });
         s.on("reportpic/delete", c -> {

@@ -38,6 +38,11 @@ import com.brarilin.ui.medicalrecord.HealthDataActivity;
 import com.brarilin.ui.medicalrecord.HealthSelectDeviceActivity;
 import com.brarilin.ui.usercenter.datepicker.DatePickerActivity;
 import com.brarilin.ui.usercenter.datepicker.DatePickerLauncher;
+import com.brarilin.ui.medicalrecord.OtherMedicalRecordDetailActivity;
+import com.brarilin.ui.photo.GalleryActivity;
+import com.brarilin.ui.photo.PhotoActivity;
+import com.brarilin.ui.photo.PhotoImgMenuActivity;
+import com.brarilin.ui.photo.PhotoTypeMenuActivity;
 import com.brarilin.ui.medicalrecord.CheckupReportActivity;
 import com.brarilin.ui.medicalrecord.CheckupReportAllDetailListActivity;
 import com.brarilin.ui.medicalrecord.CheckupReportDetailListActivity;
@@ -58,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Family members, their reports and records, run through the screens against the stand-in server. */
@@ -405,5 +411,71 @@ public class FamilyRecordsTest {
         type(mail, R.id.et_confirm_mailbox, "zhang@example.com");
         click(mail.findViewById(R.id.btn_get_report));
         TestSupport.idleUntil(mail::isFinishing);
+    }
+
+    /** Adds one photo as the camera would take it. */
+    private static void takePhoto(PhotoActivity photo) throws Exception {
+        click(photo.findViewById(R.id.btn_add_photo));
+        Intent menuIntent = started(photo, PhotoImgMenuActivity.class);
+        PhotoImgMenuActivity menu = open(PhotoImgMenuActivity.class, menuIntent);
+        ListView choices = (ListView) menu.findViewById(R.id.listview_menu);
+        choices.performItemClick(row(choices, 0), 0, 0);
+        Intent camera = shadowOf(menu).getNextStartedActivity();
+        android.net.Uri out = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.FileOutputStream file = new java.io.FileOutputStream(out.getPath())) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, file);
+        }
+        shadowOf(menu).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        TestSupport.idleUntil(menu::isFinishing);
+        shadowOf(photo).receiveResult(menuIntent, Activity.RESULT_OK, shadowOf(menu).getResultIntent());
+    }
+
+    /** Closes the upload result dialog, which ends the photo screen. */
+    private static void closeUploadResult(PhotoActivity photo) throws Exception {
+        TestSupport.idleUntil(() -> photo.getFragmentManager().findFragmentByTag("upload_result") != null);
+        android.app.DialogFragment result = (android.app.DialogFragment) photo.getFragmentManager().findFragmentByTag("upload_result");
+        click(result.getDialog().findViewById(R.id.btn_close));
+        assertTrue(photo.isFinishing());
+    }
+
+    @Test
+    public void aRecordIsPhotographedUploadedShownAndOnePhotoDeletedInTheGallery() throws Exception {
+        PhotoActivity photo = open(PhotoActivity.class, PhotoActivity.createIntent(RuntimeEnvironment.getApplication(), null));
+        click(photo.findViewById(R.id.tv_finish));
+        assertEquals("没有选择上传图片", ShadowToast.getTextOfLatestToast());
+        takePhoto(photo);
+        takePhoto(photo);
+        click(photo.findViewById(R.id.tv_photo_type));
+        pick(photo, PhotoTypeMenuActivity.class, R.id.listview_menu, 1);
+        type(photo, R.id.et_title, "门诊病历");
+        type(photo, R.id.et_content, "感冒");
+        click(photo.findViewById(R.id.tv_finish));
+        closeUploadResult(photo);
+        java.util.regex.Matcher id = java.util.regex.Pattern.compile("definedReports\\W+id\\W+(\\w+)").matcher(server());
+        assertTrue(id.find());
+
+        OtherMedicalRecordDetailActivity detail = open(OtherMedicalRecordDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OtherMedicalRecordDetailActivity.class).putExtra("reportId", id.group(1)).putExtra("type", 2));
+        android.view.ViewGroup pics = (android.view.ViewGroup) detail.findViewById(R.id.multi_pics_ll);
+        TestSupport.idleUntil(() -> pics.getChildCount() == 2);
+        assertEquals("病历", ((TextView) detail.findViewById(R.id.tv_topview_title)).getText().toString());
+        click(detail.findViewById(R.id.edit_iv));
+        PhotoActivity edit = open(PhotoActivity.class, started(detail, PhotoActivity.class));
+        AdapterView<?> photos = (AdapterView<?>) edit.findViewById(R.id.photo_listview);
+        assertEquals(2, photos.getAdapter().getCount());
+        photos.performItemClick(row(photos, 0), 0, 0);
+        Intent galleryIntent = started(edit, GalleryActivity.class);
+        GalleryActivity gallery = open(GalleryActivity.class, galleryIntent);
+        click(gallery.findViewById(R.id.iv_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_delete_tv));
+        click(gallery.findViewById(R.id.tv_album_finish));
+        shadowOf(edit).receiveResult(galleryIntent, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
+        assertEquals(1, photos.getAdapter().getCount());
+        click(edit.findViewById(R.id.tv_finish));
+        closeUploadResult(edit);
+        String state = server();
+        assertEquals(1, state.split("picurl").length - 1);
+        assertTrue(state.contains("门诊病历"));
     }
 }

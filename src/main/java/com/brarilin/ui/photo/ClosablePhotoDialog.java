@@ -10,7 +10,7 @@ import io.rong.eventbus.EventBus;
  * Closing this dialog by dismiss or cancel posts a MedicalRecordEvent and then finishes
  * PhotoActivity.
  */
-class ClosablePhotoDialog extends PhotoDialog {
+public class ClosablePhotoDialog extends PhotoDialog {
   final PhotoActivity activity;
 
   ClosablePhotoDialog(PhotoActivity activity) {
