@@ -50,6 +50,7 @@ import com.brarilin.ui.medicalrecord.CheckupReportDetailSummaryActivity;
 import com.brarilin.ui.medicalrecord.MedicalRecordImportActivity;
 import com.brarilin.ui.medicalrecord.ReportDownloadActivity;
 import com.brarilin.ui.common.CommonWebviewActivity;
+import com.brarilin.ui.usercenter.UserCenterHeaderImgActivity;
 import com.brarilin.ui.usercenterex.UCenterFamilyActivity;
 import com.brarilin.ui.usercenterex.UCenterOwnerReportsActivity;
 import com.brarilin.ui.usercenterex.UCenterFamilyDetailAct;
@@ -213,6 +214,14 @@ public class FamilyRecordsTest {
         click(phone.findViewById(R.id.tv_finish));
         shadowOf(edit).receiveResult(phoneIntent, shadowOf(phone).getResultCode(), shadowOf(phone).getResultIntent());
 
+        click(edit.findViewById(R.id.rl_setting_userface));
+        Intent avatar = started(edit, UserCenterHeaderImgActivity.class);
+        assertEquals(UserCenterHeaderImgActivity.openTypeReturn, avatar.getIntExtra(UserCenterHeaderImgActivity.extraOpenType, 0));
+        java.io.File head = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "head.jpg");
+        writeJpeg(head);
+        UserCenterHeaderImgActivity.setCacheFile(head);
+        shadowOf(edit).receiveResult(avatar, Activity.RESULT_OK, null);
+
         type(edit, R.id.tv_idcard, "110101199003070011");
         click(edit.findViewById(R.id.btn_save));
         TestSupport.idleUntil(edit::isFinishing);
@@ -220,6 +229,7 @@ public class FamilyRecordsTest {
         assertEquals("110101199003070011", saved.getIdNo());
         assertEquals("13800000009", saved.getPhoneNumber());
         assertEquals("糖尿病", saved.getDiseaseHistory());
+        assertTrue(saved.getHeadImg().endsWith("head.jpg"));
         assertTrue(saved.getNation().length() > 0);
         assertTrue(server().contains("110101199003070011"));
         shadowOf(family).receiveResult(intent, Activity.RESULT_OK, null);
@@ -413,6 +423,13 @@ public class FamilyRecordsTest {
         TestSupport.idleUntil(mail::isFinishing);
     }
 
+    private static void writeJpeg(java.io.File to) throws Exception {
+        try (java.io.FileOutputStream file = new java.io.FileOutputStream(to)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, file);
+        }
+    }
+
     /** Adds one photo as the camera would take it. */
     private static void takePhoto(PhotoActivity photo) throws Exception {
         click(photo.findViewById(R.id.btn_add_photo));
@@ -422,10 +439,7 @@ public class FamilyRecordsTest {
         choices.performItemClick(row(choices, 0), 0, 0);
         Intent camera = shadowOf(menu).getNextStartedActivity();
         android.net.Uri out = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        try (java.io.FileOutputStream file = new java.io.FileOutputStream(out.getPath())) {
-            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, file);
-        }
+        writeJpeg(new java.io.File(out.getPath()));
         shadowOf(menu).receiveResult(camera, Activity.RESULT_OK, new Intent());
         TestSupport.idleUntil(menu::isFinishing);
         shadowOf(photo).receiveResult(menuIntent, Activity.RESULT_OK, shadowOf(menu).getResultIntent());
