@@ -24,6 +24,7 @@ import com.brarilin.middleware.widgets.fancycoverflow.FancyCoverFlow;
 import com.brarilin.middleware.widgets.flowlayout.TagFlowLayout;
 import com.brarilin.ui.customviews.usercenter.ReportExpandListView;
 import com.brarilin.ui.dialog.CheckupImportFailDialog;
+import com.brarilin.entity.CheckupReportEntity;
 import com.brarilin.entity.ExceptionEntity;
 import com.brarilin.middleware.database.ExceptionDao;
 import com.brarilin.ui.medicalrecord.CheckupExceptionListActivity;
@@ -276,6 +277,15 @@ public class FamilyRecordsTest {
         click(row(units, 0));
         CheckupReportDetailListActivity unit = open(CheckupReportDetailListActivity.class, started(report, CheckupReportDetailListActivity.class));
         assertTrue(((ListView) unit.findViewById(R.id.lv_items)).getAdapter().getCount() > 0);
+
+        // The health page's abnormal-items entry (entry page 2) opens the abnormal items of the report at once.
+        CheckupReportEntity latest = CheckupReportCache.getInstance(JJKApplication.getAppContext()).findByIdCard(wife.getIdType(), wife.getIdNo()).get(0);
+        CheckupReportActivity entry = open(CheckupReportActivity.class, CheckupReportActivity.newIntent(
+                RuntimeEnvironment.getApplication(), latest, wife.getFamilyUserId(), wife.getFamilyId(), 2));
+        assertTrue(entry.isFinishing());
+        Intent abnormal = started(entry, CheckupReportDetailListActivity.class);
+        java.util.List<?> abnormalUnits = (java.util.List<?>) abnormal.getSerializableExtra("key_list_data");
+        assertEquals(1, ((CheckupReportEntity.CheckupReportUnitsEntity) abnormalUnits.get(0)).getCheckUpItems().size());
     }
 
     private static android.support.v4.app.DialogFragment dialog(android.support.v4.app.FragmentActivity a, String tag) {
