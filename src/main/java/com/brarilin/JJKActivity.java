@@ -15,6 +15,7 @@ import com.brarilin.entity.GeneticCardEntity;
 import com.brarilin.entity.MessageEntity;
 import com.brarilin.middleware.net.ApiSender;
 import com.brarilin.middleware.utils.ConfigManager;
+import com.brarilin.middleware.utils.ReportCollectionUtils;
 import com.brarilin.middleware.utils.DateUtils;
 import com.brarilin.middleware.utils.MessageManager;
 import com.brarilin.middleware.widgets.HomeTabs;
@@ -79,6 +80,8 @@ public class JJKActivity extends BaseActivity {
 			ApiSender.getInstance().getDailyNews(new NewsResultCallback(this));
 		}
 		ApiSender.getInstance().getMessageCenter(new MessageListCallback(this));
+		// The health tab fetches the owner's reports; the family members' come with the main screen.
+		ReportCollectionUtils.fetchFamilyReports();
 	}
 
 	@Override

@@ -3,10 +3,17 @@ package com.brarilin;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.brarilin.entity.LoginEntity;
@@ -18,6 +25,7 @@ import com.google.gson.Gson;
 
 import com.brarilin.standin.ApiStandInServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -56,6 +64,8 @@ public final class TestSupport {
         server();
         // DbHelper waits at class load until external storage is mounted, as on a device.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // A camera intent's file Uri is scanned by the device's media provider (target SDK below 30).
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
         String[] names = {"entity.UserEntity", "middleware.utils.ConfigManager", "middleware.utils.MessageManager",
                 "middleware.database.DbHelper", "middleware.database.MessageDao", "middleware.database.UserAddressDao",
                 "middleware.database.ExceptionDao", "middleware.database.CheckupReportCache",
@@ -146,5 +156,45 @@ public final class TestSupport {
         });
         TestSupport.idleUntil(() -> done[0]);
         UserEntity.getInstance().setUserGuideShowed(true);
+    }
+
+    /** The device's media provider, as far as a camera intent asks it: the scanned file keeps its file Uri. */
+    public static class MediaScanner extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle scanned = new Bundle();
+            scanned.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return scanned;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
