@@ -32,14 +32,16 @@ class ShopRoutes {
                 JsonObject p = e.getAsJsonObject();
                 if ((c.p("productType").isEmpty() || c.p("productType").equals(p.get("productType").getAsString()))
                         && (c.p("applicablePeople").isEmpty()
-                        || c.p("applicablePeople").equals(p.get("applicablePeople").getAsString()))) {
+                        || c.p("applicablePeople").equals(p.get("applicablePeople").getAsString()))
+                        && (c.p("couponId").isEmpty() || find(p.getAsJsonArray("couponList"), "id", c.p("couponId")) != null)) {
                     of.add(p);
                 }
             }
-            if (!c.p("priceSort").isEmpty()) {
+            // The app sends the row of its sort menu: 0 any, 1 high to low, 2 low to high.
+            if (c.p("priceSort").equals("1") || c.p("priceSort").equals("2")) {
                 java.util.List<JsonElement> sorted = of.asList();
                 sorted.sort((a, b) -> Integer.compare(a.getAsJsonObject().get("price").getAsInt(),
-                        b.getAsJsonObject().get("price").getAsInt()) * ("1".equals(c.p("priceSort")) ? 1 : -1));
+                        b.getAsJsonObject().get("price").getAsInt()) * ("2".equals(c.p("priceSort")) ? 1 : -1));
             }
             return ok(pageOf(of, c.i("page", 1), c.i("size", 20)));
         });
