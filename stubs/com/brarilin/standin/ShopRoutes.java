@@ -83,22 +83,18 @@ class ShopRoutes {
             JsonObject sent = c.body.getAsJsonObject();
             String orderId = s.nextId();
             JsonArray subOrders = new JsonArray();
+            // Items that share a coupon are one group; the coupon's cut is taken from the group's sum.
+            Map<String, Float> groups = new java.util.LinkedHashMap<>();
             float price = 0;
-            float cutAll = 0;
             int count = 0;
             for (JsonElement e : sent.getAsJsonArray("products")) {
                 JsonObject item = e.getAsJsonObject();
                 String productId = item.get("productId").getAsString();
                 JsonObject p = product(s, productId);
                 int n = num(item.get("productNum"));
-                float sum = p.get("price").getAsInt() * n / 100f;
-                JsonObject coupon = item.has("couponId") ? find(c.list("coupons"), "id", item.get("couponId").getAsString()) : null;
-                if (coupon != null && "1".equals(coupon.get("couponStatus").getAsString())) {
-                    float cut = cut(coupon, sum);
-                    cutAll += cut;
-                    sum -= cut;
-                    coupon.addProperty("couponStatus", "3");
-                }
+                float sum = p.get("price").getAsInt() * n;
+                String couponId = item.has("couponId") ? item.get("couponId").getAsString() : "";
+                groups.put(couponId, groups.getOrDefault(couponId, 0f) + sum);
                 price += sum;
                 count += n;
                 for (int k = 0; k < n; k++) {
@@ -110,12 +106,19 @@ class ShopRoutes {
                     c.list("cart").remove(inCart);
                 }
             }
-            JsonObject address = sent.has("addressId")
-                    ? find(c.list("addresses"), "id", sent.get("addressId").getAsString()) : null;
-            JsonObject order = obj("orderId", orderId, "status", 1, "price", price, "couponValue", cutAll, "productNum", count,
+            float cutAll = 0;
+            for (Map.Entry<String, Float> group : groups.entrySet()) {
+                cutAll += useCoupon(c, group.getKey(), group.getValue());
+            }
+            // The order's own coupon comes as orderNo and is taken from what is left.
+            cutAll += useCoupon(c, sent.has("orderNo") ? sent.get("orderNo").getAsString() : "", price - cutAll);
+            price = (price - cutAll) / 100f;
+            // The app sends the delivery address as JSON in channel.
+            JsonElement address = sent.has("channel") ? sent.get("channel") : null;
+            JsonObject order = obj("orderId", orderId, "status", 1, "price", price, "couponValue", cutAll / 100f, "productNum", count,
                     "subOrders", subOrders, "checkupBookSuborders", new JsonArray(),
                     "barcodesSuborders", new JsonArray(), "remark", sent.has("remark") ? sent.get("remark") : "",
-                    "address", address == null ? null : address.toString(), "orderType", "1",
+                    "address", address, "orderType", "1",
                     "createdTimestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             c.list("orders").add(order);
             return ok(obj("orderId", orderId, "price", price));
@@ -221,15 +224,20 @@ class ShopRoutes {
         return item;
     }
 
-    /** What a coupon takes off a sum (yuan): 1 discount (in tenths), 2 spend plena get derate off, 3 cash. */
-    private static float cut(JsonObject coupon, float sum) {
+    /** Marks a usable coupon used and returns what it takes off a sum (fen), as the app reckons it. */
+    private static float useCoupon(Call c, String couponId, float sum) {
+        JsonObject coupon = couponId.isEmpty() ? null : find(c.list("coupons"), "id", couponId);
+        if (coupon == null || !"1".equals(coupon.get("couponStatus").getAsString())) {
+            return 0;
+        }
+        coupon.addProperty("couponStatus", "3");
         switch (coupon.get("category").getAsString()) {
             case "1":
-                return sum * (1 - coupon.get("discount").getAsFloat() / 10);
+                return sum * (1 - coupon.get("discount").getAsFloat());
             case "2":
-                return sum * 100 >= coupon.get("plena").getAsInt() ? coupon.get("derate").getAsInt() / 100f : 0;
+                return (int) (sum / coupon.get("plena").getAsInt()) * coupon.get("derate").getAsInt();
             default:
-                return Math.min(sum, coupon.get("amount").getAsInt() / 100f);
+                return coupon.get("amount").getAsInt();
         }
     }
 

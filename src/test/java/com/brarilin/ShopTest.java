@@ -1,6 +1,7 @@
 package com.brarilin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,15 +11,24 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.brarilin.entity.CouponEntity;
+import com.brarilin.entity.InvoiceInfoEntity;
 import com.brarilin.entity.ProductEntity;
+import com.brarilin.entity.ShopCartWrapEntity;
+import com.brarilin.entity.UserAddressEntity;
+import com.brarilin.entity.UserEntity;
+import com.brarilin.middleware.database.UserAddressDao;
 import com.brarilin.middleware.net.ApiSender;
 import com.brarilin.middleware.net.EmptyNetCallback;
 import com.brarilin.middleware.widgets.xlistview.XListView;
 import com.brarilin.ui.common.ShareFragment;
+import com.brarilin.ui.customviews.shop.ShopCartItemView;
 import com.brarilin.ui.customviews.shop.ShopLimitBuyView;
 import com.brarilin.ui.jjkproduct.JJKProductActivity;
 import com.brarilin.ui.jjkproduct.JJKProductPayActivity;
@@ -26,6 +36,8 @@ import com.brarilin.ui.jjkproduct.ProductListActivity;
 import com.brarilin.ui.jjkproduct.ShopCartActivity;
 import com.brarilin.ui.jjkproduct.ShopCartManager;
 import com.brarilin.ui.navifragment.ShopFragment;
+import com.brarilin.ui.order.SelectPayActivity;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +71,12 @@ public class ShopTest {
         return next[0];
     }
 
+    /** ButterKnife's click listeners take no click until the main looper has run the last one's re-enable. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
@@ -90,14 +108,14 @@ public class ShopTest {
                 && "23".equals(((TextView) list.findViewById(R.id.tv_limit_hour)).getText().toString()));
         ShopLimitBuyView limitBuy = find(list, ShopLimitBuyView.class);
         assertEquals("限时抢购", ((TextView) limitBuy.findViewById(R.id.tv_title)).getText().toString());
-        limitBuy.findViewById(R.id.rl_root).performClick();
+        click(limitBuy.findViewById(R.id.rl_root));
         Intent product = next(main);
         assertEquals(JJKProductActivity.class.getName(), product.getComponent().getClassName());
         View subCategory = null;
         for (int i = 0; subCategory == null; i++) {
             subCategory = list.getAdapter().getView(i, null, list).findViewById(R.id.iv_a);
         }
-        subCategory.performClick();
+        click(subCategory);
         assertEquals(ProductListActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
@@ -127,20 +145,181 @@ public class ShopTest {
         final JJKProductActivity detail = productById("101");
         assertEquals("入职体检套餐", ((TextView) detail.findViewById(R.id.tv_topview_title)).getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.cart_view).getVisibility());
-        detail.findViewById(R.id.tv_introduce_shoppingcart).performClick();
+        click(detail.findViewById(R.id.tv_introduce_shoppingcart));
         TestSupport.idleUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", ((TextView) detail.findViewById(R.id.tv_num)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.cart_view).getVisibility());
 
-        detail.findViewById(R.id.ll_share).performClick();
+        click(detail.findViewById(R.id.ll_share));
         TestSupport.idleUntil(() -> detail.getSupportFragmentManager().findFragmentByTag(ShareFragment.TAG) != null);
 
-        detail.findViewById(R.id.iv_cart).performClick();
+        click(detail.findViewById(R.id.iv_cart));
         assertEquals(ShopCartActivity.class.getName(), next(detail).getComponent().getClassName());
 
-        detail.findViewById(R.id.tv_introduce_buy).performClick();
+        click(detail.findViewById(R.id.tv_introduce_buy));
         Intent pay = next(detail);
         assertEquals(JJKProductPayActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void appointmentCodeOpensTheBookingPageWithTheCode() throws Exception {
+        final JJKProductActivity booking = Robolectric.buildActivity(JJKProductActivity.class,
+                JJKProductActivity.createBookingIntent(JJKApplication.getContext(), "AC123")).setup().get();
+        TestSupport.idleUntil(() -> booking.findViewById(R.id.wv_booking) != null
+                && shadowOf((WebView) booking.findViewById(R.id.wv_booking)).getLastLoadedUrl() != null);
+        String url = shadowOf((WebView) booking.findViewById(R.id.wv_booking)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://static.health-app.example/zza/index.html?token=")
+                && url.endsWith("&requestFlag=app&verifaCode=AC123"));
+    }
+
+    private static void addToCart(String... ids) throws Exception {
+        for (String id : ids) {
+            final boolean[] done = new boolean[1];
+            ApiSender.getInstance().addCartItem(id, "1", "add", 1, new EmptyNetCallback() {
+                @Override
+                public void onSuccess(String json) {
+                    done[0] = true;
+                }
+            });
+            TestSupport.idleUntil(() -> done[0]);
+        }
+    }
+
+    private static ShopCartItemView cartItem(ListView list, String productId) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            ViewGroup items = (ViewGroup) list.getAdapter().getView(i, null, list).findViewById(R.id.ll_container);
+            for (int k = 0; k < items.getChildCount(); k++) {
+                ShopCartItemView item = (ShopCartItemView) items.getChildAt(k);
+                if (((ShopCartWrapEntity) item.cbSel.getTag()).productId.equals(productId)) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens the cart with these products in it (all ticked). */
+    private static ShopCartActivity cartWith(String... ids) throws Exception {
+        addToCart(ids);
+        final ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class,
+                ShopCartActivity.createIntent(JJKApplication.getContext())).setup().get();
+        final ListView list = (ListView) cart.findViewById(R.id.lv_cart_list);
+        TestSupport.idleUntil(() -> list.getAdapter().getCount() == ids.length);
+        return cart;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String price(ShopCartActivity cart) {
+        return ((TextView) cart.findViewById(R.id.lvbottom_rl).findViewById(R.id.tv_price)).getText().toString();
+    }
+
+    /** Answers the screen the app started for a result (coupon, address, invoice pickers). */
+    private static void answer(Activity activity, Intent data, int resultCode) {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(request, resultCode, data);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A coupon of the user's as the server lists it (c1: 50 cash, c2: 30 off each full 300). */
+    private static CouponEntity coupon(String id) {
+        return new Gson().fromJson("c1".equals(id) ? "{id:c1,category:'3',amount:5000,isExchange:'0'}"
+                : "{id:c2,category:'2',plena:30000,derate:3000,isExchange:'0'}", CouponEntity.class);
+    }
+
+    @Test
+    public void cartGroupsByCouponCountsPricesDeletesAndChecksOut() throws Exception {
+        final ShopCartActivity cart = cartWith("101", "102", "201");
+        final ListView list = (ListView) cart.findViewById(R.id.lv_cart_list);
+        final CheckBox all = (CheckBox) cart.findViewById(R.id.cbselectall);
+        assertTrue(all.isChecked());
+        click(cart.findViewById(R.id.lvbottom_rl));
+        assertFalse(all.isChecked() || ((ShopCartWrapEntity) cartItem(list, "201").cbSel.getTag()).bchecked);
+        click(cart.findViewById(R.id.lvbottom_rl));
+        assertTrue(all.isChecked() && ((ShopCartWrapEntity) cartItem(list, "201").cbSel.getTag()).bchecked);
+        assertEquals("¥1697", price(cart));
+        assertEquals("2张优惠券可用", ((TextView) ((View) cartItem(list, "102").getParent().getParent())
+                .findViewById(R.id.tv_nosel_coupon)).getText().toString());
+
+        click(cartItem(list, "101").ivPlus);
+        TestSupport.idleUntil(() -> "¥1896".equals(price(cart)));
+        assertEquals(4, ShopCartManager.getInstance().getTotalNum());
+
+        // 满300减30 on 102 and 201 together: 1498 holds 300 four times, so 120 off.
+        for (String id : new String[]{"102", "201"}) {
+            click(((View) cartItem(list, id).getParent().getParent()).findViewById(R.id.ll_nosel_coupon));
+            ShopCartWrapEntity picked = (ShopCartWrapEntity) cartItem(list, id).cbSel.getTag();
+            picked.selectedCoupon = coupon("c2");
+            answer(cart, new Intent().putExtra("shop_cart_wrap_entity", picked), Activity.RESULT_OK);
+        }
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("¥1776", price(cart));
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.tv_price_cut).getVisibility());
+
+        click(cart.findViewById(R.id.tv_balance));
+        Intent pay = shadowOf(cart).getNextStartedActivity();
+        assertEquals(JJKProductPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(3, ((java.util.List<?>) pay.getBundleExtra("product").getSerializable("product")).size());
+
+        click(cart.findViewById(R.id.tv_finish));
+        click(cart.findViewById(R.id.lvdelete_rl));
+        cartItem(list, "101").cbSel.setChecked(true);
+        click(cart.findViewById(R.id.tv_delete));
+        TestSupport.idleUntil(() -> list.getAdapter().getCount() == 1 && cartItem(list, "101") == null);
+        assertEquals(2, ShopCartManager.getInstance().getTotalNum());
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.lvbottom_rl).getVisibility());
+    }
+
+    @Test
+    public void orderNeedsAnAddressThenTakesInvoiceAndCouponAndIsCreated() throws Exception {
+        ShopCartActivity cart = cartWith("101", "201");
+        click(cart.findViewById(R.id.tv_balance));
+        final JJKProductPayActivity pay = Robolectric.buildActivity(JJKProductPayActivity.class,
+                shadowOf(cart).getNextStartedActivity()).setup().get();
+        assertEquals("798.00", text(pay, R.id.tv_total_value));
+        click(pay.findViewById(R.id.tv_confirm));
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+
+        UserAddressEntity address = new UserAddressEntity();
+        address.setId("a1");
+        address.setContactName("张明");
+        address.setContactPhone(TestSupport.PHONE);
+        address.setAddress("健康路1号");
+        address.setUserId(UserEntity.getInstance().getUserId());
+        // The address screen keeps the addresses it shows in SQLite; the order screen reads them back from there.
+        UserAddressDao.getInstance().insert(address);
+        click(pay.findViewById(R.id.rl_address_layout));
+        answer(pay, new Intent().putExtra("key_select_item", address), 1003);
+        assertEquals("张明", text(pay, R.id.user_name));
+
+        InvoiceInfoEntity invoice = new InvoiceInfoEntity();
+        invoice.setInvoiceType("0");
+        click(pay.findViewById(R.id.rl_choice_invoice));
+        answer(pay, new Intent().putExtra("key_invoice", invoice).putExtra("key_address", address), 2001);
+        assertEquals("个人", text(pay, R.id.tv_invoice_value));
+
+        click(pay.findViewById(R.id.rl_choice_coupon));
+        answer(pay, new Intent().putExtra("order_money", coupon("c1")), Activity.RESULT_OK);
+        assertEquals("748.00", text(pay, R.id.tv_total_value));
+
+        click(pay.findViewById(R.id.tv_confirm));
+        Intent select = next(pay);
+        assertEquals(SelectPayActivity.class.getName(), select.getComponent().getClassName());
+        assertEquals(748f, select.getFloatExtra("key_price", 0), 0.001);
+        // The server made the order at the price the app showed, and the ordered items left the cart.
+        final String[] order = new String[1];
+        ApiSender.getInstance().getOrderDetail(select.getStringExtra("key_order_entity"), new EmptyNetCallback() {
+            @Override
+            public void onSuccess(String json) {
+                order[0] = json;
+            }
+        });
+        TestSupport.idleUntil(() -> order[0] != null);
+        assertTrue(order[0], order[0].contains("\"price\":748.0") && order[0].contains("健康路1号"));
+        TestSupport.idleUntil(() -> ShopCartManager.getInstance().getTotalNum() == 0);
     }
 }
