@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.brarilin.entity.CheckUnitEntity;
 import com.brarilin.entity.CouponEntity;
 import com.brarilin.entity.InvoiceInfoEntity;
 import com.brarilin.entity.ProductEntity;
@@ -25,6 +26,7 @@ import com.brarilin.entity.UserAddressEntity;
 import com.brarilin.entity.UserEntity;
 import com.brarilin.middleware.database.UserAddressDao;
 import com.brarilin.middleware.net.ApiSender;
+import com.brarilin.middleware.utils.SchemeRouter;
 import com.brarilin.middleware.net.EmptyNetCallback;
 import com.brarilin.middleware.widgets.xlistview.XListView;
 import com.brarilin.ui.common.ShareFragment;
@@ -32,9 +34,11 @@ import com.brarilin.ui.customviews.shop.ShopCartItemView;
 import com.brarilin.ui.customviews.shop.ShopLimitBuyView;
 import com.brarilin.ui.jjkproduct.JJKProductActivity;
 import com.brarilin.ui.jjkproduct.JJKProductPayActivity;
+import com.brarilin.ui.jjkproduct.MidSaleModuleActivity;
 import com.brarilin.ui.jjkproduct.ProductListActivity;
 import com.brarilin.ui.jjkproduct.ShopCartActivity;
 import com.brarilin.ui.jjkproduct.ShopCartManager;
+import com.brarilin.ui.jjkproduct.UnitListActivity;
 import com.brarilin.ui.navifragment.ShopFragment;
 import com.brarilin.ui.order.SelectPayActivity;
 import com.google.gson.Gson;
@@ -321,5 +325,42 @@ public class ShopTest {
         TestSupport.idleUntil(() -> order[0] != null);
         assertTrue(order[0], order[0].contains("\"price\":748.0") && order[0].contains("健康路1号"));
         TestSupport.idleUntil(() -> ShopCartManager.getInstance().getTotalNum() == 0);
+    }
+
+    @Test
+    public void recheckItemsGoTogetherWithTheirPrerequisiteIntoTheCartAndToPay() throws Exception {
+        final MidSaleModuleActivity sale = Robolectric.buildActivity(MidSaleModuleActivity.class,
+                SchemeRouter.createUrlIntent(JJKApplication.getContext(), "jjk://salemodule?id=R1", "1")).setup().get();
+        final ViewGroup rows = (ViewGroup) sale.findViewById(R.id.ll_sale);
+        TestSupport.idleUntil(() -> rows.getChildCount() == 2);
+        assertEquals("复查地区：北京", text(sale, R.id.tv_recheck_area));
+        assertEquals("该项需入职体检套餐", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_subtitle)).getText().toString());
+        // 101 is needed by 102: it cannot be ticked alone, and follows 102.
+        click(rows.getChildAt(0).findViewById(R.id.rl_sale_root));
+        assertEquals(sale.getString(R.string.no_single_select_recheck), ShadowToast.getTextOfLatestToast());
+        click(rows.getChildAt(1).findViewById(R.id.rl_sale_root));
+        click(sale.findViewById(R.id.tv_confirm));
+        assertEquals(sale.getString(R.string.no_select_recheck), ShadowToast.getTextOfLatestToast());
+        click(rows.getChildAt(1).findViewById(R.id.rl_sale_root));
+        click(sale.findViewById(R.id.tv_confirm));
+        Intent pay = next(sale);
+        assertEquals(JJKProductPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("type_recheck", pay.getBundleExtra("product").getSerializable("pay_from"));
+        assertEquals(2, ((java.util.List<?>) pay.getBundleExtra("product").getSerializable("product")).size());
+    }
+
+    @Test
+    public void nearbyBranchesAreListedByDistanceInTheCity() throws Exception {
+        final UnitListActivity units = Robolectric.buildActivity(UnitListActivity.class,
+                SchemeRouter.createUrlIntent(JJKApplication.getContext(), "jjk://location?116.30,39.99,1", "1")).setup().get();
+        final ListAdapter adapter = find(units.getWindow().getDecorView(), XListView.class).getAdapter();
+        TestSupport.idleUntil(() -> adapter.getCount() > 2);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof CheckUnitEntity) {
+                names.append(((CheckUnitEntity) adapter.getItem(i)).getCheckUnitName()).append(' ');
+            }
+        }
+        assertEquals("海淀体检中心 朝阳体检中心", names.toString().trim());
     }
 }
