@@ -114,7 +114,7 @@ public class ShopTest {
         assertEquals("限时抢购", ((TextView) limitBuy.findViewById(R.id.tv_title)).getText().toString());
         click(limitBuy.findViewById(R.id.rl_root));
         Intent product = next(main);
-        assertEquals(JJKProductActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("102", ((ProductEntity.ProductListEntity) product.getSerializableExtra("key_product")).getId());
         View subCategory = null;
         for (int i = 0; subCategory == null; i++) {
             subCategory = list.getAdapter().getView(i, null, list).findViewById(R.id.iv_a);
@@ -123,25 +123,25 @@ public class ShopTest {
         assertEquals(ProductListActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
-    private static String titles(Activity activity) {
+    private static String ids(Activity activity) {
         ListAdapter adapter = find(activity.getWindow().getDecorView(), XListView.class).getAdapter();
-        StringBuilder titles = new StringBuilder();
+        StringBuilder ids = new StringBuilder();
         for (int i = 0; i < adapter.getCount(); i++) {
             if (adapter.getItem(i) instanceof ProductEntity.ProductListEntity) {
-                titles.append(((ProductEntity.ProductListEntity) adapter.getItem(i)).getId()).append(' ');
+                ids.append(((ProductEntity.ProductListEntity) adapter.getItem(i)).getId()).append(' ');
             }
         }
-        return titles.toString().trim();
+        return ids.toString().trim();
     }
 
     @Test
     public void productListFiltersByTypeAndPeopleAndListsTheProductsOfACoupon() throws Exception {
         final ProductListActivity filtered = Robolectric.buildActivity(ProductListActivity.class,
                 ProductListActivity.createIntentForSubType(JJKApplication.getContext(), "1", "2")).setup().get();
-        TestSupport.idleUntil(() -> titles(filtered).equals("102"));
+        TestSupport.idleUntil(() -> ids(filtered).equals("102"));
         final ProductListActivity ofCoupon = Robolectric.buildActivity(ProductListActivity.class,
                 ProductListActivity.createIntent(JJKApplication.getContext(), false, "c1")).setup().get();
-        TestSupport.idleUntil(() -> titles(ofCoupon).equals("102 201"));
+        TestSupport.idleUntil(() -> ids(ofCoupon).equals("102 201"));
     }
 
     @Test
@@ -156,6 +156,8 @@ public class ShopTest {
 
         click(detail.findViewById(R.id.ll_share));
         TestSupport.idleUntil(() -> detail.getSupportFragmentManager().findFragmentByTag(ShareFragment.TAG) != null);
+        click(detail.getSupportFragmentManager().findFragmentByTag(ShareFragment.TAG).getView().findViewById(R.id.share_to_weixin_friends));
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
 
         click(detail.findViewById(R.id.iv_cart));
         assertEquals(ShopCartActivity.class.getName(), next(detail).getComponent().getClassName());
