@@ -2,7 +2,6 @@ package com.brarilin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,9 +38,11 @@ import com.brarilin.ui.jjkproduct.ProductListActivity;
 import com.brarilin.ui.jjkproduct.ShopCartActivity;
 import com.brarilin.ui.jjkproduct.ShopCartManager;
 import com.brarilin.ui.jjkproduct.UnitListActivity;
-import com.brarilin.ui.navifragment.ShopFragment;
 import com.brarilin.ui.order.SelectPayActivity;
 import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,19 +82,21 @@ public class ShopTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
+    private static <T extends View> List<T> findAll(View root, Class<T> type, List<T> found) {
         if (type.isInstance(root)) {
-            return type.cast(root);
+            found.add(type.cast(root));
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
+                findAll(((ViewGroup) root).getChildAt(i), type, found);
             }
         }
-        return null;
+        return found;
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        List<T> found = findAll(root, type, new ArrayList<T>());
+        return found.isEmpty() ? null : found.get(0);
     }
 
     private static JJKProductActivity productById(String id) throws Exception {
@@ -121,6 +124,8 @@ public class ShopTest {
         }
         click(subCategory);
         assertEquals(ProductListActivity.class.getName(), next(main).getComponent().getClassName());
+        click(main.findViewById(R.id.iv_cart));
+        assertEquals(ShopCartActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     private static String ids(Activity activity) {
@@ -139,6 +144,10 @@ public class ShopTest {
         final ProductListActivity filtered = Robolectric.buildActivity(ProductListActivity.class,
                 ProductListActivity.createIntentForSubType(JJKApplication.getContext(), "1", "2")).setup().get();
         TestSupport.idleUntil(() -> ids(filtered).equals("102"));
+        // The filter menu's lists: type, people, price; price "high to low" drops the people filter.
+        ListView prices = findAll(filtered.getWindow().getDecorView(), ListView.class, new ArrayList<ListView>()).get(3);
+        prices.performItemClick(null, 1, 1);
+        TestSupport.idleUntil(() -> ids(filtered).equals("102 101"));
         final ProductListActivity ofCoupon = Robolectric.buildActivity(ProductListActivity.class,
                 ProductListActivity.createIntent(JJKApplication.getContext(), false, "c1")).setup().get();
         TestSupport.idleUntil(() -> ids(ofCoupon).equals("102 201"));
