@@ -100,7 +100,7 @@ public class ShopTest {
     }
 
     private static JJKProductActivity productById(String id) throws Exception {
-        Intent intent = JJKProductActivity.createIntroduceByIdIntent(JJKApplication.getContext(), id, 1);
+        Intent intent = SchemeRouter.createUrlIntent(JJKApplication.getContext(), "jjk://product/" + id, "1");
         final JJKProductActivity activity = Robolectric.buildActivity(JJKProductActivity.class, intent).setup().get();
         TestSupport.idleUntil(() -> activity.findViewById(R.id.tv_introduce_buy) != null);
         return activity;
@@ -263,6 +263,8 @@ public class ShopTest {
         click(cartItem(list, "101").ivPlus);
         TestSupport.idleUntil(() -> "¥1896".equals(price(cart)));
         assertEquals(4, ShopCartManager.getInstance().getTotalNum());
+        click(cartItem(list, "102").ivMinus);
+        assertEquals("不可减为0", ShadowToast.getTextOfLatestToast());
 
         // 满300减30 on 102 and 201 together: 1498 holds 300 four times, so 120 off.
         for (String id : new String[]{"102", "201"}) {
