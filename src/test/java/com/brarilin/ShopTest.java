@@ -30,6 +30,7 @@ import com.brarilin.middleware.net.EmptyNetCallback;
 import com.brarilin.middleware.widgets.xlistview.XListView;
 import com.brarilin.ui.common.ShareFragment;
 import com.brarilin.ui.customviews.shop.ShopCartItemView;
+import com.brarilin.ui.customviews.shop.ShopCategoryView;
 import com.brarilin.ui.customviews.shop.ShopLimitBuyView;
 import com.brarilin.ui.jjkproduct.JJKProductActivity;
 import com.brarilin.ui.jjkproduct.JJKProductPayActivity;
@@ -118,12 +119,15 @@ public class ShopTest {
         click(limitBuy.findViewById(R.id.rl_root));
         Intent product = next(main);
         assertEquals("102", ((ProductEntity.ProductListEntity) product.getSerializableExtra("key_product")).getId());
+        click(find(list, ShopCategoryView.class).findViewById(R.id.rl_root));
+        assertEquals("1", next(main).getStringExtra("product_type"));
         View subCategory = null;
-        for (int i = 0; subCategory == null; i++) {
-            subCategory = list.getAdapter().getView(i, null, list).findViewById(R.id.iv_a);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View section = list.getAdapter().getView(i, null, list);
+            subCategory = subCategory != null ? subCategory : section.findViewById(R.id.iv_a);
         }
         click(subCategory);
-        assertEquals(ProductListActivity.class.getName(), next(main).getComponent().getClassName());
+        assertEquals("1", next(main).getStringExtra("product_type_sub"));
         click(main.findViewById(R.id.iv_cart));
         assertEquals(ShopCartActivity.class.getName(), next(main).getComponent().getClassName());
     }
