@@ -111,11 +111,12 @@ class HealthRoutes {
         s.on("gens/confirmbind", c -> {
             JsonObject g = c.p("id").isEmpty() ? null : gene(c, c.p("id"));
             if (g == null) {
-                g = obj("id", s.nextId(), "status", 1, "bindStatus", 1, "productName", s.seed.get("geneProductName"),
+                g = obj("id", s.nextId(), "status", 1, "bindStatus", 2, "productName", s.seed.get("geneProductName"),
                         "time", LocalDate.now().toString(), "highRisk", 0, "lowRisk", 0, "normalRisk", 0);
                 c.list("gens").add(g);
             } else {
                 g.addProperty("status", 2);
+                g.addProperty("bindStatus", 5);
                 g.addProperty("logisticsCode", c.p("logisticsCode"));
                 g.addProperty("logisticsComp", c.p("logisticsComp"));
             }
@@ -131,7 +132,7 @@ class HealthRoutes {
         });
         s.on("gens/updatestatusinfo", c -> {
             JsonObject g = gene(c, c.p("id"));
-            g.addProperty("status", c.i("status", 0));
+            g.addProperty("bindStatus", c.i("status", 0));
             return ok(g);
         });
         s.on("gens/getreportbyemail", c -> {
