@@ -13,8 +13,11 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.brarilin.entity.GeneIDResultEntity;
+import com.brarilin.entity.GeneticCardEntity;
 import com.brarilin.entity.LoginEntity;
 import com.brarilin.entity.UserEntity;
 import com.brarilin.middleware.net.ApiSender;
@@ -22,10 +25,16 @@ import com.brarilin.middleware.net.EmptyNetCallback;
 import com.brarilin.middleware.utils.ServiceConfigCache;
 import com.brarilin.ui.bindgeneivd.BindGeneIVDActivity;
 import com.brarilin.ui.bindgeneivd.BindGenePersonInfoFg;
+import com.brarilin.ui.bindgeneivd.BindNationSearchActivity;
+import com.brarilin.ui.common.CommonWebviewActivity;
+import com.brarilin.ui.dialog.PopImageDialog;
+import com.brarilin.ui.dialog.PopTipsDialog;
 import com.brarilin.ui.js.JJKWebBus;
 import com.brarilin.ui.medicalrecord.CheckupShowDemoActivity;
+import com.brarilin.ui.medicalrecord.ReportDownloadActivity;
 import com.brarilin.ui.usercenter.MemberHolder;
 import com.brarilin.ui.usercenterex.UCenterFamilyDetailAct;
+import com.brarilin.ui.zxing.ZxingCaptureActivity;
 import com.google.gson.Gson;
 
 import io.rong.eventbus.EventBus;
@@ -38,6 +47,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 /** Binding a gene test kit: the five steps, resuming, re-sending, the nation list, help, and the report by e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class GeneBindTest {
@@ -47,6 +60,7 @@ public class GeneBindTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.resetSingletons();
+        BindGeneIVDActivity.bindStep = 0;
         TestSupport.logIn();
         ServiceConfigCache.getInstance().loadServiceConfig();
     }
@@ -70,7 +84,11 @@ public class GeneBindTest {
     }
 
     private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static View shown(Activity a, int id) throws Exception {
@@ -139,13 +157,13 @@ public class GeneBindTest {
         View web = shown(bind, R.id.question_webview);
         ((JJKWebBus) shadowOf((android.webkit.WebView) web).getJavascriptInterface(JJKWebBus.JJK_INTERFACE)).toGenesCollectGuide();
         shown(bind, R.id.genes_guide_pager);
-        assertTrue(genes().contains("\"bindStatus\":2"));
+        assertTrue(genes().contains("\"status\":1,\"bindStatus\":2"));
         tap(bind, R.id.guide_nextstep);
 
         // the courier and waybill
         shown(bind, R.id.ed_scanexpresscode);
         assertTrue(genes().contains("\"status\":1,\"bindStatus\":4"));
-        TestSupport.idleUntil(() -> ((android.widget.Spinner) bind.findViewById(R.id.spinner_import_express)).getCount() == 3);
+        TestSupport.idleUntil(() -> ((Spinner) bind.findViewById(R.id.spinner_import_express)).getCount() == 3);
         ((EditText) bind.findViewById(R.id.ed_scanexpresscode)).setText("SF1234567890");
         tap(bind, R.id.guide_nextstep);
         shown(bind, R.id.express_name);
@@ -155,5 +173,157 @@ public class GeneBindTest {
                 && cards.contains("\"userName\":\"王芳\"") && cards.contains("\"userAge\":\"36\""));
         tap(bind, R.id.guide_finish);
         assertTrue(bind.isFinishing());
+    }
+
+    /** Binds a person to a kit code as the person step does; returns the bind id. */
+    private static String bindPerson(String code) throws Exception {
+        final String[] reply = new String[1];
+        ApiSender.getInstance().confirmGensBind(null, "王芳", 0, "汉族", "36", "2", "E12345678", "13800000003", code,
+                null, null, 0, new EmptyNetCallback() {
+                    @Override
+                    public void onSuccess(String json) {
+                        reply[0] = json;
+                    }
+                });
+        TestSupport.idleUntil(() -> reply[0] != null);
+        return new Gson().fromJson(reply[0], GeneIDResultEntity.class).getResult().getId();
+    }
+
+    private BindGeneIVDActivity resume(String id) {
+        BindGeneIVDActivity.startWithGeneId(Robolectric.buildActivity(Activity.class).setup().get(), id);
+        return started(BindGeneIVDActivity.class);
+    }
+
+    @Test
+    public void aBindingResumesAtTheStepOfItsStatus() throws Exception {
+        String id = bindPerson("DNA1003");
+        shown(resume(id), R.id.question_webview);
+
+        final boolean[] marked = new boolean[1];
+        ApiSender.getInstance().markGensCancelled(id, new EmptyNetCallback() {
+            @Override
+            public void onSuccess(String json) {
+                marked[0] = true;
+            }
+        });
+        TestSupport.idleUntil(() -> marked[0]);
+        shown(resume(id), R.id.ed_scanexpresscode);
+
+        // a finished binding shows its summary, code first, then the person, and leaves without asking
+        BindGeneIVDActivity done = resume("gb1");
+        shown(done, R.id.genecode);
+        assertEquals("DNA0001", text(done, R.id.genecode));
+        assertFalse(done.findViewById(R.id.step2_layout).isShown());
+        tap(done, R.id.guide_nextstep);
+        assertEquals("张明", text(done, R.id.gene_name));
+        done.onBackPressed();
+        assertTrue(done.isFinishing());
+
+        BindGeneIVDActivity unknown = resume("nothing");
+        shown(unknown, R.id.ed_scancode);
+        assertEquals("获取绑定信息失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSampleIsSentAgainWithANewBoxAndWaybill() throws Exception {
+        String id = bindPerson("DNA1001");
+        Intent intent = new Intent(app, BindGeneIVDActivity.class).putExtra("bind_cmd", 6)
+                .putExtra("gene_entity", new Gson().fromJson("{\"id\":\"" + id + "\",\"userName\":\"王芳\"}", GeneticCardEntity.class));
+        BindGeneIVDActivity resend = Robolectric.buildActivity(BindGeneIVDActivity.class, intent).setup().get();
+        TestSupport.idleUntil(() -> "138*****003".equals(text(resend, R.id.tv_resend_number)));
+        assertEquals("E12345678", text(resend, R.id.tv_resend_idcard));
+        TestSupport.idleUntil(() -> ((Spinner) resend.findViewById(R.id.spinner_import_express)).getCount() == 3);
+        tap(resend, R.id.tv_resend_confirm);
+        assertEquals(app.getString(R.string.gene_express_empty), ShadowToast.getTextOfLatestToast());
+        ((EditText) resend.findViewById(R.id.ed_scanexpresscode)).setText("ZT000111");
+        tap(resend, R.id.tv_resend_confirm);
+        assertEquals(app.getString(R.string.gene_code_empty), ShadowToast.getTextOfLatestToast());
+        ((EditText) resend.findViewById(R.id.ed_scancode)).setText("DNA1001B");
+        tap(resend, R.id.tv_resend_confirm);
+        TestSupport.idleUntil(resend::isFinishing);
+        String cards = genes();
+        assertTrue(cards, cards.contains("\"status\":2,\"bindStatus\":5,\"productName\"") && cards.contains("\"gensCode\":\"DNA1001B\"") && cards.contains("\"logisticsCode\":\"ZT000111\""));
+    }
+
+    @Test
+    public void theNationListIsSearchedByPinyinInitialsAndName() throws Exception {
+        BindNationSearchActivity search = Robolectric.buildActivity(BindNationSearchActivity.class,
+                new Intent(app, BindNationSearchActivity.class)).setup().get();
+        ListView list = search.findViewById(R.id.lv_nation_result);
+        assertEquals(57, list.getCount());
+        assertEquals("汉族", list.getItemAtPosition(0));
+        assertEquals("其他种族", list.getItemAtPosition(56));
+        EditText box = search.findViewById(R.id.et_search_nation);
+        box.setText("hz");
+        assertEquals(new HashSet<>(Arrays.asList("汉族", "回族", "赫哲族")), items(list));
+        box.setText("ha");
+        assertEquals(new HashSet<>(Arrays.asList("汉族", "哈尼族", "哈萨克族")), items(list));
+        box.setText("苗");
+        assertEquals(new HashSet<>(Arrays.asList("苗族")), items(list));
+        list.performItemClick(null, 0, 0);
+        assertEquals("苗族", shadowOf(search).getResultIntent().getStringExtra("nation"));
+        assertTrue(search.isFinishing());
+    }
+
+    private static Set<Object> items(ListView list) {
+        Set<Object> out = new HashSet<>();
+        for (int k = 0; k < list.getCount(); k++) {
+            out.add(list.getItemAtPosition(k));
+        }
+        return out;
+    }
+
+    @Test
+    public void helpIsAtHandAndQuittingAsksFirst() throws Exception {
+        BindGeneIVDActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), 0);
+        BindGeneIVDActivity bind = started(BindGeneIVDActivity.class);
+        shown(bind, R.id.ed_scancode);
+        tap(bind, R.id.tv_finish);
+        Intent help = shadowOf(app).getNextStartedActivity();
+        assertEquals(CommonWebviewActivity.class.getName(), help.getComponent().getClassName());
+        assertEquals("http://static.health-app.example/dna/qa.html", help.getStringExtra("url"));
+        tap(bind, R.id.img_indication);
+        assertTrue(bind.getSupportFragmentManager().findFragmentByTag(PopImageDialog.TAG).isVisible());
+        tap(bind, R.id.img_startscan);
+        assertEquals(ZxingCaptureActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        bind.onBackPressed();
+        idle();
+        PopTipsDialog quit = (PopTipsDialog) bind.getSupportFragmentManager().findFragmentByTag(PopTipsDialog.TAG);
+        assertEquals(app.getString(R.string.gene_bind_quit_tips), ((TextView) quit.getView().findViewById(R.id.pop_text)).getText().toString());
+        quit.getView().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(bind.isFinishing());
+
+        // the courier tip for another courier, and the service call on the re-send page
+        BindGeneIVDActivity.bindInfo = null;
+        BindGeneIVDActivity express = Robolectric.buildActivity(BindGeneIVDActivity.class,
+                new Intent(app, BindGeneIVDActivity.class).putExtra("bind_cmd", 4)).setup().get();
+        Spinner couriers = (Spinner) shown(express, R.id.spinner_import_express);
+        TestSupport.idleUntil(() -> couriers.getCount() == 3);
+        // the spinner's own listener, as the framework calls it when a row is picked
+        couriers.getOnItemSelectedListener().onItemSelected(couriers, null, 2, 2);
+        idle();
+        PopTipsDialog tip = (PopTipsDialog) express.getSupportFragmentManager().findFragmentByTag(PopTipsDialog.TAG);
+        assertEquals(app.getString(R.string.gene_other_express), ((TextView) tip.getView().findViewById(R.id.pop_text)).getText().toString());
+        BindGeneIVDActivity resend = Robolectric.buildActivity(BindGeneIVDActivity.class,
+                new Intent(app, BindGeneIVDActivity.class).putExtra("bind_cmd", 6)).setup().get();
+        tap(resend, R.id.dial_underline);
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals("tel:" + app.getString(R.string.medical_record_service_call2), dial.getDataString());
+    }
+
+    @Test
+    public void aReportIsMailedToAWellFormedAddressOnly() throws Exception {
+        ReportDownloadActivity mail = Robolectric.buildActivity(ReportDownloadActivity.class,
+                ReportDownloadActivity.createIntent(app, "DNA0001")).setup().get();
+        ((EditText) mail.findViewById(R.id.et_input_mailbox)).setText("zhang@example");
+        ((EditText) mail.findViewById(R.id.et_confirm_mailbox)).setText("zhang@example");
+        tap(mail, R.id.btn_get_report);
+        assertEquals(app.getString(R.string.report_mailbox_error), text(mail, R.id.tv_error_tips));
+        ((EditText) mail.findViewById(R.id.et_input_mailbox)).setText("zhang@example.com");
+        ((EditText) mail.findViewById(R.id.et_confirm_mailbox)).setText("zhang@example.com");
+        tap(mail, R.id.btn_get_report);
+        TestSupport.idleUntil(mail::isFinishing);
+        assertEquals(app.getString(R.string.report_toast_tips), ShadowToast.getTextOfLatestToast());
     }
 }
