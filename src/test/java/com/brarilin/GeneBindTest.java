@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -36,6 +39,9 @@ import com.brarilin.ui.usercenter.MemberHolder;
 import com.brarilin.ui.usercenterex.UCenterFamilyDetailAct;
 import com.brarilin.ui.zxing.ZxingCaptureActivity;
 import com.google.gson.Gson;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 
 import io.rong.eventbus.EventBus;
 
@@ -45,14 +51,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
 /** Binding a gene test kit: the five steps, resuming, re-sending, the nation list, help, and the report by e-mail. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GeneBindTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -120,7 +130,9 @@ public class GeneBindTest {
         tap(bind, R.id.guide_nextstep);
         shown(bind, R.id.wrong_ll);
         assertEquals("检测盒编码无效", text(bind, R.id.wrong_txt));
-        code.setText("DNA1002");
+        tap(bind, R.id.img_startscan);
+        scan("DNA1002");
+        assertEquals("DNA1002", code.getText().toString());
         tap(bind, R.id.guide_nextstep);
 
         // the person: a family member with a passport, so sex and age are asked too; nation from the picker
@@ -155,6 +167,7 @@ public class GeneBindTest {
 
         // the questionnaire's page moves on through its bridge
         View web = shown(bind, R.id.question_webview);
+        assertEquals("http://static.health-app.example/dna/question.html", shadowOf((android.webkit.WebView) web).getLastLoadedUrl());
         ((JJKWebBus) shadowOf((android.webkit.WebView) web).getJavascriptInterface(JJKWebBus.JJK_INTERFACE)).toGenesCollectGuide();
         shown(bind, R.id.genes_guide_pager);
         assertTrue(genes().contains("\"status\":1,\"bindStatus\":2"));
@@ -163,6 +176,11 @@ public class GeneBindTest {
         // the courier and waybill
         shown(bind, R.id.ed_scanexpresscode);
         assertTrue(genes().contains("\"status\":1,\"bindStatus\":4"));
+        // the step bar goes back to a step reached: the person, now read-only, and on again
+        tap(bind, R.id.guide_bindivd);
+        assertEquals("王芳", text(shown(bind, R.id.step2_layout), R.id.gene_name));
+        tap(bind, R.id.guide_delivery);
+        shown(bind, R.id.ed_scanexpresscode);
         TestSupport.idleUntil(() -> ((Spinner) bind.findViewById(R.id.spinner_import_express)).getCount() == 3);
         ((EditText) bind.findViewById(R.id.ed_scanexpresscode)).setText("SF1234567890");
         tap(bind, R.id.guide_nextstep);
@@ -173,6 +191,25 @@ public class GeneBindTest {
                 && cards.contains("\"userName\":\"王芳\"") && cards.contains("\"userAge\":\"36\""));
         tap(bind, R.id.guide_finish);
         assertTrue(bind.isFinishing());
+    }
+
+    /** The capture screen reads the code from a picture the user picks. */
+    private void scan(String value) throws Exception {
+        ZxingCaptureActivity capture = started(ZxingCaptureActivity.class);
+        BitMatrix matrix = new MultiFormatWriter().encode(value, BarcodeFormat.CODE_128, 400, 120);
+        Bitmap picture = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                picture.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        File file = new File(app.getCacheDir(), "code.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(capture).receiveResult(shadowOf(capture).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idle();
     }
 
     /** Binds a person to a kit code as the person step does; returns the bind id. */
