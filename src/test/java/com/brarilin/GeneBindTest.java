@@ -310,10 +310,14 @@ public class GeneBindTest {
         return out;
     }
 
+    private BindGeneIVDActivity open(int step) {
+        BindGeneIVDActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), step);
+        return started(BindGeneIVDActivity.class);
+    }
+
     @Test
     public void helpIsAtHandAndQuittingAsksFirst() throws Exception {
-        BindGeneIVDActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), 0);
-        BindGeneIVDActivity bind = started(BindGeneIVDActivity.class);
+        BindGeneIVDActivity bind = open(0);
         shown(bind, R.id.ed_scancode);
         tap(bind, R.id.tv_finish);
         Intent help = shadowOf(app).getNextStartedActivity();
@@ -332,9 +336,7 @@ public class GeneBindTest {
         assertTrue(bind.isFinishing());
 
         // the courier tip for another courier, and the service call on the re-send page
-        BindGeneIVDActivity.bindInfo = null;
-        BindGeneIVDActivity express = Robolectric.buildActivity(BindGeneIVDActivity.class,
-                new Intent(app, BindGeneIVDActivity.class).putExtra("bind_cmd", 4)).setup().get();
+        BindGeneIVDActivity express = open(4);
         Spinner couriers = (Spinner) shown(express, R.id.spinner_import_express);
         TestSupport.idleUntil(() -> couriers.getCount() == 3);
         // the spinner's own listener, as the framework calls it when a row is picked
@@ -342,9 +344,7 @@ public class GeneBindTest {
         idle();
         PopTipsDialog tip = (PopTipsDialog) express.getSupportFragmentManager().findFragmentByTag(PopTipsDialog.TAG);
         assertEquals(app.getString(R.string.gene_other_express), ((TextView) tip.getView().findViewById(R.id.pop_text)).getText().toString());
-        BindGeneIVDActivity resend = Robolectric.buildActivity(BindGeneIVDActivity.class,
-                new Intent(app, BindGeneIVDActivity.class).putExtra("bind_cmd", 6)).setup().get();
-        tap(resend, R.id.dial_underline);
+        tap(open(6), R.id.dial_underline);
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals("tel:" + app.getString(R.string.medical_record_service_call2), dial.getDataString());
     }
