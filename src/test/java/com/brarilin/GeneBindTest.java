@@ -25,6 +25,7 @@ import com.brarilin.entity.LoginEntity;
 import com.brarilin.entity.UserEntity;
 import com.brarilin.middleware.net.ApiSender;
 import com.brarilin.middleware.net.EmptyNetCallback;
+import com.brarilin.middleware.net.NetCallback;
 import com.brarilin.middleware.utils.ServiceConfigCache;
 import com.brarilin.ui.bindgeneivd.BindGeneIVDActivity;
 import com.brarilin.ui.bindgeneivd.BindGenePersonInfoFg;
@@ -59,6 +60,7 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.function.Consumer;
 
 /** Binding a gene test kit: the five steps, resuming, re-sending, the nation list, help, and the report by e-mail. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,9 +108,10 @@ public class GeneBindTest {
         return a.findViewById(id);
     }
 
-    private static String genes() throws Exception {
+    /** What the stand-in answered to one of the app's requests. */
+    private static String reply(Consumer<NetCallback> request) throws Exception {
         final String[] reply = new String[1];
-        ApiSender.getInstance().getUserGens(new EmptyNetCallback() {
+        request.accept(new EmptyNetCallback() {
             @Override
             public void onSuccess(String json) {
                 reply[0] = json;
@@ -116,6 +119,10 @@ public class GeneBindTest {
         });
         TestSupport.idleUntil(() -> reply[0] != null);
         return reply[0];
+    }
+
+    private static String genes() throws Exception {
+        return reply(c -> ApiSender.getInstance().getUserGens(c));
     }
 
     @Test
@@ -212,18 +219,11 @@ public class GeneBindTest {
         idle();
     }
 
-    /** Binds a person to a kit code as the person step does; returns the bind id. */
-    private static String bindPerson(String code) throws Exception {
-        final String[] reply = new String[1];
-        ApiSender.getInstance().confirmGensBind(null, "王芳", 0, "汉族", "36", "2", "E12345678", "13800000003", code,
-                null, null, 0, new EmptyNetCallback() {
-                    @Override
-                    public void onSuccess(String json) {
-                        reply[0] = json;
-                    }
-                });
-        TestSupport.idleUntil(() -> reply[0] != null);
-        return new Gson().fromJson(reply[0], GeneIDResultEntity.class).getResult().getId();
+    /** Binds a person to a kit code as the person step does (no id), or sends the sample as the courier step does. */
+    private static String confirm(String id, String code, String waybill) throws Exception {
+        String json = reply(c -> ApiSender.getInstance().confirmGensBind(id, "王芳", 0, "汉族", "36", "2", "E12345678",
+                "13800000003", code, waybill, "1", 0, c));
+        return new Gson().fromJson(json, GeneIDResultEntity.class).getResult().getId();
     }
 
     private BindGeneIVDActivity resume(String id) {
@@ -233,26 +233,19 @@ public class GeneBindTest {
 
     @Test
     public void aBindingResumesAtTheStepOfItsStatus() throws Exception {
-        String id = bindPerson("DNA1003");
+        String id = confirm(null, "DNA1003", null);
         shown(resume(id), R.id.question_webview);
-
-        final boolean[] marked = new boolean[1];
-        ApiSender.getInstance().markGensCancelled(id, new EmptyNetCallback() {
-            @Override
-            public void onSuccess(String json) {
-                marked[0] = true;
-            }
-        });
-        TestSupport.idleUntil(() -> marked[0]);
+        reply(c -> ApiSender.getInstance().markGensCancelled(id, c));
         shown(resume(id), R.id.ed_scanexpresscode);
 
-        // a finished binding shows its summary, code first, then the person, and leaves without asking
-        BindGeneIVDActivity done = resume("gb1");
+        // a sent sample shows the binding's summary, code first, then the person, and leaves without asking
+        confirm(id, "DNA1003", "SF0001");
+        BindGeneIVDActivity done = resume(id);
         shown(done, R.id.genecode);
-        assertEquals("DNA0001", text(done, R.id.genecode));
+        assertEquals("DNA1003", text(done, R.id.genecode));
         assertFalse(done.findViewById(R.id.step2_layout).isShown());
         tap(done, R.id.guide_nextstep);
-        assertEquals("张明", text(done, R.id.gene_name));
+        assertEquals("王芳", text(done, R.id.gene_name));
         done.onBackPressed();
         assertTrue(done.isFinishing());
 
@@ -263,7 +256,7 @@ public class GeneBindTest {
 
     @Test
     public void aSampleIsSentAgainWithANewBoxAndWaybill() throws Exception {
-        String id = bindPerson("DNA1001");
+        String id = confirm(null, "DNA1001", null);
         Intent intent = new Intent(app, BindGeneIVDActivity.class).putExtra("bind_cmd", 6)
                 .putExtra("gene_entity", new Gson().fromJson("{\"id\":\"" + id + "\",\"userName\":\"王芳\"}", GeneticCardEntity.class));
         BindGeneIVDActivity resend = Robolectric.buildActivity(BindGeneIVDActivity.class, intent).setup().get();
