@@ -40,6 +40,9 @@ import com.brarilin.ui.usercenter.MemberHolder;
 import com.brarilin.ui.usercenterex.UCenterFamilyDetailAct;
 import com.brarilin.ui.zxing.ZxingCaptureActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
@@ -72,6 +75,7 @@ public class GeneBindTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.resetSingletons();
+        // static: a binding screen an earlier test left open keeps it
         BindGeneIVDActivity.bindStep = 0;
         TestSupport.logIn();
         ServiceConfigCache.getInstance().loadServiceConfig();
@@ -121,8 +125,17 @@ public class GeneBindTest {
         return reply[0];
     }
 
-    private static String genes() throws Exception {
-        return reply(c -> ApiSender.getInstance().getUserGens(c));
+    /** The user's gene card for this binding as the server lists it: status, bind status, kit code, waybill. */
+    private static String card(String id) throws Exception {
+        for (JsonElement e : JsonParser.parseString(reply(c -> ApiSender.getInstance().getUserGens(c)))
+                .getAsJsonObject().getAsJsonArray("jjk_result")) {
+            JsonObject g = e.getAsJsonObject();
+            if (id.equals(g.get("id").getAsString())) {
+                return g.get("status") + " " + g.get("bindStatus") + " " + g.get("gensCode").getAsString() + " "
+                        + (g.has("logisticsCode") ? g.get("logisticsCode").getAsString() : "");
+            }
+        }
+        throw new AssertionError("no card " + id);
     }
 
     @Test
@@ -177,12 +190,13 @@ public class GeneBindTest {
         assertEquals("http://static.health-app.example/dna/question.html", shadowOf((android.webkit.WebView) web).getLastLoadedUrl());
         ((JJKWebBus) shadowOf((android.webkit.WebView) web).getJavascriptInterface(JJKWebBus.JJK_INTERFACE)).toGenesCollectGuide();
         shown(bind, R.id.genes_guide_pager);
-        assertTrue(genes().contains("\"status\":1,\"bindStatus\":2"));
+        String id = BindGeneIVDActivity.bindInfo.getId();
+        assertEquals("1 2 DNA1002 ", card(id));
         tap(bind, R.id.guide_nextstep);
 
         // the courier and waybill
         shown(bind, R.id.ed_scanexpresscode);
-        assertTrue(genes().contains("\"status\":1,\"bindStatus\":4"));
+        assertEquals("1 4 DNA1002 ", card(id));
         // the step bar goes back to a step reached: the person, now read-only, and on again
         tap(bind, R.id.guide_bindivd);
         assertEquals("王芳", text(shown(bind, R.id.step2_layout), R.id.gene_name));
@@ -193,9 +207,10 @@ public class GeneBindTest {
         tap(bind, R.id.guide_nextstep);
         shown(bind, R.id.express_name);
         assertEquals("顺丰速运", text(bind, R.id.express_name));
-        String cards = genes();
-        assertTrue(cards, cards.contains("\"status\":2,\"bindStatus\":5") && cards.contains("\"gensCode\":\"DNA1002\"") && cards.contains("SF1234567890") && cards.contains(nation)
-                && cards.contains("\"userName\":\"王芳\"") && cards.contains("\"userAge\":\"36\""));
+        assertEquals("2 5 DNA1002 SF1234567890", card(id));
+        assertEquals(nation, BindGeneIVDActivity.bindInfo.getUserNation());
+        assertEquals("王芳 0 36 2", BindGeneIVDActivity.bindInfo.getUserName() + " " + BindGeneIVDActivity.bindInfo.getUserSex() + " "
+                + BindGeneIVDActivity.bindInfo.getUserAge() + " " + BindGeneIVDActivity.bindInfo.getIdType());
         tap(bind, R.id.guide_finish);
         assertTrue(bind.isFinishing());
     }
@@ -271,8 +286,7 @@ public class GeneBindTest {
         ((EditText) resend.findViewById(R.id.ed_scancode)).setText("DNA1001B");
         tap(resend, R.id.tv_resend_confirm);
         TestSupport.idleUntil(resend::isFinishing);
-        String cards = genes();
-        assertTrue(cards, cards.contains("\"status\":2,\"bindStatus\":5,\"productName\"") && cards.contains("\"gensCode\":\"DNA1001B\"") && cards.contains("\"logisticsCode\":\"ZT000111\""));
+        assertEquals("2 5 DNA1001B ZT000111", card(id));
     }
 
     @Test
