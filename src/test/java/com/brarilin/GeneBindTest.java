@@ -78,7 +78,9 @@ public class GeneBindTest {
         // static: a binding screen an earlier test left open keeps it
         BindGeneIVDActivity.bindStep = 0;
         TestSupport.logIn();
+        // the page addresses: the bundled list at once, then the server's
         ServiceConfigCache.getInstance().loadServiceConfig();
+        TestSupport.idleUntil(() -> ServiceConfigCache.getInstance().getGensQuestion().get(0).getServiceUrl().startsWith("http://static."));
     }
 
     /** Starts what the app's own call started. */
