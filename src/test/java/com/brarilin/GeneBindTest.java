@@ -157,7 +157,8 @@ public class GeneBindTest {
         assertEquals("DNA1002", code.getText().toString());
         tap(bind, R.id.guide_nextstep);
 
-        // the person: a family member with a passport, so sex and age are asked too; nation from the picker
+        // the person: a member just added on the family screen (its save posts the member); a passport, so sex
+        // and age are asked too; nation from the picker
         shown(bind, R.id.gene_import_member);
         LoginEntity.MemberEntity wife = new Gson().fromJson("{\"role\":\"family\",\"familyId\":\"9\",\"userName\":\"王芳\","
                 + "\"idType\":\"2\",\"idNo\":\"E12345678\",\"phoneNumber\":\"13800000003\",\"sex\":\"0\"}", LoginEntity.MemberEntity.class);
