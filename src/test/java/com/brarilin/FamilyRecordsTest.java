@@ -421,18 +421,6 @@ public class FamilyRecordsTest {
         started(again, EnterpriseEventActivity.class);
     }
 
-    @Test
-    public void aGeneReportIsEmailedOnceBothAddressesMatch() throws Exception {
-        ReportDownloadActivity mail = open(ReportDownloadActivity.class, ReportDownloadActivity.createIntent(RuntimeEnvironment.getApplication(), "DNA0001"));
-        type(mail, R.id.et_input_mailbox, "zhang@example.com");
-        type(mail, R.id.et_confirm_mailbox, "zhang@example.org");
-        click(mail.findViewById(R.id.btn_get_report));
-        assertEquals(mail.getString(R.string.report_mailbox_inconsistent), ((TextView) mail.findViewById(R.id.tv_error_tips)).getText().toString());
-        type(mail, R.id.et_confirm_mailbox, "zhang@example.com");
-        click(mail.findViewById(R.id.btn_get_report));
-        TestSupport.idleUntil(mail::isFinishing);
-    }
-
     private static void writeJpeg(java.io.File to) throws Exception {
         try (java.io.FileOutputStream file = new java.io.FileOutputStream(to)) {
             android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)

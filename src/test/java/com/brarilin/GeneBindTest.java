@@ -368,6 +368,9 @@ public class GeneBindTest {
         tap(mail, R.id.btn_get_report);
         assertEquals(app.getString(R.string.report_mailbox_error), text(mail, R.id.tv_error_tips));
         ((EditText) mail.findViewById(R.id.et_input_mailbox)).setText("zhang@example.com");
+        ((EditText) mail.findViewById(R.id.et_confirm_mailbox)).setText("zhang@example.org");
+        tap(mail, R.id.btn_get_report);
+        assertEquals(app.getString(R.string.report_mailbox_inconsistent), text(mail, R.id.tv_error_tips));
         ((EditText) mail.findViewById(R.id.et_confirm_mailbox)).setText("zhang@example.com");
         tap(mail, R.id.btn_get_report);
         TestSupport.idleUntil(mail::isFinishing);
