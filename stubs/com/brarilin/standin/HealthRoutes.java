@@ -184,10 +184,15 @@ class HealthRoutes {
                 info.add("todayMyInfoData", today);
             }
             info.getAsJsonObject("activityData").addProperty("isGift", c.user.has("gift") ? 0 : 1);
+            info.add("rankInfoData", ShopRoutes.pageOf(ranking(s), 1, 3));
             return ok(info);
         });
-        s.on("service/activityGroupHomePage", c -> ok(s.seed.get("enterpriseGroup")));
-        s.on("service/rank/detail", c -> ok(ShopRoutes.pageOf(s.seedList("rank"), c.i("page", 1), c.i("size", 20))));
+        s.on("service/activityGroupHomePage", c -> {
+            JsonObject home = s.seed.getAsJsonObject("enterpriseGroup").deepCopy();
+            home.add("groupRankList", ShopRoutes.pageOf(s.seedList("groupRank"), 1, 20));
+            return ok(home);
+        });
+        s.on("service/rank/detail", c -> ok(ShopRoutes.pageOf(ranking(s), c.i("page", 1), c.i("size", 20))));
         s.on("service/groupRankList", c -> ok(ShopRoutes.pageOf(s.seedList("groupRank"), c.i("page", 1), c.i("size", 20))));
         s.on("service/groupAverageStepRank", c -> ok(ShopRoutes.pageOf(s.seedList("groupRank"), c.i("page", 1), c.i("size", 20))));
         s.on("service/groupMemberRank", c -> ok(ShopRoutes.pageOf(s.seedList("rank"), c.i("page", 1), c.i("size", 20))));
@@ -225,6 +230,16 @@ class HealthRoutes {
             c.user.addProperty("gift", c.p("giftId"));
             return ok(c.p("giftId"));
         });
+    }
+
+    /** The seed's walkers, then more below them, 25 in all: enough for two pages. */
+    private static JsonArray ranking(ApiStandInServer s) {
+        JsonArray ranks = s.seedList("rank");
+        for (int k = ranks.size() + 1; k <= 25; k++) {
+            ranks.add(obj("userId", "u" + k, "nickName", "步行者" + k, "rank", k, "stepNumber", String.valueOf(20000 - k * 500),
+                    "score", String.valueOf(25 - k), "pointName", "长城站", "likeCount", 0, "isLiked", 0));
+        }
+        return ranks;
     }
 
     static JsonElement last(JsonArray list) {

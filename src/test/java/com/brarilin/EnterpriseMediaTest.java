@@ -1,0 +1,190 @@
+package com.brarilin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.brarilin.entity.UserEntity;
+import com.brarilin.middleware.net.ApiSender;
+import com.brarilin.middleware.net.EmptyNetCallback;
+import com.brarilin.ui.dialog.PopTipsDialog;
+import com.brarilin.ui.enterprise.EnterpriseEventActivity;
+import com.brarilin.ui.enterprise.EnterpriseEventGroupRankActivity;
+import com.brarilin.ui.enterprise.EnterpriseEventRankActivity;
+import com.brarilin.ui.enterprise.EnterpriseHealthQuestionActivity;
+import com.brarilin.ui.smalldevice.SmallDeviceSearchActivity;
+
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Enterprise walking events, IM chat, the lecture player, articles, web pages, dialogs and the doctor list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h4000dp")
+public class EnterpriseMediaTest {
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.resetSingletons();
+    }
+
+    /** Clicks, then lets the main looper run (ButterKnife's clicks are taken one per looper turn). */
+    private static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ListAdapter rows(View root, int id) {
+        ListAdapter adapter = ((ListView) root.findViewById(id)).getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    /** The shown row (the list's child) that holds this text. */
+    private static View rowOf(ListView list, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int k = 0; k < list.getChildCount(); k++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(k).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return list.getChildAt(k);
+            }
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    private static int likes(ListView list, String text) {
+        return Integer.parseInt(((TextView) rowOf(list, text).findViewById(R.id.num_tv)).getText().toString());
+    }
+
+    private static Intent next(Activity activity, Class<?> expected) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static View tips(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentByTag(PopTipsDialog.TAG).getView();
+    }
+
+    private static Fragment shown(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible() && !(fragment instanceof android.support.v4.app.DialogFragment)) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    private static EnterpriseEventActivity openEvent(String device) throws Exception {
+        TestSupport.logIn();
+        String userId = UserEntity.getInstance().getUserId();
+        com.brarilin.middleware.utils.ConfigManager.getInstance().saveSelectDevice(userId, device);
+        Intent intent = EnterpriseEventActivity.newIntent(JJKApplication.getContext(), userId, "a1", device, true);
+        final EnterpriseEventActivity event = Robolectric.buildActivity(EnterpriseEventActivity.class, intent).setup().get();
+        next(event, SmallDeviceSearchActivity.class);
+        TestSupport.idleUntil(() -> rows(shown(event).getView(), R.id.mListView).getCount() > 0);
+        return event;
+    }
+
+    @Test
+    public void enterpriseEventShowsDashboardRanksLikesGroupsGiftShareAndUnbinds() throws Exception {
+        final EnterpriseEventActivity event = openEvent("3");
+        final View personal = shown(event).getView();
+        assertEquals("12", ((TextView) personal.findViewById(R.id.enterprise_event_my_score_tv)).getText().toString());
+
+        // a like on another walker's row raises the count here and on the server
+        final ListView list = personal.findViewById(R.id.mListView);
+        final int before = likes(list, "健步李");
+        click(rowOf(list, "健步李").findViewById(R.id.imageView));
+        TestSupport.idleUntil(() -> likes(list, "健步李") == before + 1);
+
+        // the gift pack, then the group tab with its members and the full group ranking
+        click(personal.findViewById(R.id.enterprise_event_gift_ll));
+        TestSupport.idleUntil(() -> event.getSupportFragmentManager().findFragmentByTag(PopTipsDialog.TAG) != null);
+        assertEquals("完成问答领取运动毛巾", ((TextView) tips(event).findViewById(R.id.pop_text)).getText().toString());
+        click(tips(event).findViewById(R.id.tv_known));
+        click(event.findViewById(R.id.state_two));
+        shadowOf(Looper.getMainLooper()).idle();
+        final View group = shown(event).getView();
+        TestSupport.idleUntil(() -> rows(group, R.id.mListView).getCount() > 0);
+        click(group.findViewById(R.id.jjk_start_rl));
+        final Activity members = Robolectric.buildActivity(EnterpriseEventRankActivity.class,
+                next(event, EnterpriseEventRankActivity.class)).setup().get();
+        TestSupport.idleUntil(() -> rows(members.getWindow().getDecorView(), R.id.lv_products).getCount() > 0);
+        click(group.findViewById(R.id.group_rank_ll));
+        final Activity groups = Robolectric.buildActivity(EnterpriseEventGroupRankActivity.class,
+                next(event, EnterpriseEventGroupRankActivity.class)).setup().get();
+        TestSupport.idleUntil(() -> rows(groups.getWindow().getDecorView(), R.id.lv_products).getCount() > 0);
+
+        // the more menu: share, then unbind the phone's step counting after the tips dialog
+        click(event.findViewById(R.id.iv_more_infor));
+        PopupWindow menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = menu.getContentView().findViewById(R.id.popup_listview);
+        items.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(event.getSupportFragmentManager().findFragmentByTag("EnterpriseEventShareDialog"));
+        items.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(tips(event).findViewById(R.id.tv_confirm));
+        assertTrue(event.isFinishing());
+        assertEquals("", com.brarilin.middleware.utils.ConfigManager.getInstance().getSelectDevice(UserEntity.getInstance().getUserId()));
+    }
+
+    @Test
+    public void rankingLoadsMorePagesAfterTheHeadersTopThree() throws Exception {
+        Fragment personal = shown(openEvent("3"));
+        final ListAdapter ranks = rows(personal.getView(), R.id.mListView);
+        ListView list = personal.getView().findViewById(R.id.mListView);
+        // the list's last view is the footer with its "more" text
+        View more = ((android.view.ViewGroup) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)).getChildAt(0);
+        assertEquals(3, ranks.getCount());
+        click(more);
+        TestSupport.idleUntil(() -> ranks.getCount() == 20);
+        click(more);
+        TestSupport.idleUntil(() -> ranks.getCount() == 25);
+        assertEquals(View.GONE, more.getVisibility());
+    }
+
+    @Test
+    public void quizAnswersAreScoredOrShowTheRightOptions() throws Exception {
+        EnterpriseEventActivity event = openEvent("3");
+        click(shown(event).getView().findViewById(R.id.enterprise_event_question_ll));
+        final EnterpriseHealthQuestionActivity quiz = Robolectric.buildActivity(EnterpriseHealthQuestionActivity.class,
+                next(event, EnterpriseHealthQuestionActivity.class)).setup().get();
+        ListView options = quiz.findViewById(R.id.mListView);
+        final TextView answer = quiz.findViewById(R.id.answer_tv);
+        click(quiz.findViewById(R.id.submit_bt));
+        assertEquals("请选择问题答案", ShadowToast.getTextOfLatestToast());
+        // the last question opens first: a multiple choice with A and C right, answered with A alone
+        options.performItemClick(null, 0, 0);
+        click(quiz.findViewById(R.id.submit_bt));
+        TestSupport.idleUntil(() -> answer.getVisibility() == View.VISIBLE);
+        assertEquals("回答错误，正确答案是AC", answer.getText().toString());
+        click(quiz.findViewById(R.id.left_iv));
+        options.performItemClick(null, 1, 1);
+        click(quiz.findViewById(R.id.submit_bt));
+        TestSupport.idleUntil(() -> answer.getVisibility() == View.VISIBLE);
+        assertEquals("回答正确，获得1分", answer.getText().toString());
+        assertEquals(View.GONE, quiz.findViewById(R.id.submit_bt).getVisibility());
+    }
+}
