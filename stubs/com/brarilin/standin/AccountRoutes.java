@@ -182,9 +182,9 @@ class AccountRoutes {
             share.addProperty("url", share.get("url").getAsString() + "?type=" + c.p("type") + "&id=" + c.p("typeId"));
             return share;
         });
-        s.on("service/getbyRongyunId", c -> ok(find(s.seedList("doctors"), "rongyunId", c.p("rongyunId"))));
+        s.on("service/getbyRongyunId", c -> ok(find(s.seedList("imServices"), "rongyunId", c.p("rongyunId"))));
         s.on("service/getRongyunGroupByGroupId", c -> ok(find(s.seedList("imGroups"), "groupId", c.p("groupId"))));
-        s.on("account/doctors", c -> obj("doctorList", byKey(s.seedList("doctors"), "doctorId", c.p("id"))));
+        s.on("account/doctors", c -> obj("doctorList", byKey(s.seedList("doctors"), "doctorId", "d_" + c.p("id"))));
 
         // collected information
         s.on("information/user/list", c -> {

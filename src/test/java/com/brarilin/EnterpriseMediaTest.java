@@ -18,10 +18,21 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.brarilin.entity.DoctorListItem;
 import com.brarilin.entity.UserEntity;
 import com.brarilin.middleware.net.ApiSender;
 import com.brarilin.middleware.net.EmptyNetCallback;
+import com.brarilin.ui.SplashActivity;
 import com.brarilin.ui.dialog.PopTipsDialog;
+import com.brarilin.ui.discover.DoctorListActivity;
+import com.brarilin.ui.health.MyDoctorActivity;
+import com.brarilin.ui.im.ChatManager;
+import com.brarilin.ui.im.ConversationActivity;
+import com.brarilin.ui.im.IMManager;
+import com.brarilin.ui.usercenter.UserCenterMyConsultActivity;
+import com.brarilin.ui.usercenterex.UCenterMenuActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.brarilin.ui.enterprise.EnterpriseEventActivity;
 import com.brarilin.ui.enterprise.EnterpriseEventGroupRankActivity;
 import com.brarilin.ui.enterprise.EnterpriseEventRankActivity;
@@ -30,11 +41,16 @@ import com.brarilin.ui.smalldevice.SmallDeviceSearchActivity;
 
 import java.util.ArrayList;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
+import io.rong.push.notification.PushNotificationMessage;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -186,5 +202,85 @@ public class EnterpriseMediaTest {
         TestSupport.idleUntil(() -> answer.getVisibility() == View.VISIBLE);
         assertEquals("回答正确，获得1分", answer.getText().toString());
         assertEquals(View.GONE, quiz.findViewById(R.id.submit_bt).getVisibility());
+    }
+
+    private static DoctorListActivity doctorList() throws Exception {
+        ArrayList<DoctorListItem> doctors = new Gson().fromJson("[{doctorId:'d_11',doctorName:'王医生',grade:'主任医师'},"
+                + "{doctorId:'d_12',doctorName:'陈医生'}]", new TypeToken<ArrayList<DoctorListItem>>() { }.getType());
+        return Robolectric.buildActivity(DoctorListActivity.class,
+                DoctorListActivity.newIntent(JJKApplication.getContext(), doctors, "0")).setup().get();
+    }
+
+    @Test
+    public void doctorListShowsEveryDoctorAndOpensOnesDetail() throws Exception {
+        TestSupport.logIn();
+        DoctorListActivity list = doctorList();
+        assertEquals(list.getString(R.string.discover_alldoctor_title), ((TextView) list.findViewById(R.id.tv_topview_title)).getText().toString());
+        ListView rows = list.findViewById(R.id.lv_doctor);
+        assertEquals(2, rows(list.getWindow().getDecorView(), R.id.lv_doctor).getCount());
+        click(rowOf(rows, "陈医生").findViewById(R.id.rl_doctor_info));
+        next(list, MyDoctorActivity.class);
+    }
+
+    @Test
+    public void bottomMenuReturnsTheChosenItemOrClosesOnCancel() throws Exception {
+        Intent intent = new Intent(JJKApplication.getContext(), UCenterMenuActivity.class)
+                .putStringArrayListExtra(UCenterMenuActivity.EXTRA_MENU, new ArrayList<>(java.util.Arrays.asList("身份证", "护照")));
+        UCenterMenuActivity menu = Robolectric.buildActivity(UCenterMenuActivity.class, intent).setup().get();
+        ListView items = menu.findViewById(R.id.listview_menu);
+        items.performItemClick(rowOf(items, "护照"), 1, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue(menu.isFinishing());
+        assertEquals("护照", shadowOf(menu).getResultIntent().getStringExtra(UCenterMenuActivity.EXTRA_VALUE));
+
+        menu = Robolectric.buildActivity(UCenterMenuActivity.class, intent).setup().get();
+        click(menu.findViewById(R.id.ll_root));
+        assertEquals(View.GONE, menu.findViewById(R.id.container_menu).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void imConnectsWithTheServersTokenAndChatsShowDoctorGroupAndServiceNames() throws Exception {
+        TestSupport.logIn();
+        // a tapped IM push that went through the splash opens the consult list once IM is ready
+        Intent push = new Intent(JJKApplication.getContext(), SplashActivity.class)
+                .putExtra("key_rong_message", new PushNotificationMessage());
+        Robolectric.buildActivity(SplashActivity.class, push).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(900));
+        TestSupport.idleUntil(() -> IMManager.pendingPushMessage != null);
+        // the app object of an earlier test may have connected already with that test's login
+        java.lang.reflect.Field state = ChatManager.class.getDeclaredField("connectionState");
+        state.setAccessible(true);
+        state.setInt(null, 0);
+        IMManager.instance = new IMManager();
+        UserEntity.getInstance().setIMtoken("");
+        IMManager.getInstance().connectIm();
+        TestSupport.idleUntil(() -> ChatManager.getConnectionState() == 8);
+        assertEquals("im-" + UserEntity.getInstance().getUserId(), UserEntity.getInstance().getIMtoken());
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull(started);
+        } while (!started.getComponent().getClassName().equals(UserCenterMyConsultActivity.class.getName()));
+
+        // a doctor's chat from the doctor list: the title without its suffix, the local tip, the doctor's name
+        DoctorListActivity list = doctorList();
+        click(rowOf((ListView) list.findViewById(R.id.lv_doctor), "王医生").findViewById(R.id.iv_doctor_consult));
+        Intent chat = shadowOf(list).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(chat, 0).activityInfo.name);
+        ConversationActivity conversation = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
+        assertEquals("王医生", ((TextView) conversation.findViewById(R.id.tv_topview_title)).getText().toString());
+        TestSupport.idleUntil(() -> RongIM.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "d_11").size() == 1);
+        final RongIM im = RongIM.getInstance();
+        im.getName(Conversation.ConversationType.PRIVATE, "d_11");
+        TestSupport.idleUntil(() -> "王医生".equals(im.getName(Conversation.ConversationType.PRIVATE, "d_11")));
+        im.getName(Conversation.ConversationType.PRIVATE, "u_s1");
+        TestSupport.idleUntil(() -> "健康管家".equals(im.getName(Conversation.ConversationType.PRIVATE, "u_s1")));
+        ChatManager.startGroupChat2(list, "g_1", "高血压管理群");
+        Robolectric.buildActivity(ConversationActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        im.getName(Conversation.ConversationType.GROUP, "g_1");
+        TestSupport.idleUntil(() -> "高血压管理群".equals(im.getName(Conversation.ConversationType.GROUP, "g_1")));
     }
 }

@@ -132,7 +132,7 @@ public abstract class JJKMenuBaseActivity extends BaseActivity {
         if (animateFinish) {
             container_menu.setVisibility(View.GONE);
             container_menu.setAnimation(slideOutAnimation);
-            slideInAnimation.start();
+            slideOutAnimation.start();
             // The 300 ms delay matches both animation durations. Handler() uses the calling
             // thread's looper, so this must run on the main thread.
             new Handler().postDelayed(new MenuFinishRunnable(this), 300);
