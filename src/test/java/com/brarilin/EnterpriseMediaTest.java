@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -16,6 +17,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.brarilin.entity.DoctorListItem;
@@ -23,6 +25,9 @@ import com.brarilin.entity.UserEntity;
 import com.brarilin.middleware.net.ApiSender;
 import com.brarilin.middleware.net.EmptyNetCallback;
 import com.brarilin.ui.SplashActivity;
+import com.brarilin.ui.media.MusicPlayActivity;
+import com.brarilin.ui.media.player.MusicManager;
+import com.brarilin.ui.media.service.MusicService;
 import com.brarilin.ui.dialog.PopTipsDialog;
 import com.brarilin.ui.discover.DoctorListActivity;
 import com.brarilin.ui.health.MyDoctorActivity;
@@ -52,6 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** Enterprise walking events, IM chat, the lecture player, articles, web pages, dialogs and the doctor list. */
@@ -282,5 +288,53 @@ public class EnterpriseMediaTest {
         Robolectric.buildActivity(ConversationActivity.class, shadowOf(list).getNextStartedActivity()).setup();
         im.getName(Conversation.ConversationType.GROUP, "g_1");
         TestSupport.idleUntil(() -> "高血压管理群".equals(im.getName(Conversation.ConversationType.GROUP, "g_1")));
+    }
+
+    private static void reset(Class<?> type, String field, Object value) throws Exception {
+        java.lang.reflect.Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    @Test
+    public void lectureTabPlaysPausesSeeksAndSkipsThroughThePlayer() throws Exception {
+        TestSupport.logIn();
+        reset(MusicManager.class, "instance", null);
+        MusicService.running = false;
+        for (int k = 1; k <= 3; k++) {
+            ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(JJKApplication.getContext(),
+                    Uri.parse("http://static.health-app.example/audio/l" + k + ".mp3")), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
+        JJKActivity main = Robolectric.buildActivity(JJKActivity.class).setup().get();
+        click(main.findViewById(R.id.health_layout));
+        final ListView lectures = main.findViewById(R.id.lv_lecture);
+        TestSupport.idleUntil(() -> lectures.getAdapter().getCount() == 4);
+        click(rowOf(lectures, "读懂你的体检报告").findViewById(R.id.rl_root));
+        Intent screen = next(main, MusicPlayActivity.class);
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(MusicService.class, service).create().startCommand(0, 1);
+        final MusicManager music = MusicManager.getInstance();
+        TestSupport.idleUntil(() -> music.getState() == 5002 && music.getPlayer().isPlaying());
+        assertEquals(View.VISIBLE, rowOf(lectures, "读懂你的体检报告").findViewById(R.id.iv_lecture_playing).getVisibility());
+
+        MusicPlayActivity player = Robolectric.buildActivity(MusicPlayActivity.class, screen).setup().get();
+        assertEquals("正在播放 2/3", ((TextView) player.findViewById(R.id.tv_topview_title)).getText().toString());
+        click(player.findViewById(R.id.iv_music_play));
+        assertEquals(5003, music.getState());
+        assertFalse(music.getPlayer().isPlaying());
+        click(player.findViewById(R.id.iv_music_play));
+        assertTrue(music.getPlayer().isPlaying());
+        SeekBar seek = player.findViewById(R.id.seekb_music);
+        seek.setMax(60000);
+        seek.setProgress(30000);
+        shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(music.getPlayer().getCurrentPosition() >= 30000);
+        click(player.findViewById(R.id.iv_music_next));
+        assertEquals("正在播放 3/3", ((TextView) player.findViewById(R.id.tv_topview_title)).getText().toString());
+        click(player.findViewById(R.id.iv_music_next));
+        click(player.findViewById(R.id.iv_music_pre));
+        assertEquals(2, music.getIndex());
+        TestSupport.idleUntil(() -> music.getPlayer().isPlaying());
     }
 }
