@@ -21,10 +21,16 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.brarilin.entity.DoctorListItem;
+import com.brarilin.entity.MessageEntity;
 import com.brarilin.entity.UserEntity;
 import com.brarilin.middleware.net.ApiSender;
 import com.brarilin.middleware.net.EmptyNetCallback;
+import com.brarilin.middleware.widgets.HomeTabs;
 import com.brarilin.ui.SplashActivity;
+import com.brarilin.ui.common.CommonWebviewActivity;
+import com.brarilin.ui.usercenter.UserCenterSettingActivity;
+import com.brarilin.ui.usercenterex.UCenterFamilyActivity;
+import com.brarilin.ui.usercenterex.UCenterOwnerReportsActivity;
 import com.brarilin.ui.media.MusicPlayActivity;
 import com.brarilin.ui.media.player.MusicManager;
 import com.brarilin.ui.media.service.MusicService;
@@ -45,6 +51,7 @@ import com.brarilin.ui.enterprise.EnterpriseHealthQuestionActivity;
 import com.brarilin.ui.smalldevice.SmallDeviceSearchActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -336,5 +343,38 @@ public class EnterpriseMediaTest {
         click(player.findViewById(R.id.iv_music_pre));
         assertEquals(2, music.getIndex());
         TestSupport.idleUntil(() -> music.getPlayer().isPlaying());
+    }
+
+    @Test
+    public void userCentreShowsTheUserAndReportBadgeAndOpensRowsAndTheFirstAidCard() throws Exception {
+        TestSupport.logIn();
+        final JJKActivity main = Robolectric.buildActivity(JJKActivity.class).setup().get();
+        TestSupport.idleUntil(() -> !JJKActivity.messageList.isEmpty());
+        // a report message of today that nothing has stored yet
+        JJKActivity.messageList = new Gson().fromJson("[{id:'m9',title:'报告解读',pushType:'5',time:" + System.currentTimeMillis() + "}]",
+                new TypeToken<List<MessageEntity>>() { }.getType());
+        click(main.findViewById(R.id.user_layout));
+        View centre = HomeTabs.getInstance().fragments[2].getView();
+        assertEquals(UserEntity.getInstance().getName(), ((TextView) centre.findViewById(R.id.tv_setting_username)).getText().toString());
+        assertEquals(View.GONE, centre.findViewById(R.id.iv_vip).getVisibility());
+        TextView reports = centre.findViewById(R.id.tv_myreport_num);
+        assertEquals("1", reports.getText().toString());
+        assertEquals(View.VISIBLE, reports.getVisibility());
+
+        click(centre.findViewById(R.id.rl_settings));
+        next(main, UserCenterSettingActivity.class);
+        click(centre.findViewById(R.id.rl_my_family));
+        next(main, UCenterFamilyActivity.class);
+        click(centre.findViewById(R.id.ll_aid_card));
+        final Intent[] card = new Intent[1];
+        TestSupport.idleUntil(() -> (card[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(CommonWebviewActivity.class.getName(), card[0].getComponent().getClassName());
+        assertTrue(card[0].getStringExtra("url").startsWith("http://static.health-app.example/aidcard.html?userId="));
+        // opening my reports marks the report messages read: the badge goes when the tab shows again
+        click(centre.findViewById(R.id.ll_myreport));
+        next(main, UCenterOwnerReportsActivity.class);
+        click(main.findViewById(R.id.checkup_layout));
+        click(main.findViewById(R.id.user_layout));
+        assertEquals(View.GONE, reports.getVisibility());
     }
 }
