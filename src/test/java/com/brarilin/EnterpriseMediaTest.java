@@ -28,6 +28,8 @@ import com.brarilin.middleware.net.EmptyNetCallback;
 import com.brarilin.middleware.widgets.HomeTabs;
 import com.brarilin.ui.SplashActivity;
 import com.brarilin.ui.common.CommonWebviewActivity;
+import com.brarilin.ui.common.ShareFragment;
+import com.brarilin.ui.information.InformationDetailActivity;
 import com.brarilin.ui.usercenter.UserCenterSettingActivity;
 import com.brarilin.ui.usercenterex.UCenterFamilyActivity;
 import com.brarilin.ui.usercenterex.UCenterOwnerReportsActivity;
@@ -376,5 +378,38 @@ public class EnterpriseMediaTest {
         click(main.findViewById(R.id.checkup_layout));
         click(main.findViewById(R.id.user_layout));
         assertEquals(View.GONE, reports.getVisibility());
+    }
+
+    private static String collected() throws Exception {
+        final String[] body = new String[1];
+        ApiSender.getInstance().getUserInformationList(JJKApplication.getContext(), 0, 20, new EmptyNetCallback() {
+            @Override
+            public void onSuccess(String json) {
+                body[0] = json;
+            }
+        });
+        TestSupport.idleUntil(() -> body[0] != null);
+        return body[0];
+    }
+
+    @Test
+    public void articleIsCollectedUncollectedAndShared() throws Exception {
+        TestSupport.logIn();
+        Intent intent = InformationDetailActivity.createIntent(JJKApplication.getContext(), "i2",
+                "http://static.health-app.example/info/i2.html", "体检前注意事项", false);
+        final InformationDetailActivity article = Robolectric.buildActivity(InformationDetailActivity.class, intent).setup().get();
+        final View collect = article.findViewById(R.id.iv_collect_button);
+        TestSupport.settle();
+        click(collect);
+        TestSupport.idleUntil(() -> article.getString(R.string.dialog_collection_succeeded).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(collected().contains("体检前注意事项"));
+        click(collect);
+        TestSupport.idleUntil(() -> article.getString(R.string.dialog_collecting_cancel_succeeded).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(collected().contains("体检前注意事项"));
+
+        click(article.findViewById(R.id.iv_share_button));
+        View share = article.getSupportFragmentManager().findFragmentByTag(ShareFragment.TAG).getView();
+        click(share.findViewById(R.id.share_to_weixin_friends));
+        assertEquals(article.getString(R.string.weixin_no_client), ShadowToast.getTextOfLatestToast());
     }
 }
