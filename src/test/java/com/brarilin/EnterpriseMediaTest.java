@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -30,6 +31,8 @@ import com.brarilin.ui.SplashActivity;
 import com.brarilin.ui.common.CommonWebviewActivity;
 import com.brarilin.ui.common.ShareFragment;
 import com.brarilin.ui.information.InformationDetailActivity;
+import com.brarilin.ui.jjkproduct.JJKProductActivity;
+import com.brarilin.ui.js.JJKWebBus;
 import com.brarilin.ui.usercenter.UserCenterSettingActivity;
 import com.brarilin.ui.usercenterex.UCenterFamilyActivity;
 import com.brarilin.ui.usercenterex.UCenterOwnerReportsActivity;
@@ -411,5 +414,34 @@ public class EnterpriseMediaTest {
         View share = article.getSupportFragmentManager().findFragmentByTag(ShareFragment.TAG).getView();
         click(share.findViewById(R.id.share_to_weixin_friends));
         assertEquals(article.getString(R.string.weixin_no_client), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void eventPageRunsInTheWebViewWithItsBridgeDialerAndAppLinks() throws Exception {
+        EnterpriseEventActivity event = openEvent("3");
+        click(shown(event).getView().findViewById(R.id.enterprise_enter_iv));
+        Intent intent = next(event, CommonWebviewActivity.class);
+        assertEquals("http://static.health-app.example/activity/detail.html?activityId=a1", intent.getStringExtra("url"));
+        CommonWebviewActivity page = Robolectric.buildActivity(CommonWebviewActivity.class, intent).setup().get();
+        assertEquals("活动介绍", ((TextView) page.findViewById(R.id.tv_topview_title)).getText().toString());
+        WebView web = page.findViewById(R.id.webview);
+        assertEquals(intent.getStringExtra("url"), shadowOf(web).getLastLoadedUrl());
+
+        // a call link opens the dialer and hands the page the user's token
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web, "http://static.health-app.example/callbyjs#4008001234"));
+        Intent dial = shadowOf(page).getNextStartedActivity();
+        assertEquals("tel:4008001234", dial.getDataString());
+        JJKWebBus bus = (JJKWebBus) shadowOf(web).getJavascriptInterface(JJKWebBus.JJK_INTERFACE);
+        assertEquals(UserEntity.getInstance().getmToken(), bus.getmToken());
+        // app links: the mall tab and a product
+        assertTrue(client.shouldOverrideUrlLoading(web, "jjk://product"));
+        assertEquals(1, next(page, JJKActivity.class).getIntExtra("open_activity_key", 0));
+        assertTrue(client.shouldOverrideUrlLoading(web, "jjk://product/101"));
+        next(page, JJKProductActivity.class);
+        // the page closes itself through the bridge
+        bus.finishPage("0");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
     }
 }
