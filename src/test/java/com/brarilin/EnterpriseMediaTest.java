@@ -3,12 +3,14 @@ package com.brarilin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -39,7 +41,19 @@ import com.brarilin.ui.usercenterex.UCenterOwnerReportsActivity;
 import com.brarilin.ui.media.MusicPlayActivity;
 import com.brarilin.ui.media.player.MusicManager;
 import com.brarilin.ui.media.service.MusicService;
+import com.brarilin.config.AppConstants;
+import com.brarilin.middleware.utils.AppUtils;
+import com.brarilin.service.UpdateService;
+import com.brarilin.ui.coupon.CouponActivity;
+import com.brarilin.ui.dialog.CheckupImportFailDialog;
+import com.brarilin.ui.dialog.HomeGuideDialog;
+import com.brarilin.ui.dialog.InfoDialog;
+import com.brarilin.ui.dialog.MaShareDialog;
+import com.brarilin.ui.dialog.PopImageDialog;
 import com.brarilin.ui.dialog.PopTipsDialog;
+import com.brarilin.ui.dialog.RedPacketDialog;
+import com.brarilin.ui.dialog.UpdateVirsionDialog;
+import com.brarilin.ui.dialog.UpdateVirsionProgressDialog;
 import com.brarilin.ui.discover.DoctorListActivity;
 import com.brarilin.ui.health.MyDoctorActivity;
 import com.brarilin.ui.im.ChatManager;
@@ -443,5 +457,83 @@ public class EnterpriseMediaTest {
         bus.finishPage("0");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
+    }
+
+    private static View dialog(FragmentActivity activity, String tag) {
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return dialog == null ? null : dialog.getView();
+    }
+
+    @Test
+    public void dialogsQueueAndLeadOn() throws Exception {
+        TestSupport.logIn();
+        // the version was checked today, so only the news comes; an update prompt queues behind it
+        com.brarilin.middleware.utils.ConfigManager.getInstance().saveUpdateVersionDate(System.currentTimeMillis() + "");
+        final JJKActivity main = Robolectric.buildActivity(JJKActivity.class).setup().get();
+        TestSupport.idleUntil(() -> dialog(main, InfoDialog.tag) != null);
+        assertEquals("今天多喝水，少久坐。", ((TextView) dialog(main, InfoDialog.tag).findViewById(R.id.textView)).getText().toString());
+        main.showUpdateDialog(new String[]{"修复已知问题"}, "9.9.0", "http://static.health-app.example/app/latest.apk");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(dialog(main, UpdateVirsionDialog.TAG));
+        click(dialog(main, InfoDialog.tag).findViewById(R.id.button));
+        assertNotNull(dialog(main, UpdateVirsionDialog.TAG));
+        click(dialog(main, UpdateVirsionDialog.TAG).findViewById(R.id.right_tv));
+        assertEquals(UpdateService.class.getName(), shadowOf(main).getNextStartedService().getComponent().getClassName());
+        assertEquals("后台下载中", ShadowToast.getTextOfLatestToast());
+
+        // the download inside the dialog: a failure offers a restart, a success opens the installer
+        UpdateVirsionProgressDialog download = new UpdateVirsionProgressDialog();
+        Bundle args = new Bundle();
+        args.putString("version", "9.9.0");
+        args.putString("url", AppConstants.apiServerUrl + "/api-rest/no/such/file.apk");
+        download.setArguments(args);
+        download.show(main);
+        shadowOf(Looper.getMainLooper()).idle();
+        final View progress = dialog(main, UpdateVirsionProgressDialog.TAG);
+        TestSupport.idleUntil(() -> progress.findViewById(R.id.restart_tv).getVisibility() == View.VISIBLE);
+        assertEquals("下载失败", ((TextView) progress.findViewById(R.id.progress_tv)).getText().toString());
+        click(progress.findViewById(R.id.restart_tv));
+        assertEquals(View.INVISIBLE, progress.findViewById(R.id.restart_tv).getVisibility());
+        TestSupport.idleUntil(() -> progress.findViewById(R.id.restart_tv).getVisibility() == View.VISIBLE);
+        download.dismiss();
+        download = new UpdateVirsionProgressDialog();
+        args.putString("url", AppConstants.apiServerUrl + "/api-rest/version/check");
+        download.setArguments(args);
+        download.show(main);
+        shadowOf(Looper.getMainLooper()).idle();
+        final Intent[] install = new Intent[1];
+        TestSupport.idleUntil(() -> (install[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("正在下载100%", ((TextView) dialog(main, UpdateVirsionProgressDialog.TAG).findViewById(R.id.progress_tv)).getText().toString());
+
+        // a red packet leads to the coupons; the home guide closes on a tap
+        RedPacketDialog.newInstance("3").show(main);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog(main, RedPacketDialog.TAG).findViewById(R.id.button));
+        next(main, CouponActivity.class);
+        new HomeGuideDialog().show(main);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog(main, HomeGuideDialog.tag).findViewById(R.id.rl_content));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(HomeGuideDialog.tag));
+        // the import failure dialog hands its buttons to the caller; the image dialog closes
+        final View[] pressed = new View[1];
+        AppUtils.showImportFailDialog(main, v -> pressed[0] = v);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog(main, CheckupImportFailDialog.TAG).findViewById(R.id.call_expert));
+        assertEquals(R.id.call_expert, pressed[0].getId());
+        PopImageDialog image = PopImageDialog.newInstance();
+        image.setImageUrl("http://static.health-app.example/img/news.png");
+        image.show(main);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog(main, PopImageDialog.TAG).findViewById(R.id.image_close));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(PopImageDialog.TAG));
+        // the medical-age card swaps in its QR bar and shares to WeChat, which is not installed here
+        MaShareDialog.newInstance().show(main);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog(main, MaShareDialog.TAG).findViewById(R.id.ll_shareto_firends));
+        assertEquals(View.VISIBLE, dialog(main, MaShareDialog.TAG).findViewById(R.id.bottom_qrcode).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals(main.getString(R.string.weixin_no_client), ShadowToast.getTextOfLatestToast());
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(MaShareDialog.TAG));
     }
 }
