@@ -123,6 +123,19 @@ public class EnterpriseMediaTest {
         return Integer.parseInt(((TextView) rowOf(list, text).findViewById(R.id.num_tv)).getText().toString());
     }
 
+    private static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int k = 0; root instanceof android.view.ViewGroup && k < ((android.view.ViewGroup) root).getChildCount(); k++) {
+            T found = first(((android.view.ViewGroup) root).getChildAt(k), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static Intent next(Activity activity, Class<?> expected) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertNotNull(intent);
@@ -159,6 +172,8 @@ public class EnterpriseMediaTest {
         final EnterpriseEventActivity event = openEvent("3");
         final View personal = shown(event).getView();
         assertEquals("12", ((TextView) personal.findViewById(R.id.enterprise_event_my_score_tv)).getText().toString());
+        click(personal.findViewById(R.id.enterprise_event_map_ll));
+        assertEquals("http://static.health-app.example/activity/app.html", next(event, CommonWebviewActivity.class).getStringExtra("url"));
 
         // a like on another walker's row raises the count here and on the server
         final ListView list = personal.findViewById(R.id.mListView);
@@ -175,6 +190,9 @@ public class EnterpriseMediaTest {
         shadowOf(Looper.getMainLooper()).idle();
         final View group = shown(event).getView();
         TestSupport.idleUntil(() -> rows(group, R.id.mListView).getCount() > 0);
+        View myGroup = group.findViewById(R.id.enterprise_event_today_group_data_view);
+        click(myGroup.findViewById(R.id.imageView));
+        assertEquals("4", ((TextView) myGroup.findViewById(R.id.num_tv)).getText().toString());
         click(group.findViewById(R.id.jjk_start_rl));
         final Activity members = Robolectric.buildActivity(EnterpriseEventRankActivity.class,
                 next(event, EnterpriseEventRankActivity.class)).setup().get();
@@ -190,7 +208,9 @@ public class EnterpriseMediaTest {
         ListView items = menu.getContentView().findViewById(R.id.popup_listview);
         items.performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(event.getSupportFragmentManager().findFragmentByTag("EnterpriseEventShareDialog"));
+        click(dialog(event, "EnterpriseEventShareDialog").findViewById(R.id.tv_share_firends));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals(event.getString(R.string.weixin_no_client), ShadowToast.getTextOfLatestToast());
         items.performItemClick(null, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
         click(tips(event).findViewById(R.id.tv_confirm));
@@ -305,6 +325,12 @@ public class EnterpriseMediaTest {
         ConversationActivity conversation = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
         assertEquals("王医生", ((TextView) conversation.findViewById(R.id.tv_topview_title)).getText().toString());
         TestSupport.idleUntil(() -> RongIM.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "d_11").size() == 1);
+        // the user's own message shows under the user's name
+        View chatView = conversation.getSupportFragmentManager().findFragmentById(R.id.conversation).getView();
+        android.widget.EditText input = first(chatView, android.widget.EditText.class);
+        input.setText("您好");
+        click(first(chatView, android.widget.ImageButton.class));
+        rowOf(first(chatView, ListView.class), UserEntity.getInstance().getName() + ": 您好");
         final RongIM im = RongIM.getInstance();
         im.getName(Conversation.ConversationType.PRIVATE, "d_11");
         TestSupport.idleUntil(() -> "王医生".equals(im.getName(Conversation.ConversationType.PRIVATE, "d_11")));
