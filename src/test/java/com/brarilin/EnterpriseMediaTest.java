@@ -32,6 +32,7 @@ import com.brarilin.middleware.widgets.HomeTabs;
 import com.brarilin.ui.SplashActivity;
 import com.brarilin.ui.common.CommonWebviewActivity;
 import com.brarilin.ui.common.ShareFragment;
+import com.brarilin.ui.health.HealthLectureArticleActivity;
 import com.brarilin.ui.information.InformationDetailActivity;
 import com.brarilin.ui.jjkproduct.JJKProductActivity;
 import com.brarilin.ui.js.JJKWebBus;
@@ -361,6 +362,8 @@ public class EnterpriseMediaTest {
         click(main.findViewById(R.id.health_layout));
         final ListView lectures = main.findViewById(R.id.lv_lecture);
         TestSupport.idleUntil(() -> lectures.getAdapter().getCount() == 4);
+        click(rowOf(lectures, "读懂你的体检报告").findViewById(R.id.iv_lecture_article));
+        next(main, HealthLectureArticleActivity.class);
         click(rowOf(lectures, "读懂你的体检报告").findViewById(R.id.rl_root));
         Intent screen = next(main, MusicPlayActivity.class);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -387,6 +390,10 @@ public class EnterpriseMediaTest {
         click(player.findViewById(R.id.iv_music_next));
         click(player.findViewById(R.id.iv_music_pre));
         assertEquals(2, music.getIndex());
+        click(player.findViewById(R.id.ll_article));
+        next(player, HealthLectureArticleActivity.class);
+        click(player.findViewById(R.id.ll_share));
+        TestSupport.idleUntil(() -> player.getSupportFragmentManager().findFragmentByTag(ShareFragment.TAG) != null);
         TestSupport.idleUntil(() -> music.getPlayer().isPlaying());
     }
 
