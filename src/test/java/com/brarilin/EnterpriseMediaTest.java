@@ -403,7 +403,7 @@ public class EnterpriseMediaTest {
         final JJKActivity main = Robolectric.buildActivity(JJKActivity.class).setup().get();
         TestSupport.idleUntil(() -> !JJKActivity.messageList.isEmpty());
         // a report message of today that nothing has stored yet
-        JJKActivity.messageList = new Gson().fromJson("[{id:'m9',title:'报告解读',pushType:'5',time:" + System.currentTimeMillis() + "}]",
+        JJKActivity.messageList = new Gson().fromJson("[{id:'m9',title:'体检报告已出',pushType:'2',time:" + System.currentTimeMillis() + "}]",
                 new TypeToken<List<MessageEntity>>() { }.getType());
         click(main.findViewById(R.id.user_layout));
         View centre = HomeTabs.getInstance().fragments[2].getView();

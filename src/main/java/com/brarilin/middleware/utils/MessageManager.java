@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 
+import com.brarilin.JJKActivity;
 import com.brarilin.R;
 import com.brarilin.event.MessageStatusEvent;
 import com.brarilin.entity.MessageEntity;
@@ -123,6 +124,18 @@ public class MessageManager {
     // 获取未读消息
     public List<MessageEntity> getUnreadMessages(List<MessageEntity> messages) {
         return filterUnreadMessages(messages);
+    }
+
+    // 获取某类未读消息
+    public List<MessageEntity> unreadCount(String pushType) {
+        List<MessageEntity> listMsg = new ArrayList<MessageEntity>();
+        List<MessageEntity> lmEntity = MessageDao.getInstance().queryAll();
+        for (MessageEntity me : JJKActivity.messageList) {
+            if (pushType.equalsIgnoreCase(me.getPushType()) && "0".equals(getIsRead(lmEntity, me).getIsRead())) {
+                listMsg.add(me);
+            }
+        }
+        return listMsg;
     }
 
     // 筛选未读的链接消息

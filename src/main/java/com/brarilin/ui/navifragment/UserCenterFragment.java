@@ -151,7 +151,7 @@ public class UserCenterFragment extends BaseFragment {
     @OnClick(R.id.ll_myreport)
     protected void onMyReportClick() {
         startActivity(new Intent(getActivity(), UCenterOwnerReportsActivity.class));
-        List<MessageEntity> messages = MessageManager.getInstance().getUnreadMessages(JJKActivity.messageList);
+        List<MessageEntity> messages = MessageManager.getInstance().unreadCount(JJKActivity.reportMessageType);
         MessageManager.getInstance().saveMessages(messages);
     }
 
@@ -178,7 +178,7 @@ public class UserCenterFragment extends BaseFragment {
         }
 
         if (reportMsgNumTv != null) {
-            List<MessageEntity> messages = MessageManager.getInstance().getUnreadMessages(JJKActivity.messageList);
+            List<MessageEntity> messages = MessageManager.getInstance().unreadCount(JJKActivity.reportMessageType);
             if (messages.size() > 0) {
                 reportMsgNumTv.setVisibility(View.VISIBLE);
                 reportMsgNumTv.setText("" + messages.size());
