@@ -14,10 +14,10 @@ import com.brarilin.entity.CheckCardEntity;
 import com.brarilin.entity.GeneticCardEntity;
 import com.brarilin.entity.MessageEntity;
 import com.brarilin.middleware.net.ApiSender;
+import com.brarilin.event.MessageStatusEvent;
 import com.brarilin.middleware.utils.ConfigManager;
 import com.brarilin.middleware.utils.ReportCollectionUtils;
 import com.brarilin.middleware.utils.DateUtils;
-import com.brarilin.middleware.utils.MessageManager;
 import com.brarilin.middleware.widgets.HomeTabs;
 import com.brarilin.ui.BaseActivity;
 import com.brarilin.ui.dialog.DialogQueue;
@@ -129,9 +129,9 @@ public class JJKActivity extends BaseActivity {
 		transaction.commitAllowingStateLoss();
 	}
 
-	/** 消息中心返回后保存消息并通知刷新 */
+	/** 消息中心返回后通知刷新（保存的消息算已读，打开时才保存） */
 	public void refreshMessageList() {
-		MessageManager.getInstance().saveMessages(messageList);
+		EventBus.getDefault().post(new MessageStatusEvent());
 	}
 
 	public void showUpdateDialog(String[] paragraphs, String versionName, String url) {
