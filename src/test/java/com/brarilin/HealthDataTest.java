@@ -1,0 +1,174 @@
+package com.brarilin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brarilin.entity.UserEntity;
+import com.brarilin.middleware.database.BloodPressDao;
+import com.brarilin.middleware.widgets.HomeTabs;
+import com.brarilin.ui.health.BloodPressActivity;
+import com.brarilin.ui.health.BloodPressHistoryActivity;
+import com.brarilin.ui.health.BloodSugarActivity;
+import com.brarilin.ui.health.BloodSugarHistoryActivity;
+import com.brarilin.ui.health.DataPowerListActivity;
+import com.brarilin.ui.health.HealthMyFamilyListActivity;
+import com.brarilin.ui.health.RecordBloodPressActivity;
+import com.brarilin.ui.health.RecordBloodSugarActivity;
+import com.brarilin.ui.health.SugarDinnerMenuActivity;
+import com.brarilin.ui.dialog.PopTipsDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/** The health tab and what it opens: blood pressure and sugar, data insight, doctors, lectures, steps. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthDataTest {
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.resetSingletons();
+        TestSupport.logIn();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The activity the given one started last, of the expected class. */
+    private static Intent next(Activity from, Class<?> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** ButterKnife takes one click until the main looper has run, so it is idled first. */
+    private static void click(Activity a, int id) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        a.findViewById(id).performClick();
+    }
+
+    /** Taps the confirm button of the PopTipsDialog the activity shows. */
+    private static void confirm(android.support.v4.app.FragmentActivity a) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        PopTipsDialog tips = (PopTipsDialog) a.getSupportFragmentManager().findFragmentByTag(PopTipsDialog.TAG);
+        tips.getView().findViewById(R.id.tv_confirm).performClick();
+    }
+
+    private static void until(Callable<Boolean> c) throws Exception {
+        TestSupport.idleUntil(c);
+    }
+
+    private JJKActivity healthTab() throws Exception {
+        final JJKActivity main = Robolectric.buildActivity(JJKActivity.class).setup().get();
+        until(() -> main.findViewById(R.id.ll_container).getVisibility() == View.VISIBLE);
+        return main;
+    }
+
+    @Test
+    public void healthTabShowsItsCardsAndSwitchesMember() throws Exception {
+        JJKActivity main = healthTab();
+        assertEquals("张明", text(main, R.id.tv_name));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.my_doctor).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.health_plan).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.health_exception).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.health_micro_class).getVisibility());
+        click(main, R.id.my_family_rl);
+        HealthMyFamilyListActivity family = open(HealthMyFamilyListActivity.class, next(main, HealthMyFamilyListActivity.class));
+        ListView list = family.findViewById(R.id.listview);
+        assertEquals(2, list.getAdapter().getCount());
+        list.getAdapter().getView(1, null, list).performClick();
+        assertTrue(family.isFinishing());
+        until(() -> "李华".equals(text(main, R.id.tv_name)));
+    }
+
+    @Test
+    public void bloodPressureIsRecordedCheckedAndShownInHistoryAndTrend() throws Exception {
+        JJKActivity main = healthTab();
+        click(main, R.id.fl_blood_press);
+        final BloodPressActivity press = open(BloodPressActivity.class, next(main, BloodPressActivity.class));
+        click(press, R.id.rl_add_data);
+        final RecordBloodPressActivity record = open(RecordBloodPressActivity.class, next(press, RecordBloodPressActivity.class));
+        click(record, R.id.tv_submit);
+        assertEquals(record.getString(R.string.input_bloodpress_high_title), ShadowToast.getTextOfLatestToast());
+        ((EditText) record.findViewById(R.id.et_press_high)).setText("310");
+        ((EditText) record.findViewById(R.id.et_press_low)).setText("80");
+        click(record, R.id.tv_submit);
+        assertEquals(record.getString(R.string.input_bloodpress_range_error, "0.0", "300.0"), ShadowToast.getTextOfLatestToast());
+        ((EditText) record.findViewById(R.id.et_press_high)).setText("150");
+        click(record, R.id.tv_submit);
+        until(record::isFinishing);
+        assertEquals(1, BloodPressDao.getInstance().queryByUser(UserEntity.getInstance().getUserId()).size());
+        until(() -> press.findViewById(R.id.tv_empty_week).getVisibility() == View.GONE);
+        click(press, R.id.rl_show_data);
+        final BloodPressHistoryActivity history = open(BloodPressHistoryActivity.class, next(press, BloodPressHistoryActivity.class));
+        final ListView list = history.findViewById(R.id.xlv);
+        until(() -> list.getAdapter().getCount() > 2);
+        until(() -> "150/80".equals(text(main, R.id.tv_bloodpress_indicator)));
+    }
+
+    @Test
+    public void bloodSugarOpensDataInsightAndRecordsAfterTheMealMenu() throws Exception {
+        JJKActivity main = healthTab();
+        click(main, R.id.fl_blood_sugar);
+        final BloodSugarActivity sugar = open(BloodSugarActivity.class, next(main, BloodSugarActivity.class));
+        click(sugar, R.id.tv_dp_open);
+        confirm(sugar);
+        until(() -> "血糖周报".equals(text(sugar, R.id.tv_newest_title)));
+        ListView items = sugar.findViewById(R.id.lv_items);
+        items.getAdapter().getView(1, null, items).performClick();
+        Intent monthly = next(sugar, DataPowerListActivity.class);
+        assertEquals("2", monthly.getStringExtra("key_time_type"));
+
+        click(sugar, R.id.rl_add_data);
+        RecordBloodSugarActivity record = open(RecordBloodSugarActivity.class, next(sugar, RecordBloodSugarActivity.class));
+        click(record, R.id.tv_submit);
+        assertEquals(record.getString(R.string.input_blood_sugar), ShadowToast.getTextOfLatestToast());
+        click(record, R.id.rl_sugar_dinner_select);
+        Intent menuIntent = shadowOf(record).getNextStartedActivityForResult().intent;
+        SugarDinnerMenuActivity menu = open(SugarDinnerMenuActivity.class, menuIntent);
+        ListView rows = menu.findViewById(R.id.listview_menu);
+        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
+        shadowOf(record).receiveResult(menuIntent, Activity.RESULT_OK, shadowOf(menu).getResultIntent());
+        assertEquals(record.getString(R.string.sugar_after_dinner), text(record, R.id.tv_sugar_dinner));
+        ((EditText) record.findViewById(R.id.et_sugar)).setText("8.5");
+        click(record, R.id.tv_submit);
+        until(record::isFinishing);
+        click(sugar, R.id.rl_show_data);
+        BloodSugarHistoryActivity history = open(BloodSugarHistoryActivity.class, next(sugar, BloodSugarHistoryActivity.class));
+        final ListView list = history.findViewById(R.id.xlv);
+        until(() -> list.getAdapter().getCount() > 2);
+        until(() -> "8.5".equals(text(main, R.id.tv_bloodsugar_indicator)));
+    }
+
+    @Test
+    public void dataInsightListsShowDailyAndMonthlyReports() throws Exception {
+        for (String timeType : new String[]{"1", "2"}) {
+            DataPowerListActivity list = open(DataPowerListActivity.class,
+                    DataPowerListActivity.newIntent(JJKApplication.getContext(), "周报", timeType, "1"));
+            final ListView rows = list.findViewById(R.id.xlv);
+            until(() -> rows.getAdapter().getCount() == 4);
+            View row = rows.getAdapter().getView(1, null, rows);
+            assertEquals("血压周报", ((TextView) row.findViewById(R.id.tv_newest_title)).getText().toString());
+            row.performClick();
+            assertEquals("http://static.health-app.example/power/11.html",
+                    next(list, com.brarilin.ui.common.CommonWebviewActivity.class).getStringExtra("url"));
+        }
+    }
+}
