@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +25,11 @@ import com.brarilin.ui.health.RecordBloodPressActivity;
 import com.brarilin.ui.health.RecordBloodSugarActivity;
 import com.brarilin.ui.health.SugarDinnerMenuActivity;
 import com.brarilin.ui.dialog.PopTipsDialog;
+import com.brarilin.entity.health.HealthAbnormalSaleData;
+import com.brarilin.ui.book.BookActivity;
+import com.brarilin.ui.health.HealthAbnormalActivity;
+import com.brarilin.ui.jjkproduct.JJKProductPayActivity;
+import com.brarilin.ui.medicalrecord.CheckupReportActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -170,5 +176,41 @@ public class HealthDataTest {
             assertEquals("http://static.health-app.example/power/11.html",
                     next(list, com.brarilin.ui.common.CommonWebviewActivity.class).getStringExtra("url"));
         }
+    }
+
+    /** The abnormal page's intent with the sale data's status replaced. */
+    private static Intent withStatus(Intent intent, int status) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        com.google.gson.JsonObject data = gson.toJsonTree(intent.getSerializableExtra("key_data")).getAsJsonObject();
+        data.addProperty("status", status);
+        return new Intent(intent).putExtra("key_data", gson.fromJson(data, HealthAbnormalSaleData.class));
+    }
+
+    @Test
+    public void abnormalIndicatorBooksBuysOrShowsTheBookingByStatus() throws Exception {
+        JJKActivity main = healthTab();
+        click(main, R.id.rl_health_abnormal);
+        Intent intent = next(main, HealthAbnormalActivity.class);
+        HealthAbnormalActivity bought = open(HealthAbnormalActivity.class, intent);
+        click(bought, R.id.tv_abnormal_see_summary);
+        next(bought, CheckupReportActivity.class);
+        click(bought, R.id.tv_confirm);
+        assertEquals("book_checkup", next(bought, BookActivity.class).getStringExtra("open_intent"));
+        assertTrue(bought.isFinishing());
+
+        final HealthAbnormalActivity unpaid = open(HealthAbnormalActivity.class, withStatus(intent, -1));
+        ViewGroup rows = unpaid.findViewById(R.id.ll_sale);
+        rows.getChildAt(0).findViewById(R.id.rl_sale_root).performClick();
+        rows.getChildAt(1).findViewById(R.id.rl_sale_root).performClick();
+        click(unpaid, R.id.tv_confirm);
+        assertEquals(unpaid.getString(R.string.no_select_recheck), ShadowToast.getTextOfLatestToast());
+        rows.getChildAt(0).findViewById(R.id.rl_sale_root).performClick();
+        click(unpaid, R.id.tv_confirm);
+        until(() -> shadowOf(unpaid).peekNextStartedActivity() != null);
+        next(unpaid, JJKProductPayActivity.class);
+
+        HealthAbnormalActivity booked = open(HealthAbnormalActivity.class, withStatus(intent, 2));
+        assertEquals(View.GONE, booked.findViewById(R.id.tv_confirm).getVisibility());
+        assertEquals("朝阳体检中心", text(booked, R.id.tv_place));
     }
 }
