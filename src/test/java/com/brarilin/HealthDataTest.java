@@ -25,6 +25,14 @@ import com.brarilin.ui.health.RecordBloodPressActivity;
 import com.brarilin.ui.health.RecordBloodSugarActivity;
 import com.brarilin.ui.health.SugarDinnerMenuActivity;
 import com.brarilin.ui.dialog.PopTipsDialog;
+import com.brarilin.middleware.net.ApiSender;
+import com.brarilin.middleware.net.EmptyNetCallback;
+import com.brarilin.ui.discover.DoctorListActivity;
+import com.brarilin.ui.health.ConsultDoctorActivity;
+import com.brarilin.ui.health.HealthPlanListActivity;
+import com.brarilin.ui.health.MyDoctorActivity;
+import com.brarilin.ui.im.ChatManager;
+import com.brarilin.ui.im.IMManager;
 import com.brarilin.entity.health.HealthAbnormalSaleData;
 import com.brarilin.ui.book.BookActivity;
 import com.brarilin.ui.health.HealthAbnormalActivity;
@@ -212,5 +220,52 @@ public class HealthDataTest {
         HealthAbnormalActivity booked = open(HealthAbnormalActivity.class, withStatus(intent, 2));
         assertEquals(View.GONE, booked.findViewById(R.id.tv_confirm).getVisibility());
         assertEquals("朝阳体检中心", text(booked, R.id.tv_place));
+    }
+
+    /** The chat the IM stand-in opens: its target id. */
+    private static String chatTarget(Activity from) {
+        Intent chat = shadowOf(from).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, chat.getAction());
+        return chat.getData().getQueryParameter("targetId");
+    }
+
+    @Test
+    public void doctorsAreCalledThroughAServiceAndChattedWith() throws Exception {
+        final ConsultDoctorActivity consult = open(ConsultDoctorActivity.class,
+                new Intent(JJKApplication.getContext(), ConsultDoctorActivity.class).putExtra("product_id", "1"));
+        until(() -> "电话问诊".equals(text(consult, R.id.tv_consult_doctor_name)));
+        click(consult, R.id.ll_consult_doctor_dial);
+        confirm(consult);
+        final String[] services = new String[1];
+        until(() -> {
+            ApiSender.getInstance().getUserHealthServices(0, 20, new EmptyNetCallback() {
+                @Override
+                public void onSuccess(String json) {
+                    services[0] = json;
+                }
+            });
+            return services[0] != null && services[0].contains("\"serviceCount\":2");
+        });
+
+        IMManager.getInstance().connectIm();
+        until(() -> ChatManager.getConnectionState() == 8);
+        JJKActivity main = healthTab();
+        click(main, R.id.rl_multi);
+        DoctorListActivity doctors = open(DoctorListActivity.class, next(main, DoctorListActivity.class));
+        ListView list = doctors.findViewById(R.id.lv_doctor);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.rl_doctor_info).performClick();
+        MyDoctorActivity doctor = open(MyDoctorActivity.class, next(doctors, MyDoctorActivity.class));
+        click(doctor, R.id.iv_more_infor);
+        assertEquals("11", chatTarget(doctor));
+
+        click(main, R.id.rl_health_plan);
+        final HealthPlanListActivity plans = open(HealthPlanListActivity.class, next(main, HealthPlanListActivity.class));
+        final ListView planList = plans.findViewById(R.id.listview);
+        until(() -> planList.getAdapter() != null && planList.getAdapter().getCount() > 1);
+        click(plans, R.id.im_tv);
+        next(plans, DoctorListActivity.class);
+
+        click(main, R.id.ll_health_micro_class);
+        assertEquals("g_1", chatTarget(main));
     }
 }
