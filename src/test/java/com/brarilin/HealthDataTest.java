@@ -25,6 +25,10 @@ import com.brarilin.ui.health.RecordBloodPressActivity;
 import com.brarilin.ui.health.RecordBloodSugarActivity;
 import com.brarilin.ui.health.SugarDinnerMenuActivity;
 import com.brarilin.ui.dialog.PopTipsDialog;
+import com.brarilin.entity.InfoRecommendEntity;
+import com.brarilin.ui.health.HealthLectureArticleActivity;
+import com.brarilin.ui.health.MealRecomDetailActivity;
+import com.brarilin.ui.media.MusicPlayActivity;
 import com.brarilin.middleware.net.ApiSender;
 import com.brarilin.middleware.net.EmptyNetCallback;
 import com.brarilin.ui.discover.DoctorListActivity;
@@ -267,5 +271,30 @@ public class HealthDataTest {
 
         click(main, R.id.ll_health_micro_class);
         assertEquals("g_1", chatTarget(main));
+    }
+
+    @Test
+    public void lecturesOpenThePlayerAndTheArticleAndMealPagesShowTheirSections() throws Exception {
+        JJKActivity main = healthTab();
+        click(main, R.id.ll_health_lecture);
+        next(main, MusicPlayActivity.class);
+        click(main, R.id.health_layout);
+        final ListView lectures = main.findViewById(R.id.lv_lecture);
+        until(() -> lectures.getAdapter() != null && lectures.getAdapter().getCount() > 1);
+        lectures.getAdapter().getView(1, null, lectures).findViewById(R.id.iv_lecture_article).performClick();
+        HealthLectureArticleActivity article = open(HealthLectureArticleActivity.class, next(main, HealthLectureArticleActivity.class));
+        assertEquals("高血压的日常管理", text(article, R.id.tv_article_title));
+        assertEquals("控盐、运动与按时服药。", text(article, R.id.tv_article_detail));
+
+        java.util.List<InfoRecommendEntity> meals = new com.google.gson.Gson().fromJson("[{name:'燕麦粥',effectList:['降脂']},"
+                + "{name:'清蒸鱼',effectList:['补蛋白'],materialList:['鲈鱼'],practiceList:['蒸八分钟'],attentionList:['少盐']}]",
+                new com.google.gson.reflect.TypeToken<java.util.List<InfoRecommendEntity>>() {}.getType());
+        MealRecomDetailActivity meal = open(MealRecomDetailActivity.class, MealRecomDetailActivity.createIntent(main, meals, 0));
+        assertEquals("燕麦粥", text(meal, R.id.tv_detail_meal));
+        assertEquals(View.GONE, meal.findViewById(R.id.material_view).getVisibility());
+        android.support.v4.view.ViewPager pages = meal.findViewById(R.id.image_page);
+        pages.setCurrentItem(pages.getCurrentItem() + 1);
+        assertEquals("清蒸鱼", text(meal, R.id.tv_detail_meal));
+        assertEquals(View.VISIBLE, meal.findViewById(R.id.material_view).getVisibility());
     }
 }
