@@ -25,6 +25,7 @@ import com.brarilin.ui.health.RecordBloodPressActivity;
 import com.brarilin.ui.health.RecordBloodSugarActivity;
 import com.brarilin.ui.health.SugarDinnerMenuActivity;
 import com.brarilin.ui.dialog.PopTipsDialog;
+import com.brarilin.ui.health.DataCollectionActivity;
 import com.brarilin.entity.InfoRecommendEntity;
 import com.brarilin.ui.health.HealthLectureArticleActivity;
 import com.brarilin.ui.health.MealRecomDetailActivity;
@@ -296,5 +297,16 @@ public class HealthDataTest {
         pages.setCurrentItem(pages.getCurrentItem() + 1);
         assertEquals("清蒸鱼", text(meal, R.id.tv_detail_meal));
         assertEquals(View.VISIBLE, meal.findViewById(R.id.material_view).getVisibility());
+    }
+
+    @Test
+    public void dashboardFillsTheTapAndGeneCardsFromTheServer() throws Exception {
+        final DataCollectionActivity dashboard = open(DataCollectionActivity.class, new Intent(JJKApplication.getContext(), DataCollectionActivity.class));
+        until(() -> "86".equals(text(dashboard, R.id.tv_value)) && "1".equals(text(dashboard, R.id.tv_highrisk)));
+        assertEquals("19", text(dashboard, R.id.tv_normalrisk));
+        assertEquals(dashboard.getString(R.string.tap_result_normal), text(dashboard, R.id.tv_result));
+        click(dashboard, R.id.il_tap);
+        assertEquals("http://static.health-app.example/tap/report/1.html",
+                next(dashboard, com.brarilin.ui.common.CommonWebviewActivity.class).getStringExtra("url"));
     }
 }
