@@ -4,8 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +35,9 @@ import com.brarilin.ui.health.RecordBloodPressActivity;
 import com.brarilin.ui.health.RecordBloodSugarActivity;
 import com.brarilin.ui.health.SugarDinnerMenuActivity;
 import com.brarilin.ui.dialog.PopTipsDialog;
+import com.brarilin.middleware.wearable.pedometer.BluetoothLeService;
+import com.brarilin.middleware.wearable.pedometer.UploadService;
+import com.brarilin.ui.smalldevice.SmallDeviceSearchActivity;
 import com.brarilin.ui.health.DataCollectionActivity;
 import com.brarilin.entity.InfoRecommendEntity;
 import com.brarilin.ui.health.HealthLectureArticleActivity;
@@ -51,6 +64,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.UUID;
 import java.util.concurrent.Callable;
 
 /** The health tab and what it opens: blood pressure and sugar, data insight, doctors, lectures, steps. */
@@ -308,5 +322,76 @@ public class HealthDataTest {
         click(dashboard, R.id.il_tap);
         assertEquals("http://static.health-app.example/tap/report/1.html",
                 next(dashboard, com.brarilin.ui.common.CommonWebviewActivity.class).getStringExtra("url"));
+    }
+
+    /** The step figures the server keeps: today's entry of the step activity. */
+    private static String serverSteps() throws Exception {
+        final String[] info = new String[1];
+        ApiSender.getInstance().getActivityInfo(UserEntity.getInstance().getUserId(), new EmptyNetCallback() {
+            @Override
+            public void onSuccess(String json) {
+                info[0] = json;
+            }
+        });
+        until(() -> info[0] != null);
+        com.google.gson.JsonElement today = com.google.gson.JsonParser.parseString(info[0]).getAsJsonObject()
+                .getAsJsonObject("jjk_result").get("todayMyInfoData");
+        return today.isJsonNull() ? null : today.getAsJsonObject().get("stepNumber").getAsString();
+    }
+
+    private static UUID uuid(String shortId) {
+        return UUID.fromString("0000" + shortId + "-0000-1000-8000-00805f9b34fb");
+    }
+
+    @Test
+    public void aBluetoothPedometerIsPairedAndItsStepsUploaded() throws Exception {
+        android.app.Application app = JJKApplication.getInstance();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = JJKApplication.bluetoothAdapter;
+        shadowOf(adapter).setEnabled(true);
+        BluetoothLeService ble = Robolectric.buildService(BluetoothLeService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class), ble.onBind(null));
+        // Today's history was sent already, so only today's figures go up.
+        UserEntity.getInstance().setUploadTime(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        String userId = UserEntity.getInstance().getUserId();
+
+        final SmallDeviceSearchActivity search = open(SmallDeviceSearchActivity.class,
+                SmallDeviceSearchActivity.newIntent(app, userId, "a1", "1"));
+        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(device).setName("JJK-P1");
+        shadowOf(adapter).getSingleLeScanCallback().onLeScan(device, -50, new byte[0]);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ListView devices = search.findViewById(R.id.hh_selector_listview);
+        assertEquals(1, devices.getAdapter().getCount());
+        devices.performItemClick(devices.getAdapter().getView(0, null, devices), 0, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("00:11:22:33:44:55", UserEntity.getInstance().getPedometerAddress());
+
+        BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
+        BluetoothGattService pedometer = new BluetoothGattService(uuid("fff0"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        pedometer.addCharacteristic(new BluetoothGattCharacteristic(uuid("fff6"), BluetoothGattCharacteristic.PROPERTY_WRITE, 0));
+        BluetoothGattCharacteristic rx = new BluetoothGattCharacteristic(uuid("fff7"), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        rx.addDescriptor(new BluetoothGattDescriptor(uuid("2902"), 0));
+        pedometer.addCharacteristic(rx);
+        shadowOf(gatt).addDiscoverableService(pedometer);
+        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        // The pedometer's reply to command 9: 70000 steps (three bytes), 123.46 kcal, 5.67 km, 90 min.
+        byte[] packet = {9, 0x01, 0x11, 0x70, 0, 0, 0, 0, 0x30, 0x3A, 0, 0x02, 0x37, 0, 90, 0};
+        for (int k = 0; k < 15; k++) {
+            packet[15] += packet[k];
+        }
+        rx.setValue(packet);
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, rx);
+        until(() -> "70000".equals(text(search, R.id.pd_step_value)));
+        assertEquals("123.5", text(search, R.id.pedo_calore_number));
+        assertEquals("5.67", text(search, R.id.pd_cnt_value));
+
+        final Intent[] upload = new Intent[1];
+        until(() -> (upload[0] = shadowOf(app).getNextStartedService()) != null);
+        assertEquals(UploadService.class.getName(), upload[0].getComponent().getClassName());
+        Robolectric.buildService(UploadService.class, upload[0]).create().startCommand(0, 1);
+        until(search::isFinishing);
+        assertEquals("70000", serverSteps());
     }
 }
