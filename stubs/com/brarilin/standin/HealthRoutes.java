@@ -156,16 +156,19 @@ class HealthRoutes {
         });
 
         // step activities
-        s.on("service/checkXiaoMiAuth", c -> ok(c.user.has("xiaomiBound") ? ""
-                : s.seed.get("xiaomiAuthUrl").getAsString() + "?userId=" + c.p("userId")));
+        s.on("service/checkXiaoMiAuth", c -> {
+            if (c.user.has("xiaomiBound")) {
+                return ok("");
+            }
+            // The band's OAuth page is outside the app: once handed out, the user counts as authorised.
+            c.user.addProperty("xiaomiBound", true);
+            return ok(s.seed.get("xiaomiAuthUrl").getAsString() + "?userId=" + c.p("userId"));
+        });
         s.on("service/xiaomi/unbind", c -> {
             c.user.remove("xiaomiBound");
             return ok(null);
         });
         s.on("service/data/upload", c -> {
-            if ("2".equals(c.p("deviceType"))) {
-                c.user.addProperty("xiaomiBound", true);
-            }
             for (JsonElement p : JsonParser.parseString(c.p("pedometers").isEmpty() ? "[]" : c.p("pedometers")).getAsJsonArray()) {
                 c.list("steps").add(p);
             }

@@ -14,8 +14,11 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,6 +38,9 @@ import com.brarilin.ui.health.RecordBloodPressActivity;
 import com.brarilin.ui.health.RecordBloodSugarActivity;
 import com.brarilin.ui.health.SugarDinnerMenuActivity;
 import com.brarilin.ui.dialog.PopTipsDialog;
+import com.brarilin.middleware.utils.ConfigManager;
+import com.brarilin.ui.step.service.StepService;
+import com.brarilin.ui.step.stepcounter.StepUtils;
 import com.brarilin.middleware.wearable.pedometer.BluetoothLeService;
 import com.brarilin.middleware.wearable.pedometer.UploadService;
 import com.brarilin.ui.smalldevice.SmallDeviceSearchActivity;
@@ -62,6 +68,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.UUID;
@@ -393,5 +401,42 @@ public class HealthDataTest {
         Robolectric.buildService(UploadService.class, upload[0]).create().startCommand(0, 1);
         until(search::isFinishing);
         assertEquals("70000", serverSteps());
+    }
+
+    @Test
+    public void aXiaomiBandIsAuthorisedThenSynced() throws Exception {
+        String userId = UserEntity.getInstance().getUserId();
+        final SmallDeviceSearchActivity auth = open(SmallDeviceSearchActivity.class,
+                SmallDeviceSearchActivity.newIntent(JJKApplication.getContext(), userId, "a1", "2"));
+        until(auth::isFinishing);
+        assertTrue(next(auth, com.brarilin.ui.common.CommonWebviewActivity.class).getStringExtra("url").startsWith("http://static.health-app.example/xiaomi/auth"));
+        final SmallDeviceSearchActivity sync = open(SmallDeviceSearchActivity.class,
+                SmallDeviceSearchActivity.newIntent(JJKApplication.getContext(), userId, "a1", "2"));
+        until(sync::isFinishing);
+        assertEquals(null, shadowOf(sync).getNextStartedActivity());
+        assertEquals(null, ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void phoneStepsAreCountedByTheStepSensorAndUploaded() throws Exception {
+        android.app.Application app = JJKApplication.getInstance();
+        String userId = UserEntity.getInstance().getUserId();
+        ConfigManager.getInstance().saveSelectDevice(userId, "3");
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_STEP_COUNTER, true);
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        shadowOf(sensors).addSensor(counter);
+        StepUtils.refreshStepService(app);
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(StepService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(StepService.class, start).create().startCommand(0, 1);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{5000}).build());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{5300}).build());
+        assertEquals(300, StepUtils.getStepCount2());
+
+        final SmallDeviceSearchActivity sync = open(SmallDeviceSearchActivity.class,
+                SmallDeviceSearchActivity.newIntent(app, userId, "a1", "3"));
+        until(sync::isFinishing);
+        assertEquals("300", serverSteps());
     }
 }
