@@ -256,23 +256,29 @@ public class HealthDataTest {
         return chat.getData().getQueryParameter("targetId");
     }
 
+    /** What the server has left of the bought phone consultation. */
+    private static int serviceCount() throws Exception {
+        final String[] services = new String[1];
+        ApiSender.getInstance().getUserHealthServices(0, 20, new EmptyNetCallback() {
+            @Override
+            public void onSuccess(String json) {
+                services[0] = json;
+            }
+        });
+        until(() -> services[0] != null);
+        return com.google.gson.JsonParser.parseString(services[0]).getAsJsonObject().getAsJsonArray("jjk_result")
+                .get(0).getAsJsonObject().get("serviceCount").getAsInt();
+    }
+
     @Test
     public void doctorsAreCalledThroughAServiceAndChattedWith() throws Exception {
         final ConsultDoctorActivity consult = open(ConsultDoctorActivity.class,
                 new Intent(JJKApplication.getContext(), ConsultDoctorActivity.class).putExtra("product_id", "1"));
         until(() -> "电话问诊".equals(text(consult, R.id.tv_consult_doctor_name)));
+        final int before = serviceCount();
         click(consult, R.id.ll_consult_doctor_dial);
         confirm(consult);
-        final String[] services = new String[1];
-        until(() -> {
-            ApiSender.getInstance().getUserHealthServices(0, 20, new EmptyNetCallback() {
-                @Override
-                public void onSuccess(String json) {
-                    services[0] = json;
-                }
-            });
-            return services[0] != null && services[0].contains("\"serviceCount\":2");
-        });
+        until(() -> serviceCount() == before - 1);
 
         IMManager.getInstance().connectIm();
         until(() -> ChatManager.getConnectionState() == 8);
@@ -406,6 +412,14 @@ public class HealthDataTest {
     @Test
     public void aXiaomiBandIsAuthorisedThenSynced() throws Exception {
         String userId = UserEntity.getInstance().getUserId();
+        final boolean[] unbound = new boolean[1];
+        ApiSender.getInstance().unbindXiaomi(userId, new EmptyNetCallback() {
+            @Override
+            public void onSuccess(String json) {
+                unbound[0] = true;
+            }
+        });
+        until(() -> unbound[0]);
         final SmallDeviceSearchActivity auth = open(SmallDeviceSearchActivity.class,
                 SmallDeviceSearchActivity.newIntent(JJKApplication.getContext(), userId, "a1", "2"));
         until(auth::isFinishing);
