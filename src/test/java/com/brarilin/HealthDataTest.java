@@ -130,6 +130,10 @@ public class HealthDataTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.health_plan).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.health_exception).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.health_micro_class).getVisibility());
+        click(main, R.id.tv_title_book);
+        next(main, com.brarilin.ui.zxing.ZxingCaptureActivity.class);
+        click(main, R.id.il_tel);
+        assertEquals("tel:" + main.getString(R.string.medical_record_service_call), shadowOf(main).getNextStartedActivity().getDataString());
         click(main, R.id.my_family_rl);
         HealthMyFamilyListActivity family = open(HealthMyFamilyListActivity.class, next(main, HealthMyFamilyListActivity.class));
         ListView list = family.findViewById(R.id.listview);

@@ -104,7 +104,7 @@ public class TopBannerView extends FrameLayout {
    * Splits the banners by type, then makes sure every list has at least one entry.
    */
   public void loadBanners() {
-    allBanners = JJKActivity.bannerList;
+    allBanners = new ArrayList<>(JJKActivity.bannerList);
     if (allBanners.size() > 0) {
       primaryBanners.clear();
       secondaryBanners.clear();
