@@ -161,6 +161,12 @@ public class HealthDataTest {
         until(record::isFinishing);
         assertEquals(1, BloodPressDao.getInstance().queryByUser(UserEntity.getInstance().getUserId()).size());
         until(() -> press.findViewById(R.id.tv_empty_week).getVisibility() == View.GONE);
+        click(press, R.id.tv_month);
+        until(() -> press.findViewById(R.id.fl_month).getVisibility() == View.VISIBLE
+                && press.findViewById(R.id.tv_empty_month).getVisibility() == View.GONE);
+        click(press, R.id.tv_dp_open);
+        confirm(press);
+        until(() -> "血压周报".equals(text(press, R.id.tv_newest_title)));
         click(press, R.id.rl_show_data);
         final BloodPressHistoryActivity history = open(BloodPressHistoryActivity.class, next(press, BloodPressHistoryActivity.class));
         final ListView list = history.findViewById(R.id.xlv);
@@ -192,6 +198,9 @@ public class HealthDataTest {
         rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
         shadowOf(record).receiveResult(menuIntent, Activity.RESULT_OK, shadowOf(menu).getResultIntent());
         assertEquals(record.getString(R.string.sugar_after_dinner), text(record, R.id.tv_sugar_dinner));
+        ((EditText) record.findViewById(R.id.et_sugar)).setText("50.1");
+        click(record, R.id.tv_submit);
+        assertEquals(record.getString(R.string.input_bloodsugar_range_error, "0.0", "50.0"), ShadowToast.getTextOfLatestToast());
         ((EditText) record.findViewById(R.id.et_sugar)).setText("8.5");
         click(record, R.id.tv_submit);
         until(record::isFinishing);
