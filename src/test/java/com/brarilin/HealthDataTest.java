@@ -63,6 +63,7 @@ import com.brarilin.ui.health.HealthAbnormalActivity;
 import com.brarilin.ui.jjkproduct.JJKProductPayActivity;
 import com.brarilin.ui.medicalrecord.CheckupReportActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +85,12 @@ public class HealthDataTest {
         TestSupport.logIn();
     }
 
+    /** ButterKnife's clicks stay off until a runnable it posted has run; one left queued would block the next test. */
+    @After
+    public void tearDown() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -101,13 +108,25 @@ public class HealthDataTest {
 
     /** ButterKnife takes one click until the main looper has run, so it is idled first. */
     private static void click(Activity a, int id) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ready();
         a.findViewById(id).performClick();
+    }
+
+    /** Runs what is queued; ButterKnife's re-enabling runnable may have been posted to a view no longer attached. */
+    private static void ready() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Taps the confirm button of the PopTipsDialog the activity shows. */
     private static void confirm(android.support.v4.app.FragmentActivity a) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ready();
         PopTipsDialog tips = (PopTipsDialog) a.getSupportFragmentManager().findFragmentByTag(PopTipsDialog.TAG);
         tips.getView().findViewById(R.id.tv_confirm).performClick();
     }
@@ -126,6 +145,7 @@ public class HealthDataTest {
     public void healthTabShowsItsCardsAndSwitchesMember() throws Exception {
         JJKActivity main = healthTab();
         assertEquals("张明", text(main, R.id.tv_name));
+        until(() -> "共1项".equals(text(main, R.id.tv_exception_total)) && main.findViewById(R.id.rl_exception).isShown());
         assertEquals(View.VISIBLE, main.findViewById(R.id.my_doctor).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.health_plan).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.health_exception).getVisibility());
@@ -415,8 +435,8 @@ public class HealthDataTest {
         assertEquals("5.67", text(search, R.id.pd_cnt_value));
 
         final Intent[] upload = new Intent[1];
-        until(() -> (upload[0] = shadowOf(app).getNextStartedService()) != null);
-        assertEquals(UploadService.class.getName(), upload[0].getComponent().getClassName());
+        until(() -> (upload[0] = shadowOf(app).getNextStartedService()) != null
+                && UploadService.class.getName().equals(upload[0].getComponent().getClassName()));
         Robolectric.buildService(UploadService.class, upload[0]).create().startCommand(0, 1);
         until(search::isFinishing);
         assertEquals("70000", serverSteps());
