@@ -1,6 +1,5 @@
 package com.brarilin.ui.health;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -109,6 +108,8 @@ public class DataCollectionFragment extends BaseFragment {
         // Every update method needs the bound views.
         View contentView = inflater.inflate(R.layout.data_collection_fragment, container, false);
         ButterKnife.bind(this, contentView);
+        // Paired with the unregister in onDestroyView, so a recreated view registers again.
+        EventBus.getDefault().register(this);
         setupViews(contentView);
         initData();
         return contentView;
@@ -233,12 +234,6 @@ public class DataCollectionFragment extends BaseFragment {
         loadReportFromCache();
     }
 
-    @Override
-    public void onAttach(Activity activity) {
-        super.onAttach(activity);
-        EventBus.getDefault().register(this);
-    }
-
     /**
      * EventBus delivers events to a method with this name on the main thread, so the views can be
      * touched directly.
@@ -309,7 +304,7 @@ public class DataCollectionFragment extends BaseFragment {
 
     /**
      * Unbinding nulls every bound view through the binder's unbind method. This also unregisters
-     * from the EventBus registration made in onAttach.
+     * from the EventBus registration made in onCreateView.
      */
     @Override
     public void onDestroyView() {
