@@ -27,7 +27,6 @@ import android.widget.TextView;
 
 import com.brarilin.entity.UserEntity;
 import com.brarilin.middleware.database.BloodPressDao;
-import com.brarilin.middleware.widgets.HomeTabs;
 import com.brarilin.ui.health.BloodPressActivity;
 import com.brarilin.ui.health.BloodPressHistoryActivity;
 import com.brarilin.ui.health.BloodSugarActivity;
@@ -85,10 +84,10 @@ public class HealthDataTest {
         TestSupport.logIn();
     }
 
-    /** ButterKnife's clicks stay off until a runnable it posted has run; one left queued would block the next test. */
+    /** ButterKnife's clicks stay off until a runnable it posted has run; one left behind would block the next test's clicks. */
     @After
     public void tearDown() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ready();
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
