@@ -1,0 +1,113 @@
+package com.brarilin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brarilin.ui.book.BookActivity;
+import com.brarilin.ui.book.BookByIdNumActivity;
+import com.brarilin.ui.book.BookCijiSuccessActivity;
+import com.brarilin.ui.book.BookSelectDateActivity;
+import com.brarilin.ui.usercenter.datepicker.DatePickerLauncher;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+/** Checkup booking, orders, coupons and payment, driven through the screens against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingTest {
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.resetSingletons();
+        TestSupport.logIn();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits for the activity to start another and returns its intent, checking the class. */
+    private static Intent started(Activity from, Class<?> type) throws Exception {
+        final Intent[] next = new Intent[1];
+        TestSupport.idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    private static ListView checkupList(Activity book) throws Exception {
+        ListView list = book.findViewById(R.id.listView);
+        TestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        return list;
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** The first bookable day the calendar offers. */
+    private static View firstBookableDay(ViewGroup calendar) {
+        for (int k = 2; k < calendar.getChildCount(); k++) {
+            ViewGroup week = (ViewGroup) calendar.getChildAt(k);
+            for (int d = 0; d < week.getChildCount(); d++) {
+                if (week.getChildAt(d).isEnabled()) {
+                    return week.getChildAt(d);
+                }
+            }
+        }
+        ((ViewGroup) calendar.getChildAt(0)).getChildAt(2).performClick();
+        return firstBookableDay(calendar);
+    }
+
+    /** Clicks and lets the main looper run, as ButterKnife takes one click per frame. */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void bookingByIdCardRefusesBadFieldsThenIsSavedAndListed() throws Exception {
+        Intent intent = new Intent().putExtra("open_intent", "book_checkup");
+        BookActivity book = Robolectric.buildActivity(BookActivity.class, intent.setClass(JJKApplication.getContext(), BookActivity.class)).setup().get();
+        ListView list = checkupList(book);
+        row(list, 0).findViewById(R.id.action_tv).performClick();
+        BookByIdNumActivity form = open(BookByIdNumActivity.class, started(book, BookByIdNumActivity.class));
+
+        TextView idNo = form.findViewById(R.id.idcard_et);
+        idNo.setText("110101198501011230");
+        click(form, R.id.sumbit_tv);
+        assertEquals(form.getString(R.string.idCard_error_warn), toast());
+        idNo.setText("110101198501011239");
+        click(form, R.id.sumbit_tv);
+        assertEquals("请填写生日", toast());
+        click(form, R.id.ll_birthday);
+        DatePickerLauncher.callback.onResult("1985-01-01");
+        click(form, R.id.sumbit_tv);
+
+        BookSelectDateActivity date = open(BookSelectDateActivity.class, started(form, BookSelectDateActivity.class));
+        ViewGroup calendar = date.findViewById(R.id.calendar);
+        TestSupport.idleUntil(() -> calendar.getVisibility() == View.VISIBLE);
+        firstBookableDay(calendar).performClick();
+        click(date, R.id.confirm_tv);
+        started(date, BookCijiSuccessActivity.class);
+
+        TestSupport.idleUntil(() -> "已预约".equals(((TextView) row(list, 0).findViewById(R.id.status_des_tv)).getText().toString()));
+    }
+}
