@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -15,7 +17,9 @@ import android.widget.TextView;
 import com.brarilin.ui.book.BookActivity;
 import com.brarilin.ui.book.BookByIdNumActivity;
 import com.brarilin.ui.book.BookCijiSuccessActivity;
+import com.brarilin.ui.book.BookDetailActivity;
 import com.brarilin.ui.book.BookSelectDateActivity;
+import com.brarilin.ui.dialog.PopTipsDialog;
 import com.brarilin.ui.usercenter.datepicker.DatePickerLauncher;
 
 import org.junit.Before;
@@ -33,6 +37,11 @@ public class BookingTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.resetSingletons();
+        // Each test starts from the seeded state of its user.
+        Object server = TestSupport.server();
+        java.lang.reflect.Field users = server.getClass().getDeclaredField("users");
+        users.setAccessible(true);
+        ((java.util.Map<?, ?>) users.get(server)).remove(TestSupport.PHONE);
         TestSupport.logIn();
     }
 
@@ -82,10 +91,53 @@ public class BookingTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    private static BookActivity checkupBooking() {
+        return open(BookActivity.class, new Intent(JJKApplication.getContext(), BookActivity.class).putExtra("open_intent", "book_checkup"));
+    }
+
+    private static String status(ListView list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.status_des_tv)).getText().toString();
+    }
+
+    /** Confirms the PopTipsDialog the activity shows. */
+    private static void confirm(FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(PopTipsDialog.TAG);
+        dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
+    }
+
+    @Test
+    public void aBookingsDetailChangesItsDateIsCancelledAndBookedAgain() throws Exception {
+        BookActivity book = checkupBooking();
+        ListView list = checkupList(book);
+        row(list, 1).performClick();
+        BookDetailActivity detail = open(BookDetailActivity.class, started(book, BookDetailActivity.class));
+        TestSupport.idleUntil(() -> "2030-01-07".equals(((TextView) detail.findViewById(R.id.date_tv)).getText().toString()));
+        click(detail, R.id.next_tv);
+        BookSelectDateActivity date = open(BookSelectDateActivity.class, started(detail, BookSelectDateActivity.class));
+        ViewGroup calendar = date.findViewById(R.id.calendar);
+        TestSupport.idleUntil(() -> calendar.getVisibility() == View.VISIBLE);
+        firstBookableDay(calendar).performClick();
+        click(date, R.id.confirm_tv);
+        TestSupport.idleUntil(() -> "修改预约成功".equals(toast()));
+        TestSupport.idleUntil(() -> !"2030-01-07".equals(((TextView) row(list, 1).findViewById(R.id.date_tv)).getText().toString()));
+
+        click(detail, R.id.left_tv);
+        confirm(detail);
+        TestSupport.idleUntil(() -> "未预约".equals(status(list, 1)));
+
+        row(list, 2).performClick();
+        BookDetailActivity again = open(BookDetailActivity.class, started(book, BookDetailActivity.class));
+        TestSupport.idleUntil(() -> again.findViewById(R.id.bottom_layout).getVisibility() == View.VISIBLE);
+        click(again, R.id.next_tv);
+        confirm(again);
+        started(again, BookByIdNumActivity.class);
+        assertEquals("未预约", status(list, 2));
+    }
+
     @Test
     public void bookingByIdCardRefusesBadFieldsThenIsSavedAndListed() throws Exception {
-        Intent intent = new Intent().putExtra("open_intent", "book_checkup");
-        BookActivity book = Robolectric.buildActivity(BookActivity.class, intent.setClass(JJKApplication.getContext(), BookActivity.class)).setup().get();
+        BookActivity book = checkupBooking();
         ListView list = checkupList(book);
         row(list, 0).findViewById(R.id.action_tv).performClick();
         BookByIdNumActivity form = open(BookByIdNumActivity.class, started(book, BookByIdNumActivity.class));
@@ -108,6 +160,6 @@ public class BookingTest {
         click(date, R.id.confirm_tv);
         started(date, BookCijiSuccessActivity.class);
 
-        TestSupport.idleUntil(() -> "已预约".equals(((TextView) row(list, 0).findViewById(R.id.status_des_tv)).getText().toString()));
+        TestSupport.idleUntil(() -> "已预约".equals(status(list, 0)));
     }
 }
