@@ -81,6 +81,7 @@ class ShopRoutes {
             JsonObject sent = c.body.getAsJsonObject();
             String orderId = s.nextId();
             JsonArray subOrders = new JsonArray();
+            JsonArray barcodes = new JsonArray();
             float price = 0;
             float cutAll = 0;
             int count = 0;
@@ -100,8 +101,13 @@ class ShopRoutes {
                 price += sum;
                 count += n;
                 for (int k = 0; k < n; k++) {
-                    subOrders.add(obj("code", s.newCode() + s.newCode(), "name", p.get("name"), "productId", productId,
-                            "codeStatus", 0, "reservaCodeExpDate", LocalDate.now().plusYears(1).toString()));
+                    JsonObject sub = obj("code", s.newCode() + s.newCode(), "name", p.get("name"), "productId", productId,
+                            "codeStatus", 0, "reservaCodeExpDate", LocalDate.now().plusYears(1).toString());
+                    subOrders.add(sub);
+                    // a checkup comes with a booking code
+                    if ("1".equals(p.get("productType").getAsString())) {
+                        barcodes.add(sub);
+                    }
                 }
                 JsonObject inCart = find(c.list("cart"), "productId", productId);
                 if (inCart != null) {
@@ -112,7 +118,7 @@ class ShopRoutes {
                     ? find(c.list("addresses"), "id", sent.get("addressId").getAsString()) : null;
             JsonObject order = obj("orderId", orderId, "status", 1, "price", price, "couponValue", cutAll, "productNum", count,
                     "subOrders", subOrders, "checkupBookSuborders", new JsonArray(),
-                    "barcodesSuborders", new JsonArray(), "remark", sent.has("remark") ? sent.get("remark") : "",
+                    "barcodesSuborders", barcodes, "remark", sent.has("remark") ? sent.get("remark") : "",
                     "address", address == null ? null : address.toString(), "orderType", "1",
                     "createdTimestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             c.list("orders").add(order);

@@ -21,6 +21,17 @@ import com.brarilin.ui.book.BookDetailActivity;
 import com.brarilin.ui.book.BookSelectDateActivity;
 import com.brarilin.ui.dialog.PopTipsDialog;
 import com.brarilin.ui.usercenter.datepicker.DatePickerLauncher;
+import com.brarilin.middleware.net.EmptyNetCallback;
+import com.brarilin.middleware.net.NetClient;
+import com.brarilin.config.AppConstants;
+import com.brarilin.ui.order.OrderActivity;
+import com.brarilin.ui.order.OrderMenuActivity;
+import com.brarilin.ui.order.OrderRefundActivity;
+import com.brarilin.ui.order.PaySuccessActivity;
+import com.brarilin.ui.order.SelectPayActivity;
+import com.brarilin.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +54,35 @@ public class BookingTest {
         users.setAccessible(true);
         ((java.util.Map<?, ?>) users.get(server)).remove(TestSupport.PHONE);
         TestSupport.logIn();
+        WXAPIFactory.setWXAppInstalled(false);
+        WXAPIFactory.setPayErrCode(-2);
+    }
+
+    /** An unpaid order of one checkup, made as the shop's order screen makes it. */
+    private static String newOrder() throws Exception {
+        final String[] id = new String[1];
+        NetClient.sendJsonRequest(JJKApplication.getContext(), AppConstants.apiServerUrl + "/api-rest/order/v9/create",
+                "{\"products\":[{\"productId\":\"101\",\"productNum\":\"1\"}]}", new EmptyNetCallback() {
+                    @Override
+                    public void onSuccess(String json) {
+                        id[0] = JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("jjk_result").get("orderId").getAsString();
+                    }
+                });
+        TestSupport.idleUntil(() -> id[0] != null);
+        return id[0];
+    }
+
+    /** What the payment provider's notice does on the server: the order is paid. */
+    private static void paidOnServer(String orderId) throws Exception {
+        Object server = TestSupport.server();
+        java.lang.reflect.Field users = server.getClass().getDeclaredField("users");
+        users.setAccessible(true);
+        Object user = ((java.util.Map<?, ?>) users.get(server)).get(TestSupport.PHONE);
+        for (Object order : (Iterable<?>) user.getClass().getMethod("getAsJsonArray", String.class).invoke(user, "orders")) {
+            if (order.toString().contains("\"orderId\":\"" + orderId + "\"")) {
+                order.getClass().getMethod("addProperty", String.class, Number.class).invoke(order, "status", 2);
+            }
+        }
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -161,5 +201,68 @@ public class BookingTest {
         started(date, BookCijiSuccessActivity.class);
 
         TestSupport.idleUntil(() -> "已预约".equals(status(list, 0)));
+    }
+
+    /** Plays WeChat: waits for the app's pay request, then opens the app's pay result entry; a paid order is paid on the server first. */
+    private static void weixinAnswers(int sentBefore, String paidOrderId) throws Exception {
+        TestSupport.idleUntil(() -> WXAPIFactory.getSentRequests().size() > sentBefore);
+        if (paidOrderId != null) {
+            paidOnServer(paidOrderId);
+        }
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void payingByWeixinAnswersNotInstalledUnpaidThenPaid() throws Exception {
+        String orderId = newOrder();
+        SelectPayActivity pay = open(SelectPayActivity.class, SelectPayActivity.newIntent(JJKApplication.getContext(), orderId, 199f, "type_normal"));
+        ListView payments = pay.findViewById(R.id.lv_payments);
+        row(payments, 0).performClick();
+        assertEquals(pay.getString(R.string.weixin_no_client), toast());
+
+        WXAPIFactory.setWXAppInstalled(true);
+        int sent = WXAPIFactory.getSentRequests().size();
+        row(payments, 0).performClick();
+        weixinAnswers(sent, null);
+        assertEquals(null, shadowOf(pay).getNextStartedActivity());
+        assertTrue(!pay.isFinishing());
+
+        WXAPIFactory.setPayErrCode(0);
+        row(payments, 0).performClick();
+        weixinAnswers(sent + 1, orderId);
+        started(pay, PaySuccessActivity.class);
+    }
+
+    @Test
+    public void myOrdersListDetailBookingCodeAndRefund() throws Exception {
+        String orderId = newOrder();
+        paidOnServer(orderId);
+        OrderActivity orders = open(OrderActivity.class, OrderActivity.createListIntent(JJKApplication.getContext(), null));
+        ListView list = orders.findViewById(R.id.lv_products);
+        TestSupport.idleUntil(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        int first = list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(first, null, list), first, first);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idleUntil(() -> orders.findViewById(R.id.tv_paid_appoint_detail).getVisibility() == View.VISIBLE);
+        assertEquals(orderId, ((TextView) orders.findViewById(R.id.tv_order_num)).getText().toString());
+
+        click(orders, R.id.tv_paid_appoint_detail);
+        ListView codes = orders.findViewById(R.id.lv_bookcode);
+        View code = codes.getAdapter().getView(codes.getHeaderViewsCount(), null, codes);
+        code.findViewById(R.id.tv_to_friend).performClick();
+        Intent menu = started(orders, OrderMenuActivity.class);
+        String copy = orders.getResources().getStringArray(R.array.order_share_types)[0];
+        shadowOf(orders).receiveResult(menu, Activity.RESULT_OK, new Intent().putExtra(OrderMenuActivity.EXTRA_VALUE, copy));
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) orders.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(((TextView) code.findViewById(R.id.tv_bookcode_value)).getText().toString(), clip.getText().toString());
+
+        orders.getSupportFragmentManager().popBackStackImmediate();
+        click(orders, R.id.tv_paid_refund);
+        OrderRefundActivity refund = open(OrderRefundActivity.class, started(orders, OrderRefundActivity.class));
+        click(refund, R.id.refund_reason2);
+        click(refund, R.id.tv_refund_apply);
+        View detail = orders.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
+        TestSupport.idleUntil(() -> "退款中".equals(((TextView) detail.findViewById(R.id.tv_status_des)).getText().toString()));
     }
 }
