@@ -24,6 +24,8 @@ import com.brarilin.ui.usercenter.datepicker.DatePickerLauncher;
 import com.brarilin.middleware.net.EmptyNetCallback;
 import com.brarilin.middleware.net.NetClient;
 import com.brarilin.config.AppConstants;
+import com.brarilin.entity.CouponEntity;
+import com.brarilin.ui.coupon.CouponActivity;
 import com.brarilin.ui.order.OrderActivity;
 import com.brarilin.ui.order.OrderMenuActivity;
 import com.brarilin.ui.order.OrderRefundActivity;
@@ -264,5 +266,66 @@ public class BookingTest {
         click(refund, R.id.tv_refund_apply);
         View detail = orders.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
         TestSupport.idleUntil(() -> "退款中".equals(((TextView) detail.findViewById(R.id.tv_status_des)).getText().toString()));
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** Gives the user n more copies of the seeded cash coupon on the server. */
+    private static void moreCouponsOnServer(int n) throws Exception {
+        Object server = TestSupport.server();
+        java.lang.reflect.Field users = server.getClass().getDeclaredField("users");
+        users.setAccessible(true);
+        Object user = ((java.util.Map<?, ?>) users.get(server)).get(TestSupport.PHONE);
+        Object coupons = user.getClass().getMethod("getAsJsonArray", String.class).invoke(user, "coupons");
+        Object first = coupons.getClass().getMethod("get", int.class).invoke(coupons, 0);
+        for (int k = 0; k < n; k++) {
+            coupons.getClass().getMethod("add", first.getClass().getSuperclass()).invoke(coupons, first);
+        }
+    }
+
+    /** Taps the list's "more" footer. */
+    private static void loadMore(ListView list) {
+        ViewGroup footer = (ViewGroup) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        footer.getChildAt(0).performClick();
+    }
+
+    @Test
+    public void myCouponsLoadMoreRedeemACodeAndShowExpired() throws Exception {
+        moreCouponsOnServer(50);
+        CouponActivity coupons = open(CouponActivity.class, CouponActivity.createAllCouponIntent(JJKApplication.getContext()));
+        ListView list = coupons.findViewById(R.id.lv_coupon_list);
+        TestSupport.idleUntil(() -> rows(list) == 50);
+        loadMore(list);
+        TestSupport.idleUntil(() -> rows(list) == 52);
+
+        TextView code = coupons.findViewById(R.id.et_coupon_exchage);
+        assertTrue(!coupons.findViewById(R.id.tv_coupon_exchage).isEnabled());
+        code.setText("NOSUCHCODE");
+        click(coupons, R.id.tv_coupon_exchage);
+        TestSupport.idleUntil(() -> "兑换码无效或已使用".equals(toast()));
+        code.setText("HEALTH2024");
+        click(coupons, R.id.tv_coupon_exchage);
+        TestSupport.idleUntil(() -> coupons.getString(R.string.coupon_exchange_success).equals(toast()) && rows(list) == 50);
+        loadMore(list);
+        TestSupport.idleUntil(() -> rows(list) == 53);
+
+        coupons.findViewById(R.id.pass_date_coupon_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View expired = coupons.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
+        ListView expiredList = expired.findViewById(R.id.lv_coupon_list);
+        TestSupport.idleUntil(() -> rows(expiredList) == 1);
+    }
+
+    @Test
+    public void aCouponIsPickedForAnOrder() throws Exception {
+        CouponActivity pick = open(CouponActivity.class, CouponActivity.createUseCouponOrderIntent(JJKApplication.getContext(), "100", null));
+        ListView list = pick.findViewById(R.id.lv_coupon_list);
+        TestSupport.idleUntil(() -> rows(list) == 1);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        click(pick, R.id.tv_confirm);
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
+        assertEquals("c1", ((CouponEntity) shadowOf(pick).getResultIntent().getSerializableExtra("order_money")).getId());
     }
 }
