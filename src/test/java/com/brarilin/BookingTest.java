@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.brarilin.ui.book.BookActivity;
 import com.brarilin.ui.book.BookByIdNumActivity;
 import com.brarilin.ui.book.BookCijiSuccessActivity;
+import com.brarilin.ui.book.BookCityPickerActivity;
 import com.brarilin.ui.book.BookDetailActivity;
 import com.brarilin.ui.book.BookSelectDateActivity;
 import com.brarilin.ui.dialog.PopTipsDialog;
@@ -24,6 +25,7 @@ import com.brarilin.ui.usercenter.datepicker.DatePickerLauncher;
 import com.brarilin.middleware.net.EmptyNetCallback;
 import com.brarilin.middleware.net.NetClient;
 import com.brarilin.config.AppConstants;
+import com.brarilin.entity.BookCityEntity;
 import com.brarilin.entity.CouponEntity;
 import com.brarilin.ui.coupon.CouponActivity;
 import com.brarilin.ui.order.OrderActivity;
@@ -327,5 +329,36 @@ public class BookingTest {
         click(pick, R.id.tv_confirm);
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
         assertEquals("c1", ((CouponEntity) shadowOf(pick).getResultIntent().getSerializableExtra("order_money")).getId());
+    }
+
+    private static String pickedCity(Activity picker) {
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        return ((BookCityEntity) shadowOf(picker).getResultIntent().getSerializableExtra(BookCityPickerActivity.TAG)).getCheckCityName();
+    }
+
+    @Test
+    public void aCityIsPickedFromTheListOrBySearchAndKeptInTheHistory() throws Exception {
+        Intent intent = new Intent(JJKApplication.getContext(), BookCityPickerActivity.class);
+        BookCityPickerActivity picker = open(BookCityPickerActivity.class, intent);
+        ListView all = picker.findViewById(R.id.listview_all_city);
+        TestSupport.idleUntil(() -> all.getAdapter() != null);
+        ViewGroup first = (ViewGroup) row(all, 0);
+        first.getChildAt(first.getChildCount() - 1).performClick();
+        assertEquals("北京", pickedCity(picker));
+
+        BookCityPickerActivity search = open(BookCityPickerActivity.class, intent);
+        TestSupport.idleUntil(() -> ((ListView) search.findViewById(R.id.listview_all_city)).getAdapter() != null);
+        ((TextView) search.findViewById(R.id.et_search)).setText("shang");
+        ListView found = search.findViewById(R.id.listview_search_result);
+        assertEquals(1, found.getAdapter().getCount());
+        found.performItemClick(row(found, 0), 0, 0);
+        assertEquals("上海", pickedCity(search));
+
+        BookCityPickerActivity again = open(BookCityPickerActivity.class, intent);
+        ListView withHistory = again.findViewById(R.id.listview_all_city);
+        TestSupport.idleUntil(() -> withHistory.getAdapter() != null);
+        ViewGroup history = (ViewGroup) ((ViewGroup) row(withHistory, 0)).getChildAt(1);
+        assertEquals("上海", ((TextView) history.getChildAt(0)).getText().toString());
+        assertEquals("北京", ((TextView) history.getChildAt(1)).getText().toString());
     }
 }
