@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -16,12 +19,15 @@ import android.widget.TextView;
 
 import com.brarilin.ui.book.BookActivity;
 import com.brarilin.ui.book.BookByIdNumActivity;
+import com.brarilin.ui.book.BookCheckupInfoActivity;
 import com.brarilin.ui.book.BookCijiSuccessActivity;
 import com.brarilin.ui.book.BookCityPickerActivity;
 import com.brarilin.ui.book.BookDetailActivity;
+import com.brarilin.ui.book.BookScanCodeActivity;
 import com.brarilin.ui.book.BookSelectDateActivity;
 import com.brarilin.ui.dialog.PopTipsDialog;
 import com.brarilin.ui.usercenter.datepicker.DatePickerLauncher;
+import com.brarilin.ui.zxing.ZxingCaptureActivity;
 import com.brarilin.middleware.net.EmptyNetCallback;
 import com.brarilin.middleware.net.NetClient;
 import com.brarilin.config.AppConstants;
@@ -35,6 +41,9 @@ import com.brarilin.ui.order.PaySuccessActivity;
 import com.brarilin.ui.order.SelectPayActivity;
 import com.brarilin.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Before;
@@ -42,12 +51,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Calendar;
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** Checkup booking, orders, coupons and payment, driven through the screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BookingTest {
     @Before
     public void setUp() throws Exception {
@@ -360,5 +372,60 @@ public class BookingTest {
         ViewGroup history = (ViewGroup) ((ViewGroup) row(withHistory, 0)).getChildAt(1);
         assertEquals("上海", ((TextView) history.getChildAt(0)).getText().toString());
         assertEquals("北京", ((TextView) history.getChildAt(1)).getText().toString());
+    }
+
+    /** A picture of a Code 128 barcode, as the camera would take it. */
+    private static Uri barcodePicture(String text) throws Exception {
+        BitMatrix matrix = new MultiFormatWriter().encode(text, BarcodeFormat.CODE_128, 600, 150);
+        Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth() + 40, matrix.getHeight() + 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                if (matrix.get(x, y)) {
+                    bitmap.setPixel(x + 20, y + 20, Color.BLACK);
+                }
+            }
+        }
+        File file = new File(JJKApplication.getContext().getCacheDir(), "barcode.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    @Test
+    public void bookingByScannedBarcodeOrByIdLookupReachesTheDateScreen() throws Exception {
+        BookActivity book = checkupBooking();
+        ListView list = checkupList(book);
+        row(list, 3).findViewById(R.id.action_tv).performClick();
+        ZxingCaptureActivity capture = open(ZxingCaptureActivity.class, started(book, ZxingCaptureActivity.class));
+        Intent pick = shadowOf(capture).getNextStartedActivity();
+        shadowOf(capture).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(barcodePicture("SG2026000000001001")));
+        BookScanCodeActivity scan = open(BookScanCodeActivity.class, started(capture, BookScanCodeActivity.class));
+        assertEquals("SG2026000000001001", ((TextView) scan.findViewById(R.id.ed_scancode)).getText().toString());
+
+        click(scan, R.id.next_tv);
+        assertEquals("请输入姓名", toast());
+        ((TextView) scan.findViewById(R.id.name_et)).setText("李四");
+        click(scan, R.id.next_tv);
+        TextView wrong = scan.findViewById(R.id.wrong_txt);
+        TestSupport.idleUntil(() -> "未查询到体检信息".equals(wrong.getText().toString()));
+        ((TextView) scan.findViewById(R.id.name_et)).setText("张明");
+        click(scan, R.id.next_tv);
+        BookCheckupInfoActivity info = open(BookCheckupInfoActivity.class, started(scan, BookCheckupInfoActivity.class));
+        click(info, R.id.sumbit_tv);
+        started(info, BookSelectDateActivity.class);
+
+        click(scan, R.id.tv_idcard);
+        ((TextView) scan.findViewById(R.id.name2_et)).setText("张明");
+        ((TextView) scan.findViewById(R.id.idcard_et)).setText("110101198501011239");
+        click(scan, R.id.next_tv);
+        assertEquals("请选择城市", toast());
+        click(scan, R.id.select_city_rl);
+        Intent city = started(scan, BookCityPickerActivity.class);
+        BookCityEntity beijing = new com.google.gson.Gson().fromJson("{\"checkCityId\":\"1\",\"checkCityName\":\"北京\"}", BookCityEntity.class);
+        shadowOf(scan).receiveResult(city, Activity.RESULT_OK, new Intent().putExtra(BookCityPickerActivity.TAG, beijing));
+        click(scan, R.id.next_tv);
+        started(scan, BookCheckupInfoActivity.class);
     }
 }
