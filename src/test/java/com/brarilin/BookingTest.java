@@ -25,6 +25,9 @@ import com.brarilin.ui.book.BookCityPickerActivity;
 import com.brarilin.ui.book.BookDetailActivity;
 import com.brarilin.ui.book.BookScanCodeActivity;
 import com.brarilin.ui.book.BookSelectDateActivity;
+import com.brarilin.ui.book.BookSuccessActivity;
+import com.brarilin.ui.book.CheckupIntroActivity;
+import com.brarilin.ui.book.ParentRecommendActivity;
 import com.brarilin.ui.dialog.PopTipsDialog;
 import com.brarilin.ui.usercenter.datepicker.DatePickerLauncher;
 import com.brarilin.ui.zxing.ZxingCaptureActivity;
@@ -32,8 +35,12 @@ import com.brarilin.middleware.net.EmptyNetCallback;
 import com.brarilin.middleware.net.NetClient;
 import com.brarilin.config.AppConstants;
 import com.brarilin.entity.BookCityEntity;
+import com.brarilin.entity.BookInfoEntity;
 import com.brarilin.entity.CouponEntity;
+import com.brarilin.entity.UserEntity;
 import com.brarilin.ui.coupon.CouponActivity;
+import com.brarilin.ui.jjkproduct.JJKProductActivity;
+import com.brarilin.ui.jjkproduct.JJKProductPayActivity;
 import com.brarilin.ui.order.OrderActivity;
 import com.brarilin.ui.order.OrderMenuActivity;
 import com.brarilin.ui.order.OrderRefundActivity;
@@ -250,22 +257,26 @@ public class BookingTest {
         started(pay, PaySuccessActivity.class);
     }
 
+    /** Opens the first listed order's detail, then its booking codes; returns the first code's row. */
+    private static View firstBookingCode(OrderActivity orders) throws Exception {
+        ListView list = orders.findViewById(R.id.lv_products);
+        TestSupport.idleUntil(() -> rows(list) > 0);
+        int first = list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(first, null, list), first, first);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idleUntil(() -> orders.findViewById(R.id.tv_paid_appoint_detail).getVisibility() == View.VISIBLE);
+        click(orders, R.id.tv_paid_appoint_detail);
+        ListView codes = orders.findViewById(R.id.lv_bookcode);
+        return codes.getAdapter().getView(codes.getHeaderViewsCount(), null, codes);
+    }
+
     @Test
     public void myOrdersListDetailBookingCodeAndRefund() throws Exception {
         String orderId = newOrder();
         paidOnServer(orderId);
         OrderActivity orders = open(OrderActivity.class, OrderActivity.createListIntent(JJKApplication.getContext(), null));
-        ListView list = orders.findViewById(R.id.lv_products);
-        TestSupport.idleUntil(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
-        int first = list.getHeaderViewsCount();
-        list.performItemClick(list.getAdapter().getView(first, null, list), first, first);
-        shadowOf(Looper.getMainLooper()).idle();
-        TestSupport.idleUntil(() -> orders.findViewById(R.id.tv_paid_appoint_detail).getVisibility() == View.VISIBLE);
+        View code = firstBookingCode(orders);
         assertEquals(orderId, ((TextView) orders.findViewById(R.id.tv_order_num)).getText().toString());
-
-        click(orders, R.id.tv_paid_appoint_detail);
-        ListView codes = orders.findViewById(R.id.lv_bookcode);
-        View code = codes.getAdapter().getView(codes.getHeaderViewsCount(), null, codes);
         code.findViewById(R.id.tv_to_friend).performClick();
         Intent menu = started(orders, OrderMenuActivity.class);
         String copy = orders.getResources().getStringArray(R.array.order_share_types)[0];
@@ -427,5 +438,58 @@ public class BookingTest {
         shadowOf(scan).receiveResult(city, Activity.RESULT_OK, new Intent().putExtra(BookCityPickerActivity.TAG, beijing));
         click(scan, R.id.next_tv);
         started(scan, BookCheckupInfoActivity.class);
+    }
+
+    private static String loadedUrl(Activity activity) throws Exception {
+        android.webkit.WebView web = activity.findViewById(R.id.wv_booking);
+        TestSupport.idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
+    @Test
+    public void theBookingWebPageAndTheBookingByAppointmentCodeOpenWithTheUsersToken() throws Exception {
+        String token = UserEntity.getInstance().getmToken();
+        BookActivity book = open(BookActivity.class, new Intent(JJKApplication.getContext(), BookActivity.class).putExtra("open_intent", "booking"));
+        assertEquals("http://static.health-app.example/zza/detail.html?token=" + token + "&requestFlag=app", loadedUrl(book));
+
+        String orderId = newOrder();
+        paidOnServer(orderId);
+        OrderActivity orders = open(OrderActivity.class, OrderActivity.createListIntent(JJKApplication.getContext(), "2"));
+        View code = firstBookingCode(orders);
+        code.findViewById(R.id.tv_to_book).performClick();
+        Activity byCode = open(JJKProductActivity.class, started(orders, JJKProductActivity.class));
+        assertEquals("http://static.health-app.example/zza/index.html?token=" + token + "&requestFlag=app&verifaCode="
+                + ((TextView) code.findViewById(R.id.tv_bookcode_value)).getText(), loadedUrl(byCode));
+    }
+
+    @Test
+    public void afterBookingForAParentAddOnItemsGoToPaymentAndTheRecommendationPageLeadsToTheIntro() throws Exception {
+        BookInfoEntity info = new BookInfoEntity();
+        info.setOrderType("6");
+        info.setSglcheckId("SG1002");
+        info.setCheckCityId("1");
+        info.setCheckCityName("北京");
+        info.setCheckUserSex("2");
+        BookSelectDateActivity date = open(BookSelectDateActivity.class, BookSelectDateActivity.createIntentWithBookInfo(JJKApplication.getContext(), info, null));
+        ViewGroup calendar = date.findViewById(R.id.calendar);
+        TestSupport.idleUntil(() -> calendar.getVisibility() == View.VISIBLE);
+        firstBookableDay(calendar).performClick();
+        click(date, R.id.confirm_tv);
+        BookSuccessActivity success = open(BookSuccessActivity.class, started(date, BookSuccessActivity.class));
+        ViewGroup sale = success.findViewById(R.id.ll_sale);
+        for (int k = 0; k < sale.getChildCount(); k++) {
+            sale.getChildAt(k).findViewById(R.id.rl_sale_root).performClick();
+        }
+        click(success, R.id.tv_balance);
+        assertEquals("请选择加项产品", toast());
+        click(success, R.id.iv_selectall);
+        click(success, R.id.tv_balance);
+        started(success, JJKProductPayActivity.class);
+
+        ParentRecommendActivity recommend = open(ParentRecommendActivity.class, ParentRecommendActivity.createBookSuccessIntent(JJKApplication.getContext()));
+        ListView products = recommend.findViewById(R.id.lv_checkupOption);
+        TestSupport.idleUntil(() -> products.getAdapter() != null && products.getAdapter().getCount() > 0);
+        click(recommend, R.id.tv_checkup_intro);
+        open(CheckupIntroActivity.class, started(recommend, CheckupIntroActivity.class));
     }
 }
