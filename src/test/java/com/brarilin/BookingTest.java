@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -29,6 +30,7 @@ import com.brarilin.ui.book.BookSuccessActivity;
 import com.brarilin.ui.book.CheckupIntroActivity;
 import com.brarilin.ui.book.ParentRecommendActivity;
 import com.brarilin.ui.dialog.PopTipsDialog;
+import com.brarilin.ui.usercenter.UserCenterAddressActivity;
 import com.brarilin.ui.usercenter.datepicker.DatePickerLauncher;
 import com.brarilin.ui.zxing.ZxingCaptureActivity;
 import com.brarilin.middleware.net.EmptyNetCallback;
@@ -37,10 +39,14 @@ import com.brarilin.config.AppConstants;
 import com.brarilin.entity.BookCityEntity;
 import com.brarilin.entity.BookInfoEntity;
 import com.brarilin.entity.CouponEntity;
+import com.brarilin.entity.InvoiceInfoEntity;
+import com.brarilin.entity.UserAddressEntity;
+import com.brarilin.middleware.utils.AppUtils;
 import com.brarilin.entity.UserEntity;
 import com.brarilin.ui.coupon.CouponActivity;
 import com.brarilin.ui.jjkproduct.JJKProductActivity;
 import com.brarilin.ui.jjkproduct.JJKProductPayActivity;
+import com.brarilin.ui.order.InvoiceActivity;
 import com.brarilin.ui.order.OrderActivity;
 import com.brarilin.ui.order.OrderMenuActivity;
 import com.brarilin.ui.order.OrderRefundActivity;
@@ -237,16 +243,27 @@ public class BookingTest {
     }
 
     @Test
-    public void payingByWeixinAnswersNotInstalledUnpaidThenPaid() throws Exception {
+    public void payingAnswersNotInstalledThenUnpaidThenPaid() throws Exception {
         String orderId = newOrder();
         SelectPayActivity pay = open(SelectPayActivity.class, SelectPayActivity.newIntent(JJKApplication.getContext(), orderId, 199f, "type_normal"));
         ListView payments = pay.findViewById(R.id.lv_payments);
         row(payments, 0).performClick();
         assertEquals(pay.getString(R.string.weixin_no_client), toast());
+        row(payments, 1).performClick();
+        assertEquals(pay.getString(R.string.no_cancer_not_install_pay), toast());
 
+        // Alipay answers cancelled: the screen stays, and the next payment can start once that answer is in.
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = AppUtils.alipayPackageName;
+        shadowOf(pay.getPackageManager()).installPackage(alipay);
+        row(payments, 1).performClick();
         WXAPIFactory.setWXAppInstalled(true);
         int sent = WXAPIFactory.getSentRequests().size();
-        row(payments, 0).performClick();
+        TestSupport.idleUntil(() -> {
+            row(payments, 0).performClick();
+            return WXAPIFactory.getSentRequests().size() > sent;
+        });
+        // WeChat answers cancelled too.
         weixinAnswers(sent, null);
         assertEquals(null, shadowOf(pay).getNextStartedActivity());
         assertTrue(!pay.isFinishing());
@@ -491,5 +508,29 @@ public class BookingTest {
         TestSupport.idleUntil(() -> products.getAdapter() != null && products.getAdapter().getCount() > 0);
         click(recommend, R.id.tv_checkup_intro);
         open(CheckupIntroActivity.class, started(recommend, CheckupIntroActivity.class));
+    }
+
+    @Test
+    public void anInvoiceForACompanyNeedsAnAddressAndATitle() throws Exception {
+        InvoiceActivity invoice = open(InvoiceActivity.class, InvoiceActivity.newIntent(JJKApplication.getContext(), null, null));
+        click(invoice, R.id.tv_need_invoice);
+        click(invoice, R.id.tv_invoice_company);
+        click(invoice, R.id.tv_confirm);
+        assertEquals(invoice.getString(R.string.select_invoice_address_citytip), toast());
+        click(invoice, R.id.rl_address_layout);
+        Intent pick = started(invoice, UserCenterAddressActivity.class);
+        UserAddressEntity address = new UserAddressEntity();
+        address.setId("a1");
+        address.setContactName("张明");
+        shadowOf(invoice).receiveResult(pick, 1003, new Intent().putExtra("key_select_item", address));
+        click(invoice, R.id.tv_confirm);
+        assertEquals(invoice.getString(R.string.input_company_invoice_tip), toast());
+        ((TextView) invoice.findViewById(R.id.et_invoice_title)).setText("示例科技有限公司");
+        click(invoice, R.id.tv_confirm);
+        assertEquals(2001, shadowOf(invoice).getResultCode());
+        InvoiceInfoEntity chosen = (InvoiceInfoEntity) shadowOf(invoice).getResultIntent().getSerializableExtra("key_invoice");
+        assertEquals("1", chosen.getInvoiceType());
+        assertEquals("示例科技有限公司", chosen.getInvoiceTitle());
+        assertTrue(chosen.getInvoiceAddress().contains("\"id\":\"a1\""));
     }
 }
