@@ -31,6 +31,7 @@ import com.brarilin.ui.book.CheckupIntroActivity;
 import com.brarilin.ui.book.ParentRecommendActivity;
 import com.brarilin.ui.dialog.PopTipsDialog;
 import com.brarilin.ui.usercenter.UserCenterAddressActivity;
+import com.brarilin.ui.usercenter.datepicker.DatePickerActivity;
 import com.brarilin.ui.usercenter.datepicker.DatePickerLauncher;
 import com.brarilin.ui.zxing.ZxingCaptureActivity;
 import com.brarilin.middleware.net.EmptyNetCallback;
@@ -85,6 +86,10 @@ public class BookingTest {
         TestSupport.logIn();
         WXAPIFactory.setWXAppInstalled(false);
         WXAPIFactory.setPayErrCode(-2);
+        // ButterKnife takes the next click only once its re-enabling post has run; one left over from an earlier test never does.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** An unpaid order of one checkup, made as the shop's order screen makes it. */
@@ -219,6 +224,7 @@ public class BookingTest {
         click(form, R.id.sumbit_tv);
         assertEquals("请填写生日", toast());
         click(form, R.id.ll_birthday);
+        started(form, DatePickerActivity.class);
         DatePickerLauncher.callback.onResult("1985-01-01");
         click(form, R.id.sumbit_tv);
 
