@@ -45,7 +45,9 @@ class BookRoutes {
         s.on("tijian/book/getPersonBySglcheckIdName", c -> persons(s, "sglcheckId", c.p("sglcheckId"), c.p("checkUserName")));
         s.on("tijian/book/getPersonByPhoneIdCardV2", c -> persons(s, "checkUserIdNo", c.p("checkUserIdNo"), c.p("checkUserName")));
         s.on("tijian/book/writePersonInfo", c -> {
-            JsonObject option = s.seed.getAsJsonObject("bookItemOption").deepCopy();
+            JsonObject byOrder = s.seed.getAsJsonObject("bookItemOptionsByOrder");
+            JsonObject option = (byOrder.has(c.p("orderCode")) ? byOrder.getAsJsonObject(c.p("orderCode"))
+                    : s.seed.getAsJsonObject("bookItemOption")).deepCopy();
             option.addProperty("sglcheckId", c.p("sglcheckId"));
             c.user.add("writtenPerson", GSON.toJsonTree(c.params));
             return ok(option);

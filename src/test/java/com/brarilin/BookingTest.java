@@ -19,12 +19,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brarilin.ui.book.BookActivity;
+import com.brarilin.ui.book.BookAddExtraPackageActivity;
 import com.brarilin.ui.book.BookByIdNumActivity;
 import com.brarilin.ui.book.BookCheckupInfoActivity;
 import com.brarilin.ui.book.BookCijiSuccessActivity;
 import com.brarilin.ui.book.BookCityPickerActivity;
 import com.brarilin.ui.book.BookDetailActivity;
 import com.brarilin.ui.book.BookScanCodeActivity;
+import com.brarilin.ui.book.BookSelectCheckupSetmealActivity;
 import com.brarilin.ui.book.BookSelectDateActivity;
 import com.brarilin.ui.book.BookSuccessActivity;
 import com.brarilin.ui.book.CheckupIntroActivity;
@@ -538,5 +540,39 @@ public class BookingTest {
         assertEquals("1", chosen.getInvoiceType());
         assertEquals("示例科技有限公司", chosen.getInvoiceTitle());
         assertTrue(chosen.getInvoiceAddress().contains("\"id\":\"a1\""));
+    }
+
+    @Test
+    public void aCheckupWithSeveralPackagesIsBookedThroughThePackageAndAddOnSteps() throws Exception {
+        BookActivity book = checkupBooking();
+        ListView list = checkupList(book);
+        row(list, 4).findViewById(R.id.action_tv).performClick();
+        BookByIdNumActivity form = open(BookByIdNumActivity.class, started(book, BookByIdNumActivity.class));
+        ((TextView) form.findViewById(R.id.idcard_et)).setText("110101198501011239");
+        click(form, R.id.ll_birthday);
+        started(form, DatePickerActivity.class);
+        DatePickerLauncher.callback.onResult("1985-01-01");
+        click(form, R.id.sumbit_tv);
+        BookSelectCheckupSetmealActivity packages = open(BookSelectCheckupSetmealActivity.class, started(form, BookSelectCheckupSetmealActivity.class));
+        click(packages, R.id.confirm_tv);
+        assertEquals("请选择套餐", toast());
+
+        ListView groups = packages.findViewById(R.id.listView);
+        groups.performItemClick(row(groups, 1), 1, 1);
+        click(packages, R.id.confirm_tv);
+        BookAddExtraPackageActivity addOns = open(BookAddExtraPackageActivity.class, started(packages, BookAddExtraPackageActivity.class));
+        click(addOns, R.id.next_tv);
+        started(addOns, BookSelectDateActivity.class);
+
+        groups.performItemClick(row(groups, 0), 0, 0);
+        click(packages, R.id.confirm_tv);
+        BookSelectDateActivity date = open(BookSelectDateActivity.class, started(packages, BookSelectDateActivity.class));
+        assertEquals("基础套餐", ((TextView) date.findViewById(R.id.checkup_name_tv)).getText().toString());
+        ViewGroup calendar = date.findViewById(R.id.calendar);
+        TestSupport.idleUntil(() -> calendar.getVisibility() == View.VISIBLE);
+        firstBookableDay(calendar).performClick();
+        click(date, R.id.confirm_tv);
+        started(date, BookCijiSuccessActivity.class);
+        TestSupport.idleUntil(() -> "已预约".equals(status(list, 4)));
     }
 }
