@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.brarilin.ui.book.BookActivity;
 import com.brarilin.ui.book.BookAddExtraPackageActivity;
 import com.brarilin.ui.book.BookByIdNumActivity;
+import com.brarilin.ui.book.BookCJExtraPackageListActivity;
 import com.brarilin.ui.book.BookCheckupInfoActivity;
 import com.brarilin.ui.book.BookCijiSuccessActivity;
 import com.brarilin.ui.book.BookCityPickerActivity;
@@ -30,6 +31,7 @@ import com.brarilin.ui.book.BookSelectCheckupSetmealActivity;
 import com.brarilin.ui.book.BookSelectDateActivity;
 import com.brarilin.ui.book.BookSuccessActivity;
 import com.brarilin.ui.book.CheckupIntroActivity;
+import com.brarilin.ui.book.CompanyPickerActivity;
 import com.brarilin.ui.book.ParentRecommendActivity;
 import com.brarilin.ui.dialog.PopTipsDialog;
 import com.brarilin.ui.usercenter.UserCenterAddressActivity;
@@ -430,7 +432,7 @@ public class BookingTest {
     }
 
     @Test
-    public void bookingByScannedBarcodeOrByIdLookupReachesTheDateScreen() throws Exception {
+    public void bookingByBarcodeOrIdLookupGoesThroughPersonPackageAndExtrasToTheDate() throws Exception {
         BookActivity book = checkupBooking();
         ListView list = checkupList(book);
         row(list, 3).findViewById(R.id.action_tv).performClick();
@@ -462,7 +464,19 @@ public class BookingTest {
         BookCityEntity beijing = new com.google.gson.Gson().fromJson("{\"checkCityId\":\"1\",\"checkCityName\":\"北京\"}", BookCityEntity.class);
         shadowOf(scan).receiveResult(city, Activity.RESULT_OK, new Intent().putExtra(BookCityPickerActivity.TAG, beijing));
         click(scan, R.id.next_tv);
-        started(scan, BookCheckupInfoActivity.class);
+        BookCheckupInfoActivity second = open(BookCheckupInfoActivity.class, started(scan, BookCheckupInfoActivity.class));
+        click(second, R.id.ll_branch);
+        Intent companies = started(second, CompanyPickerActivity.class);
+        shadowOf(second).receiveResult(companies, Activity.RESULT_OK, new Intent().putExtra("index", 1));
+        assertEquals("示例医院", ((TextView) second.findViewById(R.id.tv_branch)).getText().toString());
+        click(second, R.id.sumbit_tv);
+        BookSelectCheckupSetmealActivity packages = open(BookSelectCheckupSetmealActivity.class, started(second, BookSelectCheckupSetmealActivity.class));
+        ListView groups = packages.findViewById(R.id.listView);
+        groups.performItemClick(row(groups, 0), 0, 0);
+        click(packages, R.id.confirm_tv);
+        BookCJExtraPackageListActivity bought = open(BookCJExtraPackageListActivity.class, started(packages, BookCJExtraPackageListActivity.class));
+        click(bought, R.id.next_tv);
+        started(bought, BookSelectDateActivity.class);
     }
 
     private static String loadedUrl(Activity activity) throws Exception {
