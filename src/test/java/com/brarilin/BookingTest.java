@@ -298,7 +298,7 @@ public class BookingTest {
     }
 
     @Test
-    public void myOrdersListDetailBookingCodeAndRefund() throws Exception {
+    public void myOrdersListDetailBookingCodeCopiedOrSentAndRefund() throws Exception {
         String orderId = newOrder();
         paidOnServer(orderId);
         OrderActivity orders = open(OrderActivity.class, OrderActivity.createListIntent(JJKApplication.getContext(), null));
@@ -310,6 +310,11 @@ public class BookingTest {
         shadowOf(orders).receiveResult(menu, Activity.RESULT_OK, new Intent().putExtra(OrderMenuActivity.EXTRA_VALUE, copy));
         android.content.ClipboardManager clip = (android.content.ClipboardManager) orders.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals(((TextView) code.findViewById(R.id.tv_bookcode_value)).getText().toString(), clip.getText().toString());
+        code.findViewById(R.id.tv_to_friend).performClick();
+        menu = started(orders, OrderMenuActivity.class);
+        String sms = orders.getResources().getStringArray(R.array.order_share_types)[1];
+        shadowOf(orders).receiveResult(menu, Activity.RESULT_OK, new Intent().putExtra(OrderMenuActivity.EXTRA_VALUE, sms));
+        assertEquals(clip.getText().toString(), shadowOf(orders).getNextStartedActivity().getStringExtra("sms_body"));
 
         orders.getSupportFragmentManager().popBackStackImmediate();
         click(orders, R.id.tv_paid_refund);
