@@ -83,6 +83,7 @@ class ShopRoutes {
             JsonObject sent = c.body.getAsJsonObject();
             String orderId = s.nextId();
             JsonArray subOrders = new JsonArray();
+            JsonArray barcodes = new JsonArray();
             // Items that share a coupon are one group; the coupon's cut is taken from the group's sum.
             Map<String, Float> groups = new java.util.LinkedHashMap<>();
             float price = 0;
@@ -98,8 +99,13 @@ class ShopRoutes {
                 price += sum;
                 count += n;
                 for (int k = 0; k < n; k++) {
-                    subOrders.add(obj("code", s.newCode() + s.newCode(), "name", p.get("name"), "productId", productId,
-                            "codeStatus", 0, "reservaCodeExpDate", LocalDate.now().plusYears(1).toString()));
+                    JsonObject sub = obj("code", s.newCode() + s.newCode(), "name", p.get("name"), "productId", productId,
+                            "codeStatus", 0, "reservaCodeExpDate", LocalDate.now().plusYears(1).toString());
+                    subOrders.add(sub);
+                    // a checkup comes with a booking code
+                    if ("1".equals(p.get("productType").getAsString())) {
+                        barcodes.add(sub);
+                    }
                 }
                 JsonObject inCart = find(c.list("cart"), "productId", productId);
                 if (inCart != null) {
@@ -117,7 +123,7 @@ class ShopRoutes {
             JsonElement address = sent.has("channel") ? sent.get("channel") : null;
             JsonObject order = obj("orderId", orderId, "status", 1, "price", price, "couponValue", cutAll / 100f, "productNum", count,
                     "subOrders", subOrders, "checkupBookSuborders", new JsonArray(),
-                    "barcodesSuborders", new JsonArray(), "remark", sent.has("remark") ? sent.get("remark") : "",
+                    "barcodesSuborders", barcodes, "remark", sent.has("remark") ? sent.get("remark") : "",
                     "address", address, "orderType", "1",
                     "createdTimestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             c.list("orders").add(order);

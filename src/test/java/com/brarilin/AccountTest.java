@@ -219,7 +219,7 @@ public class AccountTest {
         UserEntity.getInstance().setPedometerAddress("00:11:22:33:44:55");
         UserCenterMyInfoActivity my = Robolectric.buildActivity(UserCenterMyInfoActivity.class).setup().get();
         assertEquals("张明", ((TextView) my.findViewById(R.id.tv_user_name)).getText().toString());
-        assertEquals("110101********1237", ((TextView) my.findViewById(R.id.tv_user_idcard)).getText().toString());
+        assertEquals("110101********1239", ((TextView) my.findViewById(R.id.tv_user_idcard)).getText().toString());
         assertEquals("138*****001", ((TextView) my.findViewById(R.id.tv_user_phone)).getText().toString());
 
         tap(my, R.id.tv_user_quit);

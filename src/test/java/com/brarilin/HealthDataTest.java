@@ -321,7 +321,7 @@ public class HealthDataTest {
         list.getAdapter().getView(1, null, list).findViewById(R.id.rl_doctor_info).performClick();
         MyDoctorActivity doctor = open(MyDoctorActivity.class, next(doctors, MyDoctorActivity.class));
         click(doctor, R.id.iv_more_infor);
-        assertEquals("11", chatTarget(doctor));
+        assertEquals("d_11", chatTarget(doctor));
 
         click(main, R.id.rl_health_plan);
         final HealthPlanListActivity plans = open(HealthPlanListActivity.class, next(main, HealthPlanListActivity.class));

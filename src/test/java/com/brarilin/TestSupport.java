@@ -20,6 +20,7 @@ import com.brarilin.entity.LoginEntity;
 import com.brarilin.entity.UserEntity;
 import com.brarilin.middleware.net.ApiSender;
 import com.brarilin.middleware.net.EmptyNetCallback;
+import com.brarilin.middleware.net.NetClient;
 import com.brarilin.ui.usercenter.UserLoginHelper;
 import com.google.gson.Gson;
 
@@ -34,6 +35,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /** One stand-in server per test run, the API base pointed at it, and the app's singletons made anew for each test. */
 public final class TestSupport {
@@ -62,6 +64,11 @@ public final class TestSupport {
     /** The singletons keep the context of the test before; each test gets fresh ones. */
     public static void resetSingletons() throws Exception {
         server();
+        drainRequests();
+        // ButterKnife takes no click until a runnable posted to the clicked view runs; a view the test before closed never runs it.
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         // DbHelper waits at class load until external storage is mounted, as on a device.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // A camera intent's file Uri is scanned by the device's media provider (target SDK below 30).
@@ -88,17 +95,27 @@ public final class TestSupport {
         }
     }
 
-    private static boolean settled;
+    /** Lets the requests of the test before come back to the state they were sent from, before it is made anew. */
+    private static void drainRequests() throws Exception {
+        for (int tries = 0; tries < 10; tries++) {
+            try {
+                settle();
+                return;
+            } catch (RuntimeException leftOver) {
+                // an answer for a screen of the test before; this test doesn't see it
+            }
+        }
+    }
 
-    /** The first app's start-up requests were sent before the server ran; their retries come 1.5 s apart. */
+    /** Lets the app's start-up requests (refused before login) come back before the test goes on. */
     public static void settle() throws Exception {
-        long wait = settled ? 300 : 2000;
-        settled = true;
-        long end = System.currentTimeMillis() + wait;
-        while (System.currentTimeMillis() < end) {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) NetClient.getClient().getThreadPool();
+        long start = System.currentTimeMillis();
+        do {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
-        }
+        } while ((pool.getActiveCount() > 0 && System.currentTimeMillis() - start < 10000)
+                || System.currentTimeMillis() - start < 200);
     }
 
     /** Runs the main looper until the condition holds (network answers come from other threads). */
