@@ -210,7 +210,7 @@ public class BookingTest {
         click(again, R.id.next_tv);
         confirm(again);
         started(again, BookByIdNumActivity.class);
-        assertEquals("未预约", status(list, 2));
+        TestSupport.idleUntil(() -> "未预约".equals(status(list, 2)));
     }
 
     @Test

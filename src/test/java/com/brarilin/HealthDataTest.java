@@ -25,8 +25,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brarilin.entity.LoginEntity;
 import com.brarilin.entity.UserEntity;
 import com.brarilin.middleware.database.BloodPressDao;
+import com.brarilin.middleware.utils.ReportCollectionUtils;
 import com.brarilin.ui.health.BloodPressActivity;
 import com.brarilin.ui.health.BloodPressHistoryActivity;
 import com.brarilin.ui.health.BloodSugarActivity;
@@ -136,6 +138,10 @@ public class HealthDataTest {
 
     private JJKActivity healthTab() throws Exception {
         final JJKActivity main = Robolectric.buildActivity(JJKActivity.class).setup().get();
+        // Robolectric lets the start's replies in before the window is attached, which a device's network doesn't:
+        // the tab's report fetch is answered once more after it, as on a device.
+        LoginEntity.MemberEntity owner = UserEntity.getInstance().getLoginEntity().getOwnerOrLocalOwnerMenber();
+        ReportCollectionUtils.fetchReports(owner.getIdType(), owner.getIdNo(), owner.getPhoneNumber(), owner.getUserName(), true);
         until(() -> main.findViewById(R.id.ll_container).getVisibility() == View.VISIBLE);
         return main;
     }

@@ -26,6 +26,8 @@ import com.google.gson.Gson;
 
 import com.brarilin.standin.ApiStandInServer;
 
+import io.rong.eventbus.EventBus;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -34,6 +36,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -65,6 +68,12 @@ public final class TestSupport {
     public static void resetSingletons() throws Exception {
         server();
         drainRequests();
+        // The screens of the test before are still subscribed and would answer this test's events.
+        Field subscribers = de.greenrobot.event.EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : ((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet().toArray()) {
+            EventBus.getDefault().unregister(subscriber);
+        }
         // ButterKnife takes no click until a runnable posted to the clicked view runs; a view the test before closed never runs it.
         Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
