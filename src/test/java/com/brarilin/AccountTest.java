@@ -315,12 +315,14 @@ public class AccountTest {
         assertEquals(1003, shadowOf(chooser).getResultCode());
         assertEquals("南山区科技园2号", ((UserAddressEntity) shadowOf(chooser).getResultIntent().getSerializableExtra("key_select_item")).getAddress());
 
+        // The chooser's own load comes back first, so it can't store the address again after the delete.
+        TestSupport.settle();
         tap(row(list, 0), R.id.address_delete);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         PopTipsDialog dialog = (PopTipsDialog) list.getSupportFragmentManager().findFragmentByTag(PopTipsDialog.TAG);
         tap(dialog.getView(), R.id.tv_confirm);
         TestSupport.idleUntil(() -> rows(list).isEmpty());
-        assertNull(UserAddressDao.getInstance().findDefault());
+        TestSupport.idleUntil(() -> UserAddressDao.getInstance().findDefault() == null);
     }
 
     @Test
