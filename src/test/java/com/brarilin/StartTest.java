@@ -115,8 +115,10 @@ public class StartTest {
     @Test
     public void aNewerVersionOnTheServerShowsTheUpdateDialog() throws Exception {
         TestSupport.logIn();
-        // Today's news was seen, so no news dialog queues ahead of the update dialog.
+        // Today's news was seen, so no news dialog queues ahead of the update dialog,
         com.brarilin.middleware.utils.ConfigManager.getInstance().saveNewTime(System.currentTimeMillis() + "");
+        // and no answer to an earlier check was stored today.
+        com.brarilin.middleware.utils.ConfigManager.getInstance().saveUpdateVersionDate("");
         final JJKActivity main = Robolectric.buildActivity(JJKActivity.class).setup().get();
         TestSupport.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag(UpdateVirsionDialog.TAG) != null);
     }

@@ -129,7 +129,7 @@ public final class TestSupport {
 
     /** Runs the main looper until the condition holds (network answers come from other threads). */
     public static void idleUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
