@@ -125,6 +125,8 @@ public final class TestSupport {
             Thread.sleep(20);
         } while ((pool.getActiveCount() > 0 && System.currentTimeMillis() - start < 10000)
                 || System.currentTimeMillis() - start < 200);
+        // A reply posted while the loop slept is handled before the test goes on.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (network answers come from other threads). */
