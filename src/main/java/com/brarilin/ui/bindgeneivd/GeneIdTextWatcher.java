@@ -1,29 +1,12 @@
 package com.brarilin.ui.bindgeneivd;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
 /**
- * Puts the service hint back in place of an error message when the box code is edited.
+ * Puts the service hint back in place of an error message when the box code is edited, as the
+ * express number's watcher does.
  */
-class GeneIdTextWatcher implements TextWatcher {
-
-    final BindGeneReSendFg fragment;
+class GeneIdTextWatcher extends ExpressCodeTextWatcher {
 
     GeneIdTextWatcher(BindGeneReSendFg fragment) {
-        this.fragment = fragment;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        fragment.showServiceHint();
+        super(fragment);
     }
 }
