@@ -83,17 +83,10 @@ public class BookingTest {
     public void setUp() throws Exception {
         TestSupport.resetSingletons();
         // Each test starts from the seeded state of its user.
-        Object server = TestSupport.server();
-        java.lang.reflect.Field users = server.getClass().getDeclaredField("users");
-        users.setAccessible(true);
-        ((java.util.Map<?, ?>) users.get(server)).remove(TestSupport.PHONE);
+        TestSupport.serverUsers().remove(TestSupport.PHONE);
         TestSupport.logIn();
         WXAPIFactory.setWXAppInstalled(false);
         WXAPIFactory.setPayErrCode(-2);
-        // ButterKnife takes the next click only once its re-enabling post has run; one left over from an earlier test never does.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     /** An unpaid order of one checkup, made as the shop's order screen makes it. */
@@ -112,10 +105,7 @@ public class BookingTest {
 
     /** What the payment provider's notice does on the server: the order is paid. */
     private static void paidOnServer(String orderId) throws Exception {
-        Object server = TestSupport.server();
-        java.lang.reflect.Field users = server.getClass().getDeclaredField("users");
-        users.setAccessible(true);
-        Object user = ((java.util.Map<?, ?>) users.get(server)).get(TestSupport.PHONE);
+        Object user = TestSupport.serverUsers().get(TestSupport.PHONE);
         for (Object order : (Iterable<?>) user.getClass().getMethod("getAsJsonArray", String.class).invoke(user, "orders")) {
             if (order.toString().contains("\"orderId\":\"" + orderId + "\"")) {
                 order.getClass().getMethod("addProperty", String.class, Number.class).invoke(order, "status", 2);
@@ -333,10 +323,7 @@ public class BookingTest {
 
     /** Gives the user n more copies of the seeded cash coupon on the server. */
     private static void moreCouponsOnServer(int n) throws Exception {
-        Object server = TestSupport.server();
-        java.lang.reflect.Field users = server.getClass().getDeclaredField("users");
-        users.setAccessible(true);
-        Object user = ((java.util.Map<?, ?>) users.get(server)).get(TestSupport.PHONE);
+        Object user = TestSupport.serverUsers().get(TestSupport.PHONE);
         Object coupons = user.getClass().getMethod("getAsJsonArray", String.class).invoke(user, "coupons");
         Object first = coupons.getClass().getMethod("get", int.class).invoke(coupons, 0);
         for (int k = 0; k < n; k++) {

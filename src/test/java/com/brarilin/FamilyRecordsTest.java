@@ -77,7 +77,7 @@ public class FamilyRecordsTest {
     public void setUp() throws Exception {
         TestSupport.resetSingletons();
         // Each test starts from the seed's user: the stand-in keeps its state for the whole run.
-        users().remove(TestSupport.PHONE);
+        TestSupport.serverUsers().remove(TestSupport.PHONE);
         TestSupport.logIn();
     }
 
@@ -125,15 +125,8 @@ public class FamilyRecordsTest {
         shadowOf(from).receiveResult(intent, shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
     }
 
-    private static java.util.Map<?, ?> users() throws Exception {
-        Object server = TestSupport.server();
-        java.lang.reflect.Field users = server.getClass().getDeclaredField("users");
-        users.setAccessible(true);
-        return (java.util.Map<?, ?>) users.get(server);
-    }
-
     private static String server() throws Exception {
-        return users().toString();
+        return TestSupport.serverUsers().toString();
     }
 
     private static void type(Activity a, int id, String text) {

@@ -64,7 +64,6 @@ import com.brarilin.ui.health.HealthAbnormalActivity;
 import com.brarilin.ui.jjkproduct.JJKProductPayActivity;
 import com.brarilin.ui.medicalrecord.CheckupReportActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,12 +83,6 @@ public class HealthDataTest {
     public void setUp() throws Exception {
         TestSupport.resetSingletons();
         TestSupport.logIn();
-    }
-
-    /** ButterKnife's clicks stay off until a runnable it posted has run; one left behind would block the next test's clicks. */
-    @After
-    public void tearDown() {
-        ready();
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -116,13 +109,7 @@ public class HealthDataTest {
     /** Runs what is queued; ButterKnife's re-enabling runnable may have been posted to a view no longer attached. */
     private static void ready() {
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        TestSupport.enableClicks();
     }
 
     /** Taps the confirm button of the PopTipsDialog the activity shows. */

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.brarilin.entity.LoginEntity;
@@ -58,6 +59,25 @@ public final class TestSupport {
         return server;
     }
 
+    /** The stand-in's users by phone, as its own class loader's JSON objects. */
+    public static Map<?, ?> serverUsers() throws Exception {
+        Object server = server();
+        Field users = server.getClass().getDeclaredField("users");
+        users.setAccessible(true);
+        return (Map<?, ?>) users.get(server);
+    }
+
+    /** ButterKnife takes no click until a runnable posted to the clicked view runs; a view that was closed never runs it. */
+    public static void enableClicks() {
+        try {
+            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The SMS code the server made for this phone. */
     public static String vcode(String phone) throws Exception {
         Object server = server();
@@ -74,10 +94,7 @@ public final class TestSupport {
         for (Object subscriber : ((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet().toArray()) {
             EventBus.getDefault().unregister(subscriber);
         }
-        // ButterKnife takes no click until a runnable posted to the clicked view runs; a view the test before closed never runs it.
-        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        enableClicks();
         // DbHelper waits at class load until external storage is mounted, as on a device.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // A camera intent's file Uri is scanned by the device's media provider (target SDK below 30).
@@ -172,17 +189,22 @@ public final class TestSupport {
 
     /** Logs in through the stand-in server as the login screen does, with the guide already seen. */
     public static void logIn() throws Exception {
-        // Lets the push registration that the app sends at start (refused before login) come back first.
-        TestSupport.settle();
-        final String code = smsCode();
-        final boolean[] done = new boolean[1];
-        ApiSender.getInstance().fastLogin(JJKApplication.getContext(), PHONE, code, new EmptyNetCallback() {
-            @Override
-            public void onSuccess(String json) {
-                UserLoginHelper.saveLogin(new Gson().fromJson(json, LoginEntity.class), PHONE, code, () -> done[0] = true);
-            }
-        });
-        TestSupport.idleUntil(() -> done[0]);
+        // The app's start-up requests are sent before login, some from the test before's login (IM); their refusal
+        // clears the login as on a device, so one that comes back after it is waited for and the login made again.
+        int tries = 0;
+        do {
+            TestSupport.settle();
+            final String code = smsCode();
+            final boolean[] done = new boolean[1];
+            ApiSender.getInstance().fastLogin(JJKApplication.getContext(), PHONE, code, new EmptyNetCallback() {
+                @Override
+                public void onSuccess(String json) {
+                    UserLoginHelper.saveLogin(new Gson().fromJson(json, LoginEntity.class), PHONE, code, () -> done[0] = true);
+                }
+            });
+            TestSupport.idleUntil(() -> done[0]);
+            TestSupport.settle();
+        } while (++tries < 3 && TextUtils.isEmpty(UserEntity.getInstance().getmToken()));
         UserEntity.getInstance().setUserGuideShowed(true);
     }
 
