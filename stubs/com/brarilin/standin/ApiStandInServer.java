@@ -226,6 +226,9 @@ public class ApiStandInServer {
             throw new Fail(404, "JJK3N1005", "no such path: " + c.path);
         }
         if (!AccountRoutes.OPEN.contains(c.path)) {
+            if (!c.headers.containsKey("authorization")) {
+                throw new Fail(400, "JJK3N1004", "MISSING_HEADER");
+            }
             c.user = tokens.get(c.headers.get("authorization"));
             if (c.user == null) {
                 throw new Fail(401, "JJK3N2002", "INVALID_TOKEN");
