@@ -113,10 +113,6 @@ public class ApiStandInServer {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** The last SMS code made for this phone by account/vcode, or null. */
     public synchronized String vcode(String phone) {
         return vcodes.get(phone);

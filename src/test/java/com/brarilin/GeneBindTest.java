@@ -24,8 +24,6 @@ import com.brarilin.entity.GeneticCardEntity;
 import com.brarilin.entity.LoginEntity;
 import com.brarilin.entity.UserEntity;
 import com.brarilin.middleware.net.ApiSender;
-import com.brarilin.middleware.net.EmptyNetCallback;
-import com.brarilin.middleware.net.NetCallback;
 import com.brarilin.middleware.utils.ServiceConfigCache;
 import com.brarilin.ui.bindgeneivd.BindGeneIVDActivity;
 import com.brarilin.ui.bindgeneivd.BindGenePersonInfoFg;
@@ -63,7 +61,6 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.function.Consumer;
 
 /** Binding a gene test kit: the five steps, resuming, re-sending, the nation list, help, and the report by e-mail. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,8 +72,6 @@ public class GeneBindTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.resetSingletons();
-        // static: a binding screen an earlier test left open keeps it
-        BindGeneIVDActivity.bindStep = 0;
         TestSupport.logIn();
         // the page addresses: the bundled list at once, then the server's
         ServiceConfigCache.getInstance().loadServiceConfig();
@@ -114,22 +109,9 @@ public class GeneBindTest {
         return a.findViewById(id);
     }
 
-    /** What the stand-in answered to one of the app's requests. */
-    private static String reply(Consumer<NetCallback> request) throws Exception {
-        final String[] reply = new String[1];
-        request.accept(new EmptyNetCallback() {
-            @Override
-            public void onSuccess(String json) {
-                reply[0] = json;
-            }
-        });
-        TestSupport.idleUntil(() -> reply[0] != null);
-        return reply[0];
-    }
-
     /** The user's gene card for this binding as the server lists it: status, bind status, kit code, waybill. */
     private static String card(String id) throws Exception {
-        for (JsonElement e : JsonParser.parseString(reply(c -> ApiSender.getInstance().getUserGens(c)))
+        for (JsonElement e : JsonParser.parseString(TestSupport.reply(c -> ApiSender.getInstance().getUserGens(c)))
                 .getAsJsonObject().getAsJsonArray("jjk_result")) {
             JsonObject g = e.getAsJsonObject();
             if (id.equals(g.get("id").getAsString())) {
@@ -239,7 +221,7 @@ public class GeneBindTest {
 
     /** Binds a person to a kit code as the person step does (no id), or sends the sample as the courier step does. */
     private static String confirm(String id, String code, String waybill) throws Exception {
-        String json = reply(c -> ApiSender.getInstance().confirmGensBind(id, "王芳", 0, "汉族", "36", "2", "E12345678",
+        String json = TestSupport.reply(c -> ApiSender.getInstance().confirmGensBind(id, "王芳", 0, "汉族", "36", "2", "E12345678",
                 "13800000003", code, waybill, "1", 0, c));
         return new Gson().fromJson(json, GeneIDResultEntity.class).getResult().getId();
     }
@@ -253,7 +235,7 @@ public class GeneBindTest {
     public void aBindingResumesAtTheStepOfItsStatus() throws Exception {
         String id = confirm(null, "DNA1003", null);
         shown(resume(id), R.id.question_webview);
-        reply(c -> ApiSender.getInstance().markGensCancelled(id, c));
+        TestSupport.reply(c -> ApiSender.getInstance().markGensCancelled(id, c));
         shown(resume(id), R.id.ed_scanexpresscode);
 
         // a sent sample shows the binding's summary, code first, then the person, and leaves without asking

@@ -14,7 +14,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.brarilin.entity.LoginEntity;
@@ -22,10 +21,15 @@ import com.brarilin.entity.UserEntity;
 import com.brarilin.middleware.net.ApiSender;
 import com.brarilin.middleware.net.EmptyNetCallback;
 import com.brarilin.middleware.net.NetClient;
+import com.brarilin.ui.BaseActivity;
+import com.brarilin.ui.bindgeneivd.BindGeneIVDActivity;
+import com.brarilin.ui.im.IMManager;
 import com.brarilin.ui.usercenter.UserLoginHelper;
 import com.google.gson.Gson;
 
 import com.brarilin.standin.ApiStandInServer;
+
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import io.rong.eventbus.EventBus;
 
@@ -39,6 +43,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /** One stand-in server per test run, the API base pointed at it, and the app's singletons made anew for each test. */
@@ -95,6 +100,14 @@ public final class TestSupport {
             EventBus.getDefault().unregister(subscriber);
         }
         enableClicks();
+        // The stand-in keeps its state for the whole run: each test starts from the seed's user, and the app's
+        // static state of the test before (screens, cart, push, gene binding, WeChat's answers) is made anew.
+        serverUsers().remove(PHONE);
+        BaseActivity.activityStack.clear();
+        IMManager.pendingPushMessage = null;
+        BindGeneIVDActivity.bindStep = 0;
+        WXAPIFactory.setWXAppInstalled(false);
+        WXAPIFactory.setPayErrCode(-2);
         // DbHelper waits at class load until external storage is mounted, as on a device.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // A camera intent's file Uri is scanned by the device's media provider (target SDK below 30).
@@ -103,7 +116,7 @@ public final class TestSupport {
                 "middleware.database.DbHelper", "middleware.database.MessageDao", "middleware.database.UserAddressDao",
                 "middleware.database.ExceptionDao", "middleware.database.CheckupReportCache",
                 "middleware.database.BloodPressDao", "middleware.database.BloodSugarDao", "middleware.utils.ServiceConfigCache",
-                "middleware.utils.ConnectivityMonitor", "ui.dialog.DialogQueue", "middleware.widgets.HomeTabs"};
+                "middleware.utils.ConnectivityMonitor", "ui.dialog.DialogQueue", "middleware.widgets.HomeTabs", "ui.jjkproduct.ShopCartManager"};
         for (String name : names) {
             Class<?> type = Class.forName("com.brarilin." + name);
             for (Field field : type.getDeclaredFields()) {
@@ -133,7 +146,7 @@ public final class TestSupport {
         }
     }
 
-    /** Lets the app's start-up requests (refused before login) come back before the test goes on. */
+    /** Lets the requests in flight come back before the test goes on. */
     public static void settle() throws Exception {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) NetClient.getClient().getThreadPool();
         long start = System.currentTimeMillis();
@@ -174,37 +187,36 @@ public final class TestSupport {
         }
     }
 
-    /** Asks the stand-in for an SMS code and returns it. */
-    public static String smsCode() throws Exception {
-        final boolean[] done = new boolean[1];
-        ApiSender.getInstance().sendVerifyCode(JJKApplication.getContext(), PHONE, "login", new EmptyNetCallback() {
+    /** What the stand-in answered to one of the app's requests. */
+    public static String reply(Consumer<? super EmptyNetCallback> request) throws Exception {
+        final String[] reply = new String[1];
+        request.accept(new EmptyNetCallback() {
             @Override
             public void onSuccess(String json) {
-                done[0] = true;
+                reply[0] = json;
             }
         });
-        TestSupport.idleUntil(() -> done[0]);
-        return TestSupport.vcode(PHONE);
+        idleUntil(() -> reply[0] != null);
+        return reply[0];
+    }
+
+    /** Asks the stand-in for an SMS code and returns it. */
+    public static String smsCode() throws Exception {
+        reply(c -> ApiSender.getInstance().sendVerifyCode(JJKApplication.getContext(), PHONE, "login", c));
+        return vcode(PHONE);
     }
 
     /** Logs in through the stand-in server as the login screen does, with the guide already seen. */
     public static void logIn() throws Exception {
-        // The app's start-up requests are sent before login, some from the test before's login (IM); their refusal
-        // clears the login as on a device, so one that comes back after it is waited for and the login made again.
-        int tries = 0;
-        do {
-            TestSupport.settle();
-            final String code = smsCode();
-            final boolean[] done = new boolean[1];
-            ApiSender.getInstance().fastLogin(JJKApplication.getContext(), PHONE, code, new EmptyNetCallback() {
-                @Override
-                public void onSuccess(String json) {
-                    UserLoginHelper.saveLogin(new Gson().fromJson(json, LoginEntity.class), PHONE, code, () -> done[0] = true);
-                }
-            });
-            TestSupport.idleUntil(() -> done[0]);
-            TestSupport.settle();
-        } while (++tries < 3 && TextUtils.isEmpty(UserEntity.getInstance().getmToken()));
+        final String code = smsCode();
+        final boolean[] done = new boolean[1];
+        ApiSender.getInstance().fastLogin(JJKApplication.getContext(), PHONE, code, new EmptyNetCallback() {
+            @Override
+            public void onSuccess(String json) {
+                UserLoginHelper.saveLogin(new Gson().fromJson(json, LoginEntity.class), PHONE, code, () -> done[0] = true);
+            }
+        });
+        idleUntil(() -> done[0]);
         UserEntity.getInstance().setUserGuideShowed(true);
     }
 

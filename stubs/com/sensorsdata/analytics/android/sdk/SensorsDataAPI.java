@@ -1,4 +1,4 @@
-// Stand-in for the Sensors Analytics SDK's SensorsDataAPI (not served by any registry): events are kept in memory, nothing is sent.
+// Stand-in for the Sensors Analytics SDK's SensorsDataAPI (not served by any registry): the app's calls are taken, nothing is kept or sent.
 package com.sensorsdata.analytics.android.sdk;
 
 import android.content.Context;
@@ -6,11 +6,7 @@ import android.content.Context;
 import org.aspectj.lang.JoinPoint;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class SensorsDataAPI {
 
@@ -23,8 +19,6 @@ public class SensorsDataAPI {
     }
 
     private static final SensorsDataAPI instance = new SensorsDataAPI();
-    private static final List<String> events = new ArrayList<String>();
-    private static final List<AutoTrackEventType> autoTrack = new ArrayList<AutoTrackEventType>();
 
     /**
      * There is one instance; the server and debug mode do not matter as nothing is sent.
@@ -44,11 +38,9 @@ public class SensorsDataAPI {
     }
 
     public void enableAutoTrack(List<AutoTrackEventType> eventTypes) {
-        autoTrack.addAll(eventTypes);
     }
 
     public void trackInstallation(String eventName, JSONObject properties) {
-        events.add(eventName + " " + properties);
     }
 
     /**
@@ -58,37 +50,20 @@ public class SensorsDataAPI {
     }
 
     public void profileSet(JSONObject properties) {
-        events.add("$profile_set " + properties);
     }
 
     public void login(String loginId) {
-        events.add("$login " + loginId);
     }
 
     public void logout() {
-        events.add("$logout");
     }
 
     public void track(String eventName, JSONObject properties) {
-        events.add(eventName + " " + properties);
     }
 
     /**
-     * From the click aspects: records "$AppClick" with the listener's class once APP_CLICK
-     * auto tracking is on.
+     * From the click aspects; nothing is sent.
      */
     public static void trackAppClick(JoinPoint joinPoint) {
-        if (autoTrack.contains(AutoTrackEventType.APP_CLICK)) {
-            Map<String, String> properties = new HashMap<String, String>();
-            properties.put("$element_type", joinPoint.getThis().getClass().getName());
-            instance.track("$AppClick", new JSONObject(properties));
-        }
-    }
-
-    /**
-     * What was recorded, oldest first, e.g. "$login 42" or "im {"doctorId":"d_1"}".
-     */
-    public static List<String> getRecordedEvents() {
-        return Collections.unmodifiableList(events);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Sensors Analytics SDK's ViewOnClickListenerAspectj (not served by any registry): the app's woven listeners report a click on a View or a ButterKnife @OnClick here; it is recorded as an $AppClick.
+// Stand-in for the Sensors Analytics SDK's ViewOnClickListenerAspectj (not served by any registry): the app's woven listeners report a click on a View or a ButterKnife @OnClick here; it is handed to SensorsDataAPI.trackAppClick, which sends nothing.
 package com.sensorsdata.analytics.android.sdk.aop;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
