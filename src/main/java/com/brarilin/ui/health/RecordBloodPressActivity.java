@@ -92,7 +92,6 @@ public class RecordBloodPressActivity extends BaseActivity {
             }
         } catch (Exception e) {
             Logger.error(tag, e.getMessage());
-            return;
         }
         AppUtils.showLoadingDialog(this, getString(R.string.jjk_loading));
         // Sends the raw field text, not the parsed floats, so "120.0" reaches the server exactly

@@ -87,7 +87,6 @@ public class RecordBloodSugarActivity extends BaseActivity {
             }
         } catch (Exception e) {
             Logger.error(tag, e.getMessage());
-            return;
         }
         AppUtils.showLoadingDialog(this, getString(R.string.jjk_loading));
         // The period goes to the server as the displayed label text, so changing the menu strings

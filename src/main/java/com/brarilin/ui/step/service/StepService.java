@@ -174,9 +174,6 @@ public class StepService extends Service implements SensorEventListener{
 	@Override
 	public void onDestroy() {
 		stopForeground(true);
-		if (sensorManager != null) {
-			sensorManager.unregisterListener(this);
-		}
 		unregisterReceiver(screenReceiver);
 		cancelStepTimer();
 		super.onDestroy();
