@@ -40,7 +40,7 @@ public class StepService extends Service implements SensorEventListener{
 	 */
 	static int tickInterval = 30000;
 	private SensorManager sensorManager;
-    private int stepCount = -1;
+    private int stepCount = 0;
     private StepTimer stepTimer;
     private NotificationCompat.Builder notificationBuilder;
     private NotificationManager notificationManager;
@@ -165,10 +165,7 @@ public class StepService extends Service implements SensorEventListener{
 	}
 
 	final void saveStepCount() {
-		// -1 until the first sensor event: nothing is saved before a real reading.
-		if (stepCount >= 0) {
-			StepUtils.updateStepCount(stepCount);
-		}
+		StepUtils.updateStepCount(stepCount);
 	}
 
 	@Override
