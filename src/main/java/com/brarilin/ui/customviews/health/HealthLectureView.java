@@ -104,7 +104,6 @@ public class HealthLectureView extends FrameLayout {
     private void refreshLecture() {
         PlayInfo mPlayInfo = MusicManager.getInstance().getCurrentItem();
         int state = MusicManager.getInstance().getState();
-        if (mPlayInfo == null) return;
 
         lecture = mPlayInfo.getLecture();
         tvTitle.setText(lecture.getName());
@@ -154,9 +153,8 @@ public class HealthLectureView extends FrameLayout {
 
         //停了 开始播放当前
         if (!MusicManager.getInstance().isPlaying()) {
-            // When not playing, the lecture last shown here is started by its id (none shown yet:
-            // nothing to start). Otherwise a command goes to the service.
-            if (lecture == null) return;
+            // When not playing, the lecture last shown here is started by its id. Otherwise a
+            // command goes to the service.
             MusicManager.playByName(context, lecture.getId());
         } else {
             MusicManager.sendCommand(6003);
