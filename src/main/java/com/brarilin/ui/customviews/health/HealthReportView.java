@@ -121,7 +121,7 @@ public class HealthReportView extends FrameLayout {
                         reportLoaded = true;
                     }
                     showReport(report);
-                    reportUserInfo(member != null ? member.getPhoneNumber() : UserEntity.getInstance().getmNumber(), idType,
+                    reportUserInfo(member.getPhoneNumber(), idType,
                             idCard);
                 }
             } else {// replace report
@@ -132,7 +132,7 @@ public class HealthReportView extends FrameLayout {
                     // current person, ignoring case.
                     if (idType.equalsIgnoreCase(report.getIdCardType()) && idCard.equalsIgnoreCase(report.getIdCard())) {
                         showReport((CheckupReportEntity) formData.extra);
-                        reportUserInfo(member != null ? member.getPhoneNumber() : UserEntity.getInstance().getmNumber(), idType,
+                        reportUserInfo(member.getPhoneNumber(), idType,
                                 idCard);
                     }
                 }
