@@ -294,8 +294,6 @@ public class SmallDeviceSearchingFragment extends SmallDeviceFragmentBase {
         // Any requestCode is treated as the answer to the enable-Bluetooth request.
         if(resultCode == activity.RESULT_OK) { //成功打开
             if(!TextUtils.isEmpty(SmallDeviceSearchActivity.pedometerAddress)) { //已经配对过计步器
-                mSearch.setVisibility(View.GONE);
-                mPedometer.setVisibility(View.VISIBLE);
                 //启动计步器蓝牙服务
                 Intent intent = new Intent(JJKApplication.getInstance(), BluetoothLeService.class);
                 JJKApplication.getInstance().bindService(intent, JJKApplication.serviceConnection, Context.BIND_AUTO_CREATE);
