@@ -437,8 +437,9 @@ public class AppUtils {
      */
     public static boolean isAppInBackground(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        // Only the top task is inspected. An empty task list throws at get(0).
+        // Only the top task is inspected; with no task the app is in the background.
         List<ActivityManager.RunningTaskInfo> runningTasks = activityManager.getRunningTasks(1);
+        if (runningTasks.isEmpty()) return true;
         ActivityManager.RunningTaskInfo runningTaskInfo = runningTasks.get(0);
         ComponentName topActivity = runningTaskInfo.topActivity;
         if (topActivity.getPackageName().equals(context.getPackageName())) {
@@ -455,6 +456,7 @@ public class AppUtils {
         boolean isForeground = false;
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> runningTasks = activityManager.getRunningTasks(1);
+        if (runningTasks.isEmpty()) return isForeground;
         ActivityManager.RunningTaskInfo runningTaskInfo = runningTasks.get(0);
         ComponentName topActivity = runningTaskInfo.topActivity;
         String foregroundPackageName = topActivity.getPackageName();
