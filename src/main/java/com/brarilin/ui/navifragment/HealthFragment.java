@@ -213,10 +213,8 @@ public class HealthFragment extends BaseFragment {
             }
         } else
             mBloodIndicatorView.setVisibility(View.GONE);
-        // These run after the per-section checks, so these three sections always end up hidden,
-        // including the micro class set visible above.
+        // These run after the per-section checks, so these two sections always end up hidden.
         mActivityView.setVisibility(View.GONE);
-        mMicroClass.setVisibility(View.GONE);
         mHealthBanner.setVisibility(View.GONE);
     }
 
