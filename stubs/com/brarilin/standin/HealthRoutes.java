@@ -79,7 +79,7 @@ class HealthRoutes {
 
         // blood pressure and sugar
         s.on("service/xueya/add", c -> {
-            int h = c.i("hVal", 0), l = c.i("lVal", 0);
+            float h = Float.parseFloat(c.p("hVal")), l = Float.parseFloat(c.p("lVal"));
             return ok(record(s, c, "xueya", obj("hVal", c.p("hVal"), "lVal", c.p("lVal"),
                     "description", h >= 140 || l >= 90 ? "偏高" : h < 90 || l < 60 ? "偏低" : "正常")));
         });
@@ -93,8 +93,8 @@ class HealthRoutes {
         s.on("service/xuetang/getall", c -> ok(page(newestFirst(ofUser(c, "xuetang")), c.i("startIndex", 0), c.i("itemCount", 20))));
         s.on("service/xueya/getsummary", c -> ok(summary(c, "xueya", "hVal", "lVal")));
         s.on("service/xuetang/getsummary", c -> ok(summary(c, "xuetang", "val")));
-        s.on("service/dataPower/list", c -> ok(ShopRoutes.pageOf(AccountRoutes.byKey(s.seedList("dataPower"), "itemType",
-                c.p("itemType")), c.i("page", 1), c.i("size", 10))));
+        s.on("service/dataPower/list", c -> ok(ShopRoutes.pageOf(AccountRoutes.byKey(AccountRoutes.byKey(s.seedList("dataPower"),
+                "itemType", c.p("itemType")), "timeType", c.p("timeType")), c.i("page", 1), c.i("size", 10))));
         s.on("service/dataPower/newest", c -> {
             JsonArray of = AccountRoutes.byKey(s.seedList("dataPower"), "itemType", c.p("itemType"));
             return ok(obj("newestReport", of.size() > 0 ? of.get(0) : null, "itemList", s.seed.get("dataPowerItems")));
