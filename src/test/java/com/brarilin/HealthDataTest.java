@@ -69,6 +69,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
@@ -78,6 +79,7 @@ import java.util.concurrent.Callable;
 
 /** The health tab and what it opens: blood pressure and sugar, data insight, doctors, lectures, steps. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HealthDataTest {
     @Before
     public void setUp() throws Exception {
@@ -141,7 +143,8 @@ public class HealthDataTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.my_doctor).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.health_plan).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.health_exception).getVisibility());
-        assertEquals(View.GONE, main.findViewById(R.id.health_micro_class).getVisibility());
+        assertTrue(main.findViewById(R.id.health_micro_class).isShown());
+        assertEquals("控糖微课堂", text(main, R.id.tv_micro_class_title));
         click(main, R.id.tv_title_book);
         next(main, com.brarilin.ui.zxing.ZxingCaptureActivity.class);
         click(main, R.id.il_tel);
@@ -168,11 +171,16 @@ public class HealthDataTest {
         ((EditText) record.findViewById(R.id.et_press_low)).setText("80");
         click(record, R.id.tv_submit);
         assertEquals(record.getString(R.string.input_bloodpress_range_error, "0.0", "300.0"), ShadowToast.getTextOfLatestToast());
-        ((EditText) record.findViewById(R.id.et_press_high)).setText("150");
+        ((EditText) record.findViewById(R.id.et_press_high)).setText("150.5");
         click(record, R.id.tv_submit);
         until(record::isFinishing);
-        assertEquals(1, BloodPressDao.getInstance().queryByUser(UserEntity.getInstance().getUserId()).size());
+        java.util.List<com.brarilin.entity.BloodPressEntity> saved = BloodPressDao.getInstance().queryByUser(UserEntity.getInstance().getUserId());
+        assertEquals(1, saved.size());
+        assertEquals("偏高", saved.get(0).getDescription());
         until(() -> press.findViewById(R.id.tv_empty_week).getVisibility() == View.GONE);
+        TestSupport.screen(press, "bloodpress_week");
+        assertTrue(press.findViewById(R.id.linechart_week).isShown() && !press.findViewById(R.id.linechart_month).isShown());
+        assertTrue(press.findViewById(R.id.rl_show_data).getGlobalVisibleRect(new android.graphics.Rect()));
         click(press, R.id.tv_month);
         until(() -> press.findViewById(R.id.fl_month).getVisibility() == View.VISIBLE
                 && press.findViewById(R.id.tv_empty_month).getVisibility() == View.GONE);
@@ -183,7 +191,7 @@ public class HealthDataTest {
         final BloodPressHistoryActivity history = open(BloodPressHistoryActivity.class, next(press, BloodPressHistoryActivity.class));
         final ListView list = history.findViewById(R.id.xlv);
         until(() -> list.getAdapter().getCount() > 2);
-        until(() -> "150/80".equals(text(main, R.id.tv_bloodpress_indicator)));
+        until(() -> "150.5/80".equals(text(main, R.id.tv_bloodpress_indicator)));
     }
 
     @Test
@@ -216,6 +224,9 @@ public class HealthDataTest {
         ((EditText) record.findViewById(R.id.et_sugar)).setText("8.5");
         click(record, R.id.tv_submit);
         until(record::isFinishing);
+        until(() -> sugar.findViewById(R.id.tv_empty_week).getVisibility() == View.GONE);
+        TestSupport.screen(sugar, "bloodsugar_week");
+        assertTrue(sugar.findViewById(R.id.rl_show_data).getGlobalVisibleRect(new android.graphics.Rect()));
         click(sugar, R.id.rl_show_data);
         BloodSugarHistoryActivity history = open(BloodSugarHistoryActivity.class, next(sugar, BloodSugarHistoryActivity.class));
         final ListView list = history.findViewById(R.id.xlv);
@@ -229,11 +240,11 @@ public class HealthDataTest {
             DataPowerListActivity list = open(DataPowerListActivity.class,
                     DataPowerListActivity.newIntent(JJKApplication.getContext(), "周报", timeType, "1"));
             final ListView rows = list.findViewById(R.id.xlv);
-            until(() -> rows.getAdapter().getCount() == 4);
+            until(() -> rows.getAdapter().getCount() == 3);
             View row = rows.getAdapter().getView(1, null, rows);
-            assertEquals("血压周报", ((TextView) row.findViewById(R.id.tv_newest_title)).getText().toString());
+            assertEquals("1".equals(timeType) ? "血压周报" : "血压月报", ((TextView) row.findViewById(R.id.tv_newest_title)).getText().toString());
             row.performClick();
-            assertEquals("http://static.health-app.example/power/11.html",
+            assertEquals("http://static.health-app.example/power/1" + timeType + ".html",
                     next(list, com.brarilin.ui.common.CommonWebviewActivity.class).getStringExtra("url"));
         }
     }
@@ -470,6 +481,9 @@ public class HealthDataTest {
         assertEquals(StepService.class.getName(), start.getComponent().getClassName());
         Robolectric.buildService(StepService.class, start).create().startCommand(0, 1);
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{5000}).build());
+        // The screen turns on while the app has no task.
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{5300}).build());
         assertEquals(300, StepUtils.getStepCount2());
 
