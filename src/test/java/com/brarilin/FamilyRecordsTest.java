@@ -130,7 +130,7 @@ public class FamilyRecordsTest {
     }
 
     private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
+        ((EditText) a.findViewById(id)).setText(text);
     }
 
     @Test
