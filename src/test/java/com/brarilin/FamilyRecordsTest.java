@@ -295,6 +295,7 @@ public class FamilyRecordsTest {
         UserEntity.getInstance().setLoginEntity(login);
         UserEntity.getInstance().setIdNo("");
         UserEntity.getInstance().setBindStatus(false);
+        UserEntity.getInstance().setName(null);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MedicalRecordImportActivity.class);
         MedicalRecordImportActivity importing = open(MedicalRecordImportActivity.class, intent.putExtra("owner_type", 0));
@@ -314,6 +315,7 @@ public class FamilyRecordsTest {
         TestSupport.idleUntil(importing::isFinishing);
         assertEquals(importing.getString(R.string.report_binded_success), ShadowToast.getTextOfLatestToast());
         assertTrue(UserEntity.getInstance().getIsBinded());
+        assertEquals("张明", UserEntity.getInstance().getName());
         UCenterOwnerReportsActivity reports = open(UCenterOwnerReportsActivity.class, new Intent());
         ListView list = (ListView) reports.findViewById(R.id.ownerreports_lv);
         TestSupport.idleUntil(() -> list.getAdapter().getCount() == 3);
@@ -331,6 +333,7 @@ public class FamilyRecordsTest {
         TestSupport.idleUntil(importing::isFinishing);
         TestSupport.idleUntil(() -> records.getAdapter().getCount() == 2);
         assertEquals(View.VISIBLE, records.getVisibility());
+        assertEquals("张明", UserEntity.getInstance().getName());
     }
 
     /** The service addresses the app loads at start (the singletons were made anew since). */

@@ -65,8 +65,8 @@ class ImportMemberCallback implements NetCallback {
                     }
                     // The family list is updated for every returned member, owner or not.
                     UserEntity.getInstance().insertOrUpdateFamilyMember(member);
-                    // Only a non-null name replaces the stored user name.
-                    if (member.getUserName() != null) {
+                    // Only the owner's non-null name replaces the stored user name.
+                    if (member.isOwner() && member.getUserName() != null) {
                         UserEntity.getInstance().setName(member.getUserName());
                     }
                     AppUtils.showToast(activity.context2, activity.getString(R.string.report_binded_success));
