@@ -111,10 +111,19 @@ class BookRoutes {
         // recommendations
         s.on("tijian/book/parentsRecommend", c -> ok(s.seed.get("recommend")));
         s.on("tijian/book/userRecommend", c -> {
-            JsonObject r = s.seed.getAsJsonObject("recommend").deepCopy();
-            r.addProperty("sex", c.p("sex"));
             c.user.add("recommendAsked", GSON.toJsonTree(c.params));
-            return ok(r);
+            // The group of the sex sent whose age range holds the age the birthday gives; none when no group does.
+            int age = c.p("birthday").matches("\\d{4}-\\d\\d-\\d\\d")
+                    ? java.time.Period.between(LocalDate.parse(c.p("birthday")), LocalDate.now()).getYears() : -1;
+            for (JsonElement group : AccountRoutes.byKey(s.seedList("userRecommends"), "sex", c.p("sex"))) {
+                String[] range = group.getAsJsonObject().get("ageRange").getAsString().split("-");
+                if (age >= Integer.parseInt(range[0]) && age <= Integer.parseInt(range[1])) {
+                    JsonObject r = s.seed.getAsJsonObject("recommend").deepCopy();
+                    putAll(r, group.getAsJsonObject());
+                    return ok(r);
+                }
+            }
+            return ok(null);
         });
     }
 

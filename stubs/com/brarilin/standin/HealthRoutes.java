@@ -36,11 +36,21 @@ class HealthRoutes {
         s.on("doctor/v7/list", c -> ok(s.seedList("doctors")));
         s.on("doctor/aid/card", c -> ok(s.seed.get("aidCardUrl").getAsString() + "?userId=" + c.user.get("userId").getAsString()));
         s.on("doctor/listHealthPlan", c -> ok(s.seed.get("healthPlan")));
-        s.on("abnormality/traced", c -> ok(s.seed.get("abnormalSale")));
+        s.on("abnormality/traced", c -> {
+            // The seed's sale follows up one report, so only the member (userId) whose report that is has it.
+            JsonObject sale = s.seed.getAsJsonObject("abnormalSale");
+            JsonObject m = find(c.list("members"), "userId", uid(c));
+            JsonArray reports = m == null ? new JsonArray() : ofIdNumber(s.seedList("reports"), "idCard", m.get("idNo").getAsString());
+            return ok(find(reports, "sglCheckId", sale.get("sglcheckId").getAsString()) == null ? null : sale);
+        });
 
         // reports
-        s.on("reports/withtime", c -> ok(AccountRoutes.byKey(s.seedList("reports"), "idCard", c.p("idNumber"))));
-        s.on("report/getuserabnormalitem", c -> s.seed.get("abnormalItems"));
+        s.on("reports/withtime", c -> ok(ofIdNumber(s.seedList("reports"), "idCard", c.p("idNumber"))));
+        s.on("report/getuserabnormalitem", c -> {
+            // The seed's items are those of one ID number; another has none.
+            JsonObject items = s.seed.getAsJsonObject("abnormalItems");
+            return items.get("idNumber").getAsString().equalsIgnoreCase(c.p("idNumber")) ? items : obj("allItems", new JsonArray());
+        });
         s.on("tap/get", c -> obj("errorCode", 0, "data", c.list("checkCards")));
         s.on("definedreport/get/", c -> {
             JsonObject r = find(c.list("definedReports"), "id", c.tail);
@@ -263,6 +273,17 @@ class HealthRoutes {
 
     private static String uid(Call c) {
         return c.p("userId").isEmpty() ? c.user.get("userId").getAsString() : c.p("userId");
+    }
+
+    /** The entries of this ID number, whatever the case of a final X (the app sends it lowercased). */
+    private static JsonArray ofIdNumber(JsonArray list, String key, String idNumber) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list) {
+            if (e.getAsJsonObject().get(key).getAsString().equalsIgnoreCase(idNumber)) {
+                out.add(e);
+            }
+        }
+        return out;
     }
 
     private static JsonArray newestFirst(JsonArray list) {

@@ -71,7 +71,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Family members, their reports and records, run through the screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyRecordsTest {
-    private static final String WIFE_ID = "110101198703152347";
+    private static final String WIFE_ID = "11010119870315238X";
 
     @Before
     public void setUp() throws Exception {
@@ -393,6 +393,7 @@ public class FamilyRecordsTest {
         TestSupport.idleUntil(() -> data.findViewById(R.id.lv_recommend_sale) != null
                 && ((ListView) data.findViewById(R.id.lv_recommend_sale)).getAdapter() != null);
         assertEquals(2, ((ListView) data.findViewById(R.id.lv_recommend_sale)).getAdapter().getCount());
+        assertTrue(((TextView) data.findViewById(R.id.tv_top_title)).getText().toString().startsWith("40-59"));
         assertEquals("1985-01-01", UserEntity.getInstance().getLoginEntity().getBirthday());
     }
 
