@@ -71,7 +71,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Family members, their reports and records, run through the screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyRecordsTest {
-    private static final String WIFE_ID = "110101198703152347";
+    private static final String WIFE_ID = "11010119870315238X";
 
     @Before
     public void setUp() throws Exception {
@@ -130,7 +130,7 @@ public class FamilyRecordsTest {
     }
 
     private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
+        ((EditText) a.findViewById(id)).setText(text);
     }
 
     @Test
@@ -295,6 +295,7 @@ public class FamilyRecordsTest {
         UserEntity.getInstance().setLoginEntity(login);
         UserEntity.getInstance().setIdNo("");
         UserEntity.getInstance().setBindStatus(false);
+        UserEntity.getInstance().setName(null);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MedicalRecordImportActivity.class);
         MedicalRecordImportActivity importing = open(MedicalRecordImportActivity.class, intent.putExtra("owner_type", 0));
@@ -314,6 +315,7 @@ public class FamilyRecordsTest {
         TestSupport.idleUntil(importing::isFinishing);
         assertEquals(importing.getString(R.string.report_binded_success), ShadowToast.getTextOfLatestToast());
         assertTrue(UserEntity.getInstance().getIsBinded());
+        assertEquals("张明", UserEntity.getInstance().getName());
         UCenterOwnerReportsActivity reports = open(UCenterOwnerReportsActivity.class, new Intent());
         ListView list = (ListView) reports.findViewById(R.id.ownerreports_lv);
         TestSupport.idleUntil(() -> list.getAdapter().getCount() == 3);
@@ -331,6 +333,7 @@ public class FamilyRecordsTest {
         TestSupport.idleUntil(importing::isFinishing);
         TestSupport.idleUntil(() -> records.getAdapter().getCount() == 2);
         assertEquals(View.VISIBLE, records.getVisibility());
+        assertEquals("张明", UserEntity.getInstance().getName());
     }
 
     /** The service addresses the app loads at start (the singletons were made anew since). */
@@ -390,6 +393,7 @@ public class FamilyRecordsTest {
         TestSupport.idleUntil(() -> data.findViewById(R.id.lv_recommend_sale) != null
                 && ((ListView) data.findViewById(R.id.lv_recommend_sale)).getAdapter() != null);
         assertEquals(2, ((ListView) data.findViewById(R.id.lv_recommend_sale)).getAdapter().getCount());
+        assertTrue(((TextView) data.findViewById(R.id.tv_top_title)).getText().toString().startsWith("40-59"));
         assertEquals("1985-01-01", UserEntity.getInstance().getLoginEntity().getBirthday());
     }
 
