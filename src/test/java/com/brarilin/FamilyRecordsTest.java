@@ -76,8 +76,6 @@ public class FamilyRecordsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.resetSingletons();
-        // Each test starts from the seed's user: the stand-in keeps its state for the whole run.
-        TestSupport.serverUsers().remove(TestSupport.PHONE);
         TestSupport.logIn();
     }
 

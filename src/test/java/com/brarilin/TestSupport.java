@@ -101,9 +101,14 @@ public final class TestSupport {
         }
         enableClicks();
         // The stand-in keeps its state for the whole run: each test starts from the seed's user, and the app's
-        // static state of the test before (screens, cart, push, gene binding, WeChat's answers) is made anew.
+        // static state of the test before (screens, loaded lists, cart, push, gene binding, WeChat's answers) is made anew.
         serverUsers().remove(PHONE);
         BaseActivity.activityStack.clear();
+        JJKActivity.messageList.clear();
+        JJKActivity.checkCards.clear();
+        JJKActivity.geneticCards.clear();
+        JJKActivity.bannerList.clear();
+        JJKActivity.unreadDoctorCount = 0;
         IMManager.pendingPushMessage = null;
         BindGeneIVDActivity.bindStep = 0;
         WXAPIFactory.setWXAppInstalled(false);
