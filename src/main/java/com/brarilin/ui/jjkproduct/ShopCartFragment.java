@@ -283,9 +283,11 @@ public class ShopCartFragment extends BaseFragment {
     final void updateSelectionAndPrice(ArrayList<ShopCartWrapEntity> tmpCartItems) {
         int nChecked = 0;
         int nTotal = 0;
+        ArrayList<ShopCartWrapEntity> checkedItems = new ArrayList<ShopCartWrapEntity>();
         for (ShopCartWrapEntity cartEntity : tmpCartItems) {
             if (cartEntity.bchecked) {
                 nChecked++;
+                checkedItems.add(cartEntity);
             }
             nTotal++;
         }
@@ -299,7 +301,7 @@ public class ShopCartFragment extends BaseFragment {
 
         // Amounts are integer hundredths of the shown unit. For example, priceTotal 12990 and
         // priceCut 2000 show 109.9 as the payable value.
-        ShopCartPrice sp = ShopCartManager.calculatePrice(tmpCartItems);
+        ShopCartPrice sp = ShopCartManager.calculatePrice(checkedItems);
         // The total and discount lines appear only when a cut applies; the payable line is always
         // set.
         if (sp.priceCut > 0) {
