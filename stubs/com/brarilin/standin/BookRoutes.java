@@ -138,12 +138,12 @@ class BookRoutes {
         }
     }
 
-    /** Kilometres from the sent position (plain Euclid on degrees, enough for a city). */
+    /** Metres from the sent position (plain Euclid on degrees, enough for a city). */
     private static double distance(Call c, JsonObject unit) {
         try {
             double dx = (Double.parseDouble(c.p("longitude")) - unit.get("longitude").getAsDouble()) * 85;
             double dy = (Double.parseDouble(c.p("latitude")) - unit.get("latitude").getAsDouble()) * 111;
-            return Math.round(Math.sqrt(dx * dx + dy * dy) * 10) / 10.0;
+            return Math.round(Math.sqrt(dx * dx + dy * dy) * 1000);
         } catch (Exception e) {
             return 0;
         }
