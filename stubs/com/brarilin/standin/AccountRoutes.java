@@ -184,6 +184,14 @@ class AccountRoutes {
         s.on("tag/get", c -> s.seedList("sickTags"));
         s.on("share/getshare", c -> {
             JsonObject share = s.seed.getAsJsonObject("share").deepCopy();
+            JsonObject of = "LECTURE".equals(c.p("type")) ? find(s.seedList("lectures"), "id", c.p("typeId"))
+                    : ShopRoutes.product(s, c.p("typeId"));
+            if (of == null) {
+                throw new Fail(400, "JJK3N1002", "no such lecture: " + c.p("typeId"));
+            }
+            share.add("title", of.get("name"));
+            share.add("description", of.get("summary"));
+            share.add("imageUrl", of.get("imgUrl"));
             share.addProperty("url", share.get("url").getAsString() + "?type=" + c.p("type") + "&id=" + c.p("typeId"));
             return share;
         });

@@ -46,9 +46,8 @@ class ShopRoutes {
             return ok(pageOf(of, c.i("page", 1), c.i("size", 20)));
         });
         s.on("review/recommend", c -> {
-            JsonObject review = s.seed.getAsJsonObject("reviewRecommend").deepCopy();
-            review.addProperty("recommendId", c.p("recommendId"));
-            return ok(review);
+            JsonObject review = s.seed.getAsJsonObject("reviewRecommend").getAsJsonObject(c.p("recommendId"));
+            return review == null ? refused("没有该复查推荐") : ok(review);
         });
 
         // cart
