@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ import com.brarilin.middleware.net.EmptyNetCallback;
 import com.brarilin.middleware.widgets.xlistview.XListView;
 import com.brarilin.ui.common.ShareFragment;
 import com.brarilin.ui.customviews.shop.ShopCartItemView;
-import com.brarilin.ui.customviews.shop.ShopCategoryView;
+import com.brarilin.ui.customviews.shop.ShopCategoryItemView;
 import com.brarilin.ui.customviews.shop.ShopLimitBuyView;
 import com.brarilin.ui.jjkproduct.JJKProductActivity;
 import com.brarilin.ui.jjkproduct.JJKProductPayActivity;
@@ -41,6 +42,9 @@ import com.brarilin.ui.jjkproduct.ShopCartManager;
 import com.brarilin.ui.jjkproduct.UnitListActivity;
 import com.brarilin.ui.order.SelectPayActivity;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,10 +54,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** The shop: mall home, product list and detail, cart, order confirmation, recheck purchase, nearby branches. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShopTest {
     @Before
     public void setUp() throws Exception {
@@ -119,8 +125,15 @@ public class ShopTest {
         click(limitBuy.findViewById(R.id.rl_root));
         Intent product = next(main);
         assertEquals("102", ((ProductEntity.ProductListEntity) product.getSerializableExtra("key_product")).getId());
-        click(find(list, ShopCategoryView.class).findViewById(R.id.rl_root));
-        assertEquals("1", next(main).getStringExtra("product_type"));
+        // Every category of the row is on screen and opens its own list.
+        TestSupport.screen(main, "mall-home");
+        List<ShopCategoryItemView> tiles = findAll(list, ShopCategoryItemView.class, new ArrayList<ShopCategoryItemView>());
+        assertEquals(3, tiles.size());
+        for (int i = 0; i < tiles.size(); i++) {
+            assertTrue(tiles.get(i).getGlobalVisibleRect(new Rect()));
+            click(tiles.get(i).findViewById(R.id.rl_root));
+            assertEquals(String.valueOf(i + 1), next(main).getStringExtra("product_type"));
+        }
         View subCategory = null;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View section = list.getAdapter().getView(i, null, list);
@@ -171,6 +184,15 @@ public class ShopTest {
         TestSupport.idleUntil(() -> detail.getSupportFragmentManager().findFragmentByTag(ShareFragment.TAG) != null);
         click(detail.getSupportFragmentManager().findFragmentByTag(ShareFragment.TAG).getView().findViewById(R.id.share_to_weixin_friends));
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        // With WeChat there, the product's own name and summary are shared.
+        WXAPIFactory.setWXAppInstalled(true);
+        int sent = WXAPIFactory.getSentRequests().size();
+        click(detail.findViewById(R.id.ll_share));
+        TestSupport.idleUntil(() -> detail.getSupportFragmentManager().findFragmentByTag(ShareFragment.TAG) != null);
+        click(detail.getSupportFragmentManager().findFragmentByTag(ShareFragment.TAG).getView().findViewById(R.id.share_to_weixin_friends));
+        WXAPIFactory.setWXAppInstalled(false);
+        WXMediaMessage message = ((SendMessageToWX.Req) WXAPIFactory.getSentRequests().get(sent)).message;
+        assertEquals("入职体检套餐 基础体检项目", message.title + " " + message.description);
 
         click(detail.findViewById(R.id.iv_cart));
         assertEquals(ShopCartActivity.class.getName(), next(detail).getComponent().getClassName());
@@ -258,6 +280,9 @@ public class ShopTest {
         assertTrue(all.isChecked());
         click(cart.findViewById(R.id.lvbottom_rl));
         assertFalse(all.isChecked() || ((ShopCartWrapEntity) cartItem(list, "201").cbSel.getTag()).bchecked);
+        assertEquals("¥0", price(cart));
+        click(cartItem(list, "201").cbSel);
+        assertEquals("¥599", price(cart));
         click(cart.findViewById(R.id.lvbottom_rl));
         assertTrue(all.isChecked() && ((ShopCartWrapEntity) cartItem(list, "201").cbSel.getTag()).bchecked);
         assertEquals("¥1697", price(cart));
@@ -347,7 +372,7 @@ public class ShopTest {
     @Test
     public void recheckItemsGoTogetherWithTheirPrerequisiteIntoTheCartAndToPay() throws Exception {
         final MidSaleModuleActivity sale = Robolectric.buildActivity(MidSaleModuleActivity.class,
-                SchemeRouter.createUrlIntent(JJKApplication.getContext(), "jjk://salemodule?id=R1", "1")).setup().get();
+                SchemeRouter.createUrlIntent(JJKApplication.getContext(), "jjk://salemodule?id=r1", "1")).setup().get();
         final ViewGroup rows = (ViewGroup) sale.findViewById(R.id.ll_sale);
         TestSupport.idleUntil(() -> rows.getChildCount() == 2);
         assertEquals("复查地区：北京", text(sale, R.id.tv_recheck_area));
@@ -370,14 +395,16 @@ public class ShopTest {
     public void nearbyBranchesAreListedByDistanceInTheCity() throws Exception {
         final UnitListActivity units = Robolectric.buildActivity(UnitListActivity.class,
                 SchemeRouter.createUrlIntent(JJKApplication.getContext(), "jjk://location?116.30,39.99,1", "1")).setup().get();
-        final ListAdapter adapter = find(units.getWindow().getDecorView(), XListView.class).getAdapter();
+        final XListView list = find(units.getWindow().getDecorView(), XListView.class);
+        final ListAdapter adapter = list.getAdapter();
         TestSupport.idleUntil(() -> adapter.getCount() > 2);
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < adapter.getCount(); i++) {
             if (adapter.getItem(i) instanceof CheckUnitEntity) {
-                names.append(((CheckUnitEntity) adapter.getItem(i)).getCheckUnitName()).append(' ');
+                names.append(((CheckUnitEntity) adapter.getItem(i)).getCheckUnitName()).append(' ')
+                        .append(((TextView) adapter.getView(i, null, list).findViewById(R.id.tv_distance)).getText()).append(' ');
             }
         }
-        assertEquals("海淀体检中心 朝阳体检中心", names.toString().trim());
+        assertEquals("海淀体检中心 1.4km 朝阳体检中心 17.16km", names.toString().trim());
     }
 }
