@@ -9,6 +9,9 @@ import com.google.gson.JsonPrimitive;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
@@ -180,6 +183,7 @@ class HealthRoutes {
                 c.list("steps").add(p);
             }
             c.user.addProperty("stepDevice", c.p("deviceId"));
+            c.user.addProperty("stepActivity", c.p("activityId"));
             return ok(null);
         });
         s.on("service/activity/info", c -> {
@@ -189,10 +193,22 @@ class HealthRoutes {
                 q.getAsJsonObject().addProperty("answered", answer != null);
                 q.getAsJsonObject().addProperty("hasScore", answer == null ? 0 : answer.get("score").getAsInt());
             }
-            JsonElement today = last(c.list("steps"));
-            if (today != null) {
-                info.add("todayMyInfoData", today);
+            // The activity the user's steps went to; a day's last upload stands for that day.
+            if (c.user.has("stepActivity")) {
+                info.getAsJsonObject("activityData").add("id", c.user.get("stepActivity"));
             }
+            Map<String, JsonObject> days = new TreeMap<>();
+            for (JsonElement e : c.list("steps")) {
+                JsonObject p = e.getAsJsonObject();
+                int above = 0;
+                for (JsonElement r : ranking(s)) {
+                    above += r.getAsJsonObject().get("stepNumber").getAsLong() > p.get("stepNumber").getAsLong() ? 1 : 0;
+                }
+                days.put(p.get("recordingTime").getAsString(), obj("createDate", p.get("recordingTime"), "stepNumber", p.get("stepNumber"),
+                        "totalDistance", p.get("totalDistance"), "calorie", p.get("calorie"), "useTime", p.get("useTime"), "rank", String.valueOf(above + 1)));
+            }
+            info.add("stepDetailInfo", GSON.toJsonTree(days.values()));
+            info.add("todayMyInfoData", days.get(LocalDate.now().toString()));
             info.getAsJsonObject("activityData").addProperty("isGift", c.user.has("gift") ? 0 : 1);
             info.add("rankInfoData", ShopRoutes.pageOf(ranking(s), 1, 3));
             return ok(info);
@@ -204,8 +220,23 @@ class HealthRoutes {
         });
         s.on("service/rank/detail", c -> ok(ShopRoutes.pageOf(ranking(s), c.i("page", 1), c.i("size", 20))));
         s.on("service/groupRankList", c -> ok(ShopRoutes.pageOf(s.seedList("groupRank"), c.i("page", 1), c.i("size", 20))));
-        s.on("service/groupAverageStepRank", c -> ok(ShopRoutes.pageOf(s.seedList("groupRank"), c.i("page", 1), c.i("size", 20))));
-        s.on("service/groupMemberRank", c -> ok(ShopRoutes.pageOf(s.seedList("rank"), c.i("page", 1), c.i("size", 20))));
+        s.on("service/groupAverageStepRank", c -> {
+            JsonArray groups = new JsonArray();
+            for (JsonElement g : s.seedList("groupRank")) {
+                JsonArray members = members(s, g.getAsJsonObject().get("groupId").getAsString());
+                long sum = 0;
+                for (JsonElement m : members) {
+                    sum += m.getAsJsonObject().get("stepNumber").getAsLong();
+                }
+                String average = String.valueOf(members.size() == 0 ? 0 : sum / members.size());
+                JsonObject group = g.getAsJsonObject().deepCopy();
+                putAll(group, obj("averageStepNumber", average, "averageTotalStepNumber", average,
+                        "totalStepNumber", String.valueOf(sum), "stepnumber", String.valueOf(sum)));
+                groups.add(group);
+            }
+            return ok(ShopRoutes.pageOf(ranked(groups, "averageStepNumber"), c.i("page", 1), c.i("size", 20)));
+        });
+        s.on("service/groupMemberRank", c -> ok(ShopRoutes.pageOf(members(s, c.p("groupId")), c.i("page", 1), c.i("size", 20))));
         s.on("activity/like", c -> {
             JsonArray ranks = s.seedList("1".equals(c.p("type")) ? "rank" : "groupRank");
             JsonObject r = find(ranks, "1".equals(c.p("type")) ? "userId" : "groupId", c.p("likedId"));
@@ -247,9 +278,29 @@ class HealthRoutes {
         JsonArray ranks = s.seedList("rank");
         for (int k = ranks.size() + 1; k <= 25; k++) {
             ranks.add(obj("userId", "u" + k, "nickName", "步行者" + k, "rank", k, "stepNumber", String.valueOf(20000 - k * 500),
-                    "score", String.valueOf(25 - k), "pointName", "长城站", "likeCount", 0, "isLiked", 0));
+                    "score", String.valueOf(25 - k), "pointName", "长城站", "likeCount", 0, "isLiked", 0, "groupId", k % 2 == 0 ? "t1" : "t2"));
         }
         return ranks;
+    }
+
+    /** The walkers of one group, ranked within it. */
+    private static JsonArray members(ApiStandInServer s, String groupId) {
+        return ranked(AccountRoutes.byKey(ranking(s), "groupId", groupId), "stepNumber");
+    }
+
+    /** Copies of the list, most of the key first, ranked 1, 2, ... */
+    private static JsonArray ranked(JsonArray list, String key) {
+        List<JsonObject> sorted = new ArrayList<>();
+        for (JsonElement e : list) {
+            sorted.add(e.getAsJsonObject().deepCopy());
+        }
+        sorted.sort(Comparator.comparingLong((JsonObject o) -> -o.get(key).getAsLong()));
+        JsonArray out = new JsonArray();
+        for (JsonObject o : sorted) {
+            o.addProperty("rank", out.size() + 1);
+            out.add(o);
+        }
+        return out;
     }
 
     static JsonElement last(JsonArray list) {
