@@ -69,6 +69,8 @@ import com.brarilin.ui.enterprise.EnterpriseEventGroupRankActivity;
 import com.brarilin.ui.enterprise.EnterpriseEventRankActivity;
 import com.brarilin.ui.enterprise.EnterpriseHealthQuestionActivity;
 import com.brarilin.ui.smalldevice.SmallDeviceSearchActivity;
+import com.brarilin.middleware.wearable.pedometer.PedometerState;
+import com.brarilin.middleware.wearable.pedometer.UploadService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,11 +170,52 @@ public class EnterpriseMediaTest {
         return event;
     }
 
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    /** The pedometer's upload service sends today's figures and, on the day's first upload, the days before. */
+    private static void uploadFromPedometer(final String today, String yesterday) throws Exception {
+        PedometerState.steps = 8200;
+        PedometerState.calories = 410;
+        PedometerState.totalDistance = 5.7f;
+        PedometerState.dailySteps = 6100;
+        PedometerState.dailyCalories = 305;
+        PedometerState.dailyTotalDistance = 430;
+        PedometerState.recordingDate = yesterday;
+        UserEntity.getInstance().setUploadTime(yesterday);
+        Intent intent = new Intent().putExtra("key_userid", UserEntity.getInstance().getUserId()).putExtra("key_activityid", "a1");
+        Robolectric.buildService(UploadService.class, intent).create().startCommand(0, 1);
+        TestSupport.idleUntil(() -> today.equals(UserEntity.getInstance().getUploadTime()));
+    }
+
     @Test
     public void enterpriseEventShowsDashboardRanksLikesGroupsGiftShareAndUnbinds() throws Exception {
+        TestSupport.logIn();
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        String today = day.format(new java.util.Date()), yesterday = day.format(new java.util.Date(System.currentTimeMillis() - 86400000L));
+        uploadFromPedometer(today, yesterday);
         final EnterpriseEventActivity event = openEvent("3");
         final View personal = shown(event).getView();
         assertEquals("12", ((TextView) personal.findViewById(R.id.enterprise_event_my_score_tv)).getText().toString());
+        // today's steps and their rank among the walkers, and the chart of both days that opens on today
+        View todayData = personal.findViewById(R.id.enterprise_event_today_data_view);
+        assertEquals("8200", text(todayData, R.id.today_step_tv));
+        assertEquals("第24名", text(todayData, R.id.today_rank_tv));
+        View chart = personal.findViewById(R.id.enterprise_event_right_motion_view);
+        assertEquals(today, text(chart, R.id.date_tv));
+        assertEquals("8200", text(chart, R.id.enterprise_event_foot_tv));
+        assertTrue(chart.findViewById(R.id.mChartView).getHeight() > 0);
+        chart.findViewById(R.id.mChartView).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 10, 0));
+        assertEquals(yesterday, text(chart, R.id.date_tv));
+        assertEquals("6100", text(chart, R.id.enterprise_event_foot_tv));
+        assertEquals("4.30", text(chart, R.id.enterprise_event_distance_tv));
         click(personal.findViewById(R.id.enterprise_event_map_ll));
         assertEquals("http://static.health-app.example/activity/app.html", next(event, CommonWebviewActivity.class).getStringExtra("url"));
 
@@ -198,10 +241,26 @@ public class EnterpriseMediaTest {
         final Activity members = Robolectric.buildActivity(EnterpriseEventRankActivity.class,
                 next(event, EnterpriseEventRankActivity.class)).setup().get();
         TestSupport.idleUntil(() -> rows(members.getWindow().getDecorView(), R.id.lv_products).getCount() > 0);
+        assertTrue(shows(members, "跑者小王"));
+        assertFalse(shows(members, "健步李"));
+        // another group's row shows that group's members, ranked among themselves
+        click(rowOf((ListView) group.findViewById(R.id.mListView), "市场部"));
+        final Activity others = Robolectric.buildActivity(EnterpriseEventRankActivity.class,
+                next(event, EnterpriseEventRankActivity.class)).setup().get();
+        TestSupport.idleUntil(() -> rows(others.getWindow().getDecorView(), R.id.lv_products).getCount() > 0);
+        assertEquals("市场部今日步数排行榜", text(others.getWindow().getDecorView(), R.id.tv_topview_title));
+        assertEquals("2", text(rowOf((ListView) others.findViewById(R.id.lv_products), "健步李"), R.id.rank_tv));
+        assertFalse(shows(others, "跑者小王"));
+        // the groups by their members' average steps: 研发一组 leads with the smaller total
         click(group.findViewById(R.id.group_rank_ll));
         final Activity groups = Robolectric.buildActivity(EnterpriseEventGroupRankActivity.class,
                 next(event, EnterpriseEventGroupRankActivity.class)).setup().get();
         TestSupport.idleUntil(() -> rows(groups.getWindow().getDecorView(), R.id.lv_products).getCount() > 0);
+        ListView ranked = groups.findViewById(R.id.lv_products);
+        assertEquals("1", text(rowOf(ranked, "研发一组"), R.id.rank_tv));
+        assertEquals("166000步", text(rowOf(ranked, "研发一组"), R.id.step_tv));
+        assertEquals("2", text(rowOf(ranked, "市场部"), R.id.rank_tv));
+        assertEquals("174000步", text(rowOf(ranked, "市场部"), R.id.step_tv));
 
         // the more menu: share, then unbind the phone's step counting after the tips dialog
         click(event.findViewById(R.id.iv_more_infor));
