@@ -27,7 +27,6 @@ import com.brarilin.entity.DoctorListItem;
 import com.brarilin.entity.MessageEntity;
 import com.brarilin.entity.UserEntity;
 import com.brarilin.middleware.net.ApiSender;
-import com.brarilin.middleware.net.EmptyNetCallback;
 import com.brarilin.middleware.widgets.HomeTabs;
 import com.brarilin.ui.SplashActivity;
 import com.brarilin.ui.common.CommonWebviewActivity;
@@ -490,15 +489,7 @@ public class EnterpriseMediaTest {
     }
 
     private static String collected() throws Exception {
-        final String[] body = new String[1];
-        ApiSender.getInstance().getUserInformationList(JJKApplication.getContext(), 0, 20, new EmptyNetCallback() {
-            @Override
-            public void onSuccess(String json) {
-                body[0] = json;
-            }
-        });
-        TestSupport.idleUntil(() -> body[0] != null);
-        return body[0];
+        return TestSupport.reply(c -> ApiSender.getInstance().getUserInformationList(JJKApplication.getContext(), 0, 20, c));
     }
 
     @Test

@@ -51,7 +51,6 @@ import com.brarilin.ui.health.HealthLectureArticleActivity;
 import com.brarilin.ui.health.MealRecomDetailActivity;
 import com.brarilin.ui.media.MusicPlayActivity;
 import com.brarilin.middleware.net.ApiSender;
-import com.brarilin.middleware.net.EmptyNetCallback;
 import com.brarilin.ui.discover.DoctorListActivity;
 import com.brarilin.ui.health.ConsultDoctorActivity;
 import com.brarilin.ui.health.HealthPlanListActivity;
@@ -294,15 +293,8 @@ public class HealthDataTest {
 
     /** What the server has left of the bought phone consultation. */
     private static int serviceCount() throws Exception {
-        final String[] services = new String[1];
-        ApiSender.getInstance().getUserHealthServices(0, 20, new EmptyNetCallback() {
-            @Override
-            public void onSuccess(String json) {
-                services[0] = json;
-            }
-        });
-        until(() -> services[0] != null);
-        return com.google.gson.JsonParser.parseString(services[0]).getAsJsonObject().getAsJsonArray("jjk_result")
+        String services = TestSupport.reply(c -> ApiSender.getInstance().getUserHealthServices(0, 20, c));
+        return com.google.gson.JsonParser.parseString(services).getAsJsonObject().getAsJsonArray("jjk_result")
                 .get(0).getAsJsonObject().get("serviceCount").getAsInt();
     }
 
@@ -376,15 +368,8 @@ public class HealthDataTest {
 
     /** The step figures the server keeps: today's entry of the step activity. */
     private static String serverSteps() throws Exception {
-        final String[] info = new String[1];
-        ApiSender.getInstance().getActivityInfo(UserEntity.getInstance().getUserId(), new EmptyNetCallback() {
-            @Override
-            public void onSuccess(String json) {
-                info[0] = json;
-            }
-        });
-        until(() -> info[0] != null);
-        com.google.gson.JsonElement today = com.google.gson.JsonParser.parseString(info[0]).getAsJsonObject()
+        String info = TestSupport.reply(c -> ApiSender.getInstance().getActivityInfo(UserEntity.getInstance().getUserId(), c));
+        com.google.gson.JsonElement today = com.google.gson.JsonParser.parseString(info).getAsJsonObject()
                 .getAsJsonObject("jjk_result").get("todayMyInfoData");
         return today.isJsonNull() ? null : today.getAsJsonObject().get("stepNumber").getAsString();
     }
@@ -448,14 +433,7 @@ public class HealthDataTest {
     @Test
     public void aXiaomiBandIsAuthorisedThenSynced() throws Exception {
         String userId = UserEntity.getInstance().getUserId();
-        final boolean[] unbound = new boolean[1];
-        ApiSender.getInstance().unbindXiaomi(userId, new EmptyNetCallback() {
-            @Override
-            public void onSuccess(String json) {
-                unbound[0] = true;
-            }
-        });
-        until(() -> unbound[0]);
+        TestSupport.reply(c -> ApiSender.getInstance().unbindXiaomi(userId, c));
         final SmallDeviceSearchActivity auth = open(SmallDeviceSearchActivity.class,
                 SmallDeviceSearchActivity.newIntent(JJKApplication.getContext(), userId, "a1", "2"));
         until(auth::isFinishing);

@@ -27,7 +27,6 @@ import com.brarilin.entity.UserEntity;
 import com.brarilin.middleware.database.UserAddressDao;
 import com.brarilin.middleware.net.ApiSender;
 import com.brarilin.middleware.utils.SchemeRouter;
-import com.brarilin.middleware.net.EmptyNetCallback;
 import com.brarilin.middleware.widgets.xlistview.XListView;
 import com.brarilin.ui.common.ShareFragment;
 import com.brarilin.ui.customviews.shop.ShopCartItemView;
@@ -65,16 +64,6 @@ public class ShopTest {
     public void setUp() throws Exception {
         TestSupport.resetSingletons();
         TestSupport.logIn();
-        // The server keeps the cart between tests; each test starts with an empty one.
-        final boolean[] done = new boolean[1];
-        ApiSender.getInstance().removeCartItem("101,102,201,301", new EmptyNetCallback() {
-            @Override
-            public void onSuccess(String json) {
-                ShopCartManager.getInstance().updateItems(null);
-                done[0] = true;
-            }
-        });
-        TestSupport.idleUntil(() -> done[0]);
     }
 
     private static Intent next(final Activity from) throws Exception {
@@ -190,7 +179,6 @@ public class ShopTest {
         click(detail.findViewById(R.id.ll_share));
         TestSupport.idleUntil(() -> detail.getSupportFragmentManager().findFragmentByTag(ShareFragment.TAG) != null);
         click(detail.getSupportFragmentManager().findFragmentByTag(ShareFragment.TAG).getView().findViewById(R.id.share_to_weixin_friends));
-        WXAPIFactory.setWXAppInstalled(false);
         WXMediaMessage message = ((SendMessageToWX.Req) WXAPIFactory.getSentRequests().get(sent)).message;
         assertEquals("入职体检套餐 基础体检项目", message.title + " " + message.description);
 
@@ -216,14 +204,7 @@ public class ShopTest {
 
     private static void addToCart(String... ids) throws Exception {
         for (String id : ids) {
-            final boolean[] done = new boolean[1];
-            ApiSender.getInstance().addCartItem(id, "1", "add", 1, new EmptyNetCallback() {
-                @Override
-                public void onSuccess(String json) {
-                    done[0] = true;
-                }
-            });
-            TestSupport.idleUntil(() -> done[0]);
+            TestSupport.reply(c -> ApiSender.getInstance().addCartItem(id, "1", "add", 1, c));
         }
     }
 
@@ -357,15 +338,8 @@ public class ShopTest {
         assertEquals(SelectPayActivity.class.getName(), select.getComponent().getClassName());
         assertEquals(748f, select.getFloatExtra("key_price", 0), 0.001);
         // The server made the order at the price the app showed, and the ordered items left the cart.
-        final String[] order = new String[1];
-        ApiSender.getInstance().getOrderDetail(select.getStringExtra("key_order_entity"), new EmptyNetCallback() {
-            @Override
-            public void onSuccess(String json) {
-                order[0] = json;
-            }
-        });
-        TestSupport.idleUntil(() -> order[0] != null);
-        assertTrue(order[0], order[0].contains("\"price\":748.0") && order[0].contains("健康路1号"));
+        String order = TestSupport.reply(c -> ApiSender.getInstance().getOrderDetail(select.getStringExtra("key_order_entity"), c));
+        assertTrue(order, order.contains("\"price\":748.0") && order.contains("健康路1号"));
         TestSupport.idleUntil(() -> ShopCartManager.getInstance().getTotalNum() == 0);
     }
 
