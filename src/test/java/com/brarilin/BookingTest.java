@@ -69,6 +69,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -479,11 +480,22 @@ public class BookingTest {
         return shadowOf(web).getLastLoadedUrl();
     }
 
+    /** Picks an entry of the popup that the booking screen's title opens. */
+    private static void switchTo(BookActivity book, int entry) {
+        click(book, R.id.img_tv_ll);
+        ListView tabs = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_listview);
+        tabs.performItemClick(row(tabs, entry), entry, entry);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void theBookingWebPageAndTheBookingByAppointmentCodeOpenWithTheUsersToken() throws Exception {
         String token = UserEntity.getInstance().getmToken();
-        BookActivity book = open(BookActivity.class, new Intent(JJKApplication.getContext(), BookActivity.class).putExtra("open_intent", "booking"));
+        BookActivity book = checkupBooking();
+        switchTo(book, 0);
         assertEquals("http://static.health-app.example/zza/detail.html?token=" + token + "&requestFlag=app", loadedUrl(book));
+        switchTo(book, 1);
+        checkupList(book);
 
         String orderId = newOrder();
         paidOnServer(orderId);
