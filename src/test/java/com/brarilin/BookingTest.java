@@ -440,8 +440,14 @@ public class BookingTest {
         click(scan, R.id.next_tv);
         assertEquals("请输入姓名", toast());
         ((TextView) scan.findViewById(R.id.name_et)).setText("李四");
+        TextView code = scan.findViewById(R.id.ed_scancode);
+        code.setText("SG2026");
         click(scan, R.id.next_tv);
         TextView wrong = scan.findViewById(R.id.wrong_txt);
+        assertEquals(View.VISIBLE, wrong.getVisibility());
+        assertEquals("请输入18位条形码", wrong.getText().toString());
+        code.setText("SG2026000000001001");
+        click(scan, R.id.next_tv);
         TestSupport.idleUntil(() -> "未查询到体检信息".equals(wrong.getText().toString()));
         ((TextView) scan.findViewById(R.id.name_et)).setText("张明");
         click(scan, R.id.next_tv);
