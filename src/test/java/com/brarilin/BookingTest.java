@@ -243,6 +243,27 @@ public class BookingTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Alipay, installed, answers cancelled: no toast (no refusal), the screen stays, and the next payment (WeChat)
+     * can start once that answer is in; returns the WeChat requests sent before it.
+     */
+    private static int alipayCancelsThenWeixinStarts(SelectPayActivity pay) throws Exception {
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = AppUtils.alipayPackageName;
+        shadowOf(pay.getPackageManager()).installPackage(alipay);
+        int toasts = ShadowToast.shownToastCount();
+        ListView payments = pay.findViewById(R.id.lv_payments);
+        row(payments, 1).performClick();
+        WXAPIFactory.setWXAppInstalled(true);
+        int sent = WXAPIFactory.getSentRequests().size();
+        TestSupport.idleUntil(() -> {
+            row(payments, 0).performClick();
+            return WXAPIFactory.getSentRequests().size() > sent;
+        });
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        return sent;
+    }
+
     @Test
     public void payingAnswersNotInstalledThenUnpaidThenPaid() throws Exception {
         String orderId = newOrder();
@@ -253,17 +274,7 @@ public class BookingTest {
         row(payments, 1).performClick();
         assertEquals(pay.getString(R.string.no_cancer_not_install_pay), toast());
 
-        // Alipay answers cancelled: the screen stays, and the next payment can start once that answer is in.
-        PackageInfo alipay = new PackageInfo();
-        alipay.packageName = AppUtils.alipayPackageName;
-        shadowOf(pay.getPackageManager()).installPackage(alipay);
-        row(payments, 1).performClick();
-        WXAPIFactory.setWXAppInstalled(true);
-        int sent = WXAPIFactory.getSentRequests().size();
-        TestSupport.idleUntil(() -> {
-            row(payments, 0).performClick();
-            return WXAPIFactory.getSentRequests().size() > sent;
-        });
+        int sent = alipayCancelsThenWeixinStarts(pay);
         // WeChat answers cancelled too.
         weixinAnswers(sent, null);
         assertEquals(null, shadowOf(pay).getNextStartedActivity());
@@ -535,7 +546,12 @@ public class BookingTest {
         assertEquals("请选择加项产品", toast());
         click(success, R.id.iv_selectall);
         click(success, R.id.tv_balance);
-        started(success, JJKProductPayActivity.class);
+        JJKProductPayActivity checkout = open(JJKProductPayActivity.class, started(success, JJKProductPayActivity.class));
+        click(checkout, R.id.tv_confirm);
+        SelectPayActivity pay = open(SelectPayActivity.class, started(checkout, SelectPayActivity.class));
+        alipayCancelsThenWeixinStarts(pay);
+        assertEquals(null, shadowOf(pay).getNextStartedActivity());
+        assertTrue(!pay.isFinishing());
 
         ParentRecommendActivity recommend = open(ParentRecommendActivity.class, ParentRecommendActivity.createBookSuccessIntent(JJKApplication.getContext()));
         ListView products = recommend.findViewById(R.id.lv_checkupOption);
