@@ -1,6 +1,7 @@
 package com.brarilin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +10,15 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -584,6 +588,13 @@ public class BookingTest {
         assertTrue(chosen.getInvoiceAddress().contains("\"id\":\"a1\""));
     }
 
+    /** The colour at the middle of an add-on item's check icon. */
+    private static int checkColour(ExpandableListView options, int item) {
+        View row = options.getExpandableListAdapter().getChildView(0, item, false, null, options);
+        Bitmap icon = ((BitmapDrawable) ((ImageView) row.findViewById(R.id.iv_select)).getDrawable()).getBitmap();
+        return icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
+    }
+
     @Test
     public void aCheckupWithSeveralPackagesIsBookedThroughThePackageAndAddOnSteps() throws Exception {
         BookActivity book = checkupBooking();
@@ -603,6 +614,8 @@ public class BookingTest {
         groups.performItemClick(row(groups, 1), 1, 1);
         click(packages, R.id.confirm_tv);
         BookAddExtraPackageActivity addOns = open(BookAddExtraPackageActivity.class, started(packages, BookAddExtraPackageActivity.class));
+        ExpandableListView options = addOns.findViewById(R.id.mListView);
+        assertNotEquals(checkColour(options, 0), checkColour(options, 1));
         click(addOns, R.id.next_tv);
         started(addOns, BookSelectDateActivity.class);
 
