@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.Period;
 
 import static com.brarilin.standin.ApiStandInServer.*;
 
@@ -48,7 +49,8 @@ class BookRoutes {
             JsonObject byOrder = s.seed.getAsJsonObject("bookItemOptionsByOrder");
             JsonObject option = (byOrder.has(c.p("orderCode")) ? byOrder.getAsJsonObject(c.p("orderCode"))
                     : s.seed.getAsJsonObject("bookItemOption")).deepCopy();
-            option.addProperty("sglcheckId", c.p("sglcheckId"));
+            JsonObject book = find(c.list("books"), "orderCode", c.p("orderCode"));
+            option.addProperty("sglcheckId", book == null ? c.p("sglcheckId") : book.get("sglcheckId").getAsString());
             c.user.add("writtenPerson", GSON.toJsonTree(c.params));
             return ok(option);
         });
@@ -77,6 +79,9 @@ class BookRoutes {
                 if (sent.has(key)) {
                     book.add(key, sent.get(key));
                 }
+            }
+            if (!c.p("checkUserBirthdate").isEmpty()) {
+                book.addProperty("checkUserAge", String.valueOf(Period.between(LocalDate.parse(c.p("checkUserBirthdate")), LocalDate.now()).getYears()));
             }
             JsonObject unit = find(s.seedList("units"), "checkUnitId", c.p("checkUnitId"));
             book.add("checkUnitAddress", unit == null ? null : unit.get("checkUnitAddress"));

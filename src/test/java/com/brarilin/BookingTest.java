@@ -235,6 +235,11 @@ public class BookingTest {
         started(date, BookCijiSuccessActivity.class);
 
         TestSupport.idleUntil(() -> "已预约".equals(status(list, 0)));
+        assertTrue(TestSupport.serverUsers().get(TestSupport.PHONE).toString().contains("\"sglcheckId\":\"SG1001\""));
+        row(list, 0).performClick();
+        BookDetailActivity detail = open(BookDetailActivity.class, started(book, BookDetailActivity.class));
+        String age = String.valueOf(java.time.Period.between(java.time.LocalDate.of(1985, 1, 1), java.time.LocalDate.now()).getYears());
+        TestSupport.idleUntil(() -> age.equals(((TextView) detail.findViewById(R.id.age_tv)).getText().toString()));
     }
 
     /** Plays WeChat: waits for the app's pay request, then opens the app's pay result entry; a paid order is paid on the server first. */
