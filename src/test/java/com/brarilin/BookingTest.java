@@ -154,6 +154,14 @@ public class BookingTest {
         return firstBookableDay(calendar);
     }
 
+    /** Picks the first bookable day on the date screen and confirms it. */
+    private static void pickTheFirstDay(BookSelectDateActivity date) throws Exception {
+        ViewGroup calendar = date.findViewById(R.id.calendar);
+        TestSupport.idleUntil(() -> calendar.getVisibility() == View.VISIBLE);
+        firstBookableDay(calendar).performClick();
+        click(date, R.id.confirm_tv);
+    }
+
     /** Clicks and lets the main looper run, as ButterKnife takes one click per frame. */
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
@@ -188,10 +196,7 @@ public class BookingTest {
         TestSupport.idleUntil(() -> "2030-01-07".equals(((TextView) detail.findViewById(R.id.date_tv)).getText().toString()));
         click(detail, R.id.next_tv);
         BookSelectDateActivity date = open(BookSelectDateActivity.class, started(detail, BookSelectDateActivity.class));
-        ViewGroup calendar = date.findViewById(R.id.calendar);
-        TestSupport.idleUntil(() -> calendar.getVisibility() == View.VISIBLE);
-        firstBookableDay(calendar).performClick();
-        click(date, R.id.confirm_tv);
+        pickTheFirstDay(date);
         TestSupport.idleUntil(() -> "修改预约成功".equals(toast()));
         TestSupport.idleUntil(() -> !"2030-01-07".equals(((TextView) row(list, 1).findViewById(R.id.date_tv)).getText().toString()));
 
@@ -228,10 +233,7 @@ public class BookingTest {
         click(form, R.id.sumbit_tv);
 
         BookSelectDateActivity date = open(BookSelectDateActivity.class, started(form, BookSelectDateActivity.class));
-        ViewGroup calendar = date.findViewById(R.id.calendar);
-        TestSupport.idleUntil(() -> calendar.getVisibility() == View.VISIBLE);
-        firstBookableDay(calendar).performClick();
-        click(date, R.id.confirm_tv);
+        pickTheFirstDay(date);
         started(date, BookCijiSuccessActivity.class);
 
         TestSupport.idleUntil(() -> "已预约".equals(status(list, 0)));
@@ -542,10 +544,7 @@ public class BookingTest {
         info.setCheckCityName("北京");
         info.setCheckUserSex("2");
         BookSelectDateActivity date = open(BookSelectDateActivity.class, BookSelectDateActivity.createIntentWithBookInfo(JJKApplication.getContext(), info, null));
-        ViewGroup calendar = date.findViewById(R.id.calendar);
-        TestSupport.idleUntil(() -> calendar.getVisibility() == View.VISIBLE);
-        firstBookableDay(calendar).performClick();
-        click(date, R.id.confirm_tv);
+        pickTheFirstDay(date);
         BookSuccessActivity success = open(BookSuccessActivity.class, started(date, BookSuccessActivity.class));
         ViewGroup sale = success.findViewById(R.id.ll_sale);
         for (int k = 0; k < sale.getChildCount(); k++) {
@@ -628,10 +627,7 @@ public class BookingTest {
         click(packages, R.id.confirm_tv);
         BookSelectDateActivity date = open(BookSelectDateActivity.class, started(packages, BookSelectDateActivity.class));
         assertEquals("基础套餐", ((TextView) date.findViewById(R.id.checkup_name_tv)).getText().toString());
-        ViewGroup calendar = date.findViewById(R.id.calendar);
-        TestSupport.idleUntil(() -> calendar.getVisibility() == View.VISIBLE);
-        firstBookableDay(calendar).performClick();
-        click(date, R.id.confirm_tv);
+        pickTheFirstDay(date);
         started(date, BookCijiSuccessActivity.class);
         TestSupport.idleUntil(() -> "已预约".equals(status(list, 4)));
     }
