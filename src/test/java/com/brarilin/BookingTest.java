@@ -1,6 +1,7 @@
 package com.brarilin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +10,15 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -69,6 +73,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -149,6 +154,14 @@ public class BookingTest {
         return firstBookableDay(calendar);
     }
 
+    /** Picks the first bookable day on the date screen and confirms it. */
+    private static void pickTheFirstDay(BookSelectDateActivity date) throws Exception {
+        ViewGroup calendar = date.findViewById(R.id.calendar);
+        TestSupport.idleUntil(() -> calendar.getVisibility() == View.VISIBLE);
+        firstBookableDay(calendar).performClick();
+        click(date, R.id.confirm_tv);
+    }
+
     /** Clicks and lets the main looper run, as ButterKnife takes one click per frame. */
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
@@ -183,10 +196,7 @@ public class BookingTest {
         TestSupport.idleUntil(() -> "2030-01-07".equals(((TextView) detail.findViewById(R.id.date_tv)).getText().toString()));
         click(detail, R.id.next_tv);
         BookSelectDateActivity date = open(BookSelectDateActivity.class, started(detail, BookSelectDateActivity.class));
-        ViewGroup calendar = date.findViewById(R.id.calendar);
-        TestSupport.idleUntil(() -> calendar.getVisibility() == View.VISIBLE);
-        firstBookableDay(calendar).performClick();
-        click(date, R.id.confirm_tv);
+        pickTheFirstDay(date);
         TestSupport.idleUntil(() -> "修改预约成功".equals(toast()));
         TestSupport.idleUntil(() -> !"2030-01-07".equals(((TextView) row(list, 1).findViewById(R.id.date_tv)).getText().toString()));
 
@@ -223,13 +233,15 @@ public class BookingTest {
         click(form, R.id.sumbit_tv);
 
         BookSelectDateActivity date = open(BookSelectDateActivity.class, started(form, BookSelectDateActivity.class));
-        ViewGroup calendar = date.findViewById(R.id.calendar);
-        TestSupport.idleUntil(() -> calendar.getVisibility() == View.VISIBLE);
-        firstBookableDay(calendar).performClick();
-        click(date, R.id.confirm_tv);
+        pickTheFirstDay(date);
         started(date, BookCijiSuccessActivity.class);
 
         TestSupport.idleUntil(() -> "已预约".equals(status(list, 0)));
+        assertTrue(TestSupport.serverUsers().get(TestSupport.PHONE).toString().contains("\"sglcheckId\":\"SG1001\""));
+        row(list, 0).performClick();
+        BookDetailActivity detail = open(BookDetailActivity.class, started(book, BookDetailActivity.class));
+        String age = String.valueOf(java.time.Period.between(java.time.LocalDate.of(1985, 1, 1), java.time.LocalDate.now()).getYears());
+        TestSupport.idleUntil(() -> age.equals(((TextView) detail.findViewById(R.id.age_tv)).getText().toString()));
     }
 
     /** Plays WeChat: waits for the app's pay request, then opens the app's pay result entry; a paid order is paid on the server first. */
@@ -242,6 +254,27 @@ public class BookingTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Alipay, installed, answers cancelled: no toast (no refusal), the screen stays, and the next payment (WeChat)
+     * can start once that answer is in; returns the WeChat requests sent before it.
+     */
+    private static int alipayCancelsThenWeixinStarts(SelectPayActivity pay) throws Exception {
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = AppUtils.alipayPackageName;
+        shadowOf(pay.getPackageManager()).installPackage(alipay);
+        int toasts = ShadowToast.shownToastCount();
+        ListView payments = pay.findViewById(R.id.lv_payments);
+        row(payments, 1).performClick();
+        WXAPIFactory.setWXAppInstalled(true);
+        int sent = WXAPIFactory.getSentRequests().size();
+        TestSupport.idleUntil(() -> {
+            row(payments, 0).performClick();
+            return WXAPIFactory.getSentRequests().size() > sent;
+        });
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        return sent;
+    }
+
     @Test
     public void payingAnswersNotInstalledThenUnpaidThenPaid() throws Exception {
         String orderId = newOrder();
@@ -252,17 +285,7 @@ public class BookingTest {
         row(payments, 1).performClick();
         assertEquals(pay.getString(R.string.no_cancer_not_install_pay), toast());
 
-        // Alipay answers cancelled: the screen stays, and the next payment can start once that answer is in.
-        PackageInfo alipay = new PackageInfo();
-        alipay.packageName = AppUtils.alipayPackageName;
-        shadowOf(pay.getPackageManager()).installPackage(alipay);
-        row(payments, 1).performClick();
-        WXAPIFactory.setWXAppInstalled(true);
-        int sent = WXAPIFactory.getSentRequests().size();
-        TestSupport.idleUntil(() -> {
-            row(payments, 0).performClick();
-            return WXAPIFactory.getSentRequests().size() > sent;
-        });
+        int sent = alipayCancelsThenWeixinStarts(pay);
         // WeChat answers cancelled too.
         weixinAnswers(sent, null);
         assertEquals(null, shadowOf(pay).getNextStartedActivity());
@@ -439,8 +462,14 @@ public class BookingTest {
         click(scan, R.id.next_tv);
         assertEquals("请输入姓名", toast());
         ((TextView) scan.findViewById(R.id.name_et)).setText("李四");
+        TextView code = scan.findViewById(R.id.ed_scancode);
+        code.setText("SG2026");
         click(scan, R.id.next_tv);
         TextView wrong = scan.findViewById(R.id.wrong_txt);
+        assertEquals(View.VISIBLE, wrong.getVisibility());
+        assertEquals("请输入18位条形码", wrong.getText().toString());
+        code.setText("SG2026000000001001");
+        click(scan, R.id.next_tv);
         TestSupport.idleUntil(() -> "未查询到体检信息".equals(wrong.getText().toString()));
         ((TextView) scan.findViewById(R.id.name_et)).setText("张明");
         click(scan, R.id.next_tv);
@@ -479,11 +508,22 @@ public class BookingTest {
         return shadowOf(web).getLastLoadedUrl();
     }
 
+    /** Picks an entry of the popup that the booking screen's title opens. */
+    private static void switchTo(BookActivity book, int entry) {
+        click(book, R.id.img_tv_ll);
+        ListView tabs = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_listview);
+        tabs.performItemClick(row(tabs, entry), entry, entry);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void theBookingWebPageAndTheBookingByAppointmentCodeOpenWithTheUsersToken() throws Exception {
         String token = UserEntity.getInstance().getmToken();
-        BookActivity book = open(BookActivity.class, new Intent(JJKApplication.getContext(), BookActivity.class).putExtra("open_intent", "booking"));
+        BookActivity book = checkupBooking();
+        switchTo(book, 0);
         assertEquals("http://static.health-app.example/zza/detail.html?token=" + token + "&requestFlag=app", loadedUrl(book));
+        switchTo(book, 1);
+        checkupList(book);
 
         String orderId = newOrder();
         paidOnServer(orderId);
@@ -504,10 +544,7 @@ public class BookingTest {
         info.setCheckCityName("北京");
         info.setCheckUserSex("2");
         BookSelectDateActivity date = open(BookSelectDateActivity.class, BookSelectDateActivity.createIntentWithBookInfo(JJKApplication.getContext(), info, null));
-        ViewGroup calendar = date.findViewById(R.id.calendar);
-        TestSupport.idleUntil(() -> calendar.getVisibility() == View.VISIBLE);
-        firstBookableDay(calendar).performClick();
-        click(date, R.id.confirm_tv);
+        pickTheFirstDay(date);
         BookSuccessActivity success = open(BookSuccessActivity.class, started(date, BookSuccessActivity.class));
         ViewGroup sale = success.findViewById(R.id.ll_sale);
         for (int k = 0; k < sale.getChildCount(); k++) {
@@ -517,7 +554,12 @@ public class BookingTest {
         assertEquals("请选择加项产品", toast());
         click(success, R.id.iv_selectall);
         click(success, R.id.tv_balance);
-        started(success, JJKProductPayActivity.class);
+        JJKProductPayActivity checkout = open(JJKProductPayActivity.class, started(success, JJKProductPayActivity.class));
+        click(checkout, R.id.tv_confirm);
+        SelectPayActivity pay = open(SelectPayActivity.class, started(checkout, SelectPayActivity.class));
+        alipayCancelsThenWeixinStarts(pay);
+        assertEquals(null, shadowOf(pay).getNextStartedActivity());
+        assertTrue(!pay.isFinishing());
 
         ParentRecommendActivity recommend = open(ParentRecommendActivity.class, ParentRecommendActivity.createBookSuccessIntent(JJKApplication.getContext()));
         ListView products = recommend.findViewById(R.id.lv_checkupOption);
@@ -550,6 +592,13 @@ public class BookingTest {
         assertTrue(chosen.getInvoiceAddress().contains("\"id\":\"a1\""));
     }
 
+    /** The colour at the middle of an add-on item's check icon. */
+    private static int checkColour(ExpandableListView options, int item) {
+        View row = options.getExpandableListAdapter().getChildView(0, item, false, null, options);
+        Bitmap icon = ((BitmapDrawable) ((ImageView) row.findViewById(R.id.iv_select)).getDrawable()).getBitmap();
+        return icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
+    }
+
     @Test
     public void aCheckupWithSeveralPackagesIsBookedThroughThePackageAndAddOnSteps() throws Exception {
         BookActivity book = checkupBooking();
@@ -569,6 +618,8 @@ public class BookingTest {
         groups.performItemClick(row(groups, 1), 1, 1);
         click(packages, R.id.confirm_tv);
         BookAddExtraPackageActivity addOns = open(BookAddExtraPackageActivity.class, started(packages, BookAddExtraPackageActivity.class));
+        ExpandableListView options = addOns.findViewById(R.id.mListView);
+        assertNotEquals(checkColour(options, 0), checkColour(options, 1));
         click(addOns, R.id.next_tv);
         started(addOns, BookSelectDateActivity.class);
 
@@ -576,10 +627,7 @@ public class BookingTest {
         click(packages, R.id.confirm_tv);
         BookSelectDateActivity date = open(BookSelectDateActivity.class, started(packages, BookSelectDateActivity.class));
         assertEquals("基础套餐", ((TextView) date.findViewById(R.id.checkup_name_tv)).getText().toString());
-        ViewGroup calendar = date.findViewById(R.id.calendar);
-        TestSupport.idleUntil(() -> calendar.getVisibility() == View.VISIBLE);
-        firstBookableDay(calendar).performClick();
-        click(date, R.id.confirm_tv);
+        pickTheFirstDay(date);
         started(date, BookCijiSuccessActivity.class);
         TestSupport.idleUntil(() -> "已预约".equals(status(list, 4)));
     }
