@@ -42,7 +42,6 @@ import com.brarilin.ui.usercenter.UserCenterAddressActivity;
 import com.brarilin.ui.usercenter.datepicker.DatePickerActivity;
 import com.brarilin.ui.usercenter.datepicker.DatePickerLauncher;
 import com.brarilin.ui.zxing.ZxingCaptureActivity;
-import com.brarilin.middleware.net.EmptyNetCallback;
 import com.brarilin.middleware.net.NetClient;
 import com.brarilin.config.AppConstants;
 import com.brarilin.entity.BookCityEntity;
@@ -87,25 +86,14 @@ public class BookingTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.resetSingletons();
-        // Each test starts from the seeded state of its user.
-        TestSupport.serverUsers().remove(TestSupport.PHONE);
         TestSupport.logIn();
-        WXAPIFactory.setWXAppInstalled(false);
-        WXAPIFactory.setPayErrCode(-2);
     }
 
     /** An unpaid order of one checkup, made as the shop's order screen makes it. */
     private static String newOrder() throws Exception {
-        final String[] id = new String[1];
-        NetClient.sendJsonRequest(JJKApplication.getContext(), AppConstants.apiServerUrl + "/api-rest/order/v9/create",
-                "{\"products\":[{\"productId\":\"101\",\"productNum\":\"1\"}]}", new EmptyNetCallback() {
-                    @Override
-                    public void onSuccess(String json) {
-                        id[0] = JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("jjk_result").get("orderId").getAsString();
-                    }
-                });
-        TestSupport.idleUntil(() -> id[0] != null);
-        return id[0];
+        String json = TestSupport.reply(c -> NetClient.sendJsonRequest(JJKApplication.getContext(), AppConstants.apiServerUrl + "/api-rest/order/v9/create",
+                "{\"products\":[{\"productId\":\"101\",\"productNum\":\"1\"}]}", c));
+        return JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("jjk_result").get("orderId").getAsString();
     }
 
     /** What the payment provider's notice does on the server: the order is paid. */

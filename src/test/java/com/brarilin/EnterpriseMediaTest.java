@@ -401,17 +401,9 @@ public class EnterpriseMediaTest {
         TestSupport.idleUntil(() -> "高血压管理群".equals(im.getName(Conversation.ConversationType.GROUP, "g_1")));
     }
 
-    private static void reset(Class<?> type, String field, Object value) throws Exception {
-        java.lang.reflect.Field f = type.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, value);
-    }
-
     @Test
     public void lectureTabPlaysPausesSeeksAndSkipsThroughThePlayer() throws Exception {
         TestSupport.logIn();
-        reset(MusicManager.class, "instance", null);
-        MusicService.running = false;
         for (int k = 1; k <= 3; k++) {
             ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(JJKApplication.getContext(),
                     Uri.parse("http://static.health-app.example/audio/l" + k + ".mp3")), new ShadowMediaPlayer.MediaInfo(60000, 0));

@@ -24,7 +24,9 @@ import com.brarilin.middleware.net.NetClient;
 import com.brarilin.ui.BaseActivity;
 import com.brarilin.ui.bindgeneivd.BindGeneIVDActivity;
 import com.brarilin.ui.im.IMManager;
+import com.brarilin.ui.media.service.MusicService;
 import com.brarilin.ui.usercenter.UserLoginHelper;
+import com.b.a.a.a_2;
 import com.google.gson.Gson;
 
 import com.brarilin.standin.ApiStandInServer;
@@ -101,7 +103,7 @@ public final class TestSupport {
         }
         enableClicks();
         // The stand-in keeps its state for the whole run: each test starts from the seed's user, and the app's
-        // static state of the test before (screens, loaded lists, cart, push, gene binding, WeChat's answers) is made anew.
+        // static state of the test before (screens, loaded lists, cart, push, player, gene binding, WeChat's answers) is made anew.
         serverUsers().remove(PHONE);
         BaseActivity.activityStack.clear();
         JJKActivity.messageList.clear();
@@ -110,6 +112,7 @@ public final class TestSupport {
         JJKActivity.bannerList.clear();
         JJKActivity.unreadDoctorCount = 0;
         IMManager.pendingPushMessage = null;
+        MusicService.running = false;
         BindGeneIVDActivity.bindStep = 0;
         WXAPIFactory.setWXAppInstalled(false);
         WXAPIFactory.setPayErrCode(-2);
@@ -121,7 +124,8 @@ public final class TestSupport {
                 "middleware.database.DbHelper", "middleware.database.MessageDao", "middleware.database.UserAddressDao",
                 "middleware.database.ExceptionDao", "middleware.database.CheckupReportCache",
                 "middleware.database.BloodPressDao", "middleware.database.BloodSugarDao", "middleware.utils.ServiceConfigCache",
-                "middleware.utils.ConnectivityMonitor", "ui.dialog.DialogQueue", "middleware.widgets.HomeTabs", "ui.jjkproduct.ShopCartManager"};
+                "middleware.utils.ConnectivityMonitor", "ui.dialog.DialogQueue", "middleware.widgets.HomeTabs", "ui.jjkproduct.ShopCartManager",
+                "ui.media.player.MusicManager"};
         for (String name : names) {
             Class<?> type = Class.forName("com.brarilin." + name);
             for (Field field : type.getDeclaredFields()) {
@@ -153,7 +157,10 @@ public final class TestSupport {
 
     /** Lets the requests in flight come back before the test goes on. */
     public static void settle() throws Exception {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) NetClient.getClient().getThreadPool();
+        // Not through NetClient.getClient(): that clears the headers that requests still waiting to go out would send.
+        Field client = NetClient.class.getDeclaredField("sharedClient");
+        client.setAccessible(true);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) ((a_2) client.get(null)).getThreadPool();
         long start = System.currentTimeMillis();
         do {
             shadowOf(Looper.getMainLooper()).idle();
