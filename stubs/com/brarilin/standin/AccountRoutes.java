@@ -178,7 +178,7 @@ class AccountRoutes {
             boolean newer = compare(v.get("version").getAsString(), c.headers.getOrDefault("x-jjk-ver", "0")) > 0;
             return obj("result", newer, "versioninfo", v.toString());
         });
-        s.on("version/latest.apk", c -> obj("package", "com.brarilin", "version", s.seed.getAsJsonObject("version").get("version")));
+        s.on("version/latest.apk", c -> obj("package", "com.pingheng.tijian", "version", s.seed.getAsJsonObject("version").get("version")));
         s.on("config/getAllService", c -> s.seedList("services"));
         s.on("config/getService", c -> byKey(s.seedList("services"), "serviceProvider", c.p("provider")));
         s.on("tag/get", c -> s.seedList("sickTags"));

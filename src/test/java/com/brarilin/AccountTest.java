@@ -66,6 +66,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -338,6 +339,19 @@ public class AccountTest {
     public void settingsOpenAboutAndAgreementAndAnUpdateIsDownloadedAndOpened() throws Exception {
         TestSupport.logIn();
         UserCenterSettingActivity settings = Robolectric.buildActivity(UserCenterSettingActivity.class).setup().get();
+        assertEquals("当前版本6.9.3", ((TextView) settings.findViewById(R.id.version_txt)).getText().toString());
+        // a server whose newest version is this one has no update for it
+        Object version = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(TestSupport.server(), "seed"),
+                "getAsJsonObject", ClassParameter.from(String.class, "version"));
+        String newest = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callInstanceMethod(version, "get",
+                ClassParameter.from(String.class, "version")), "getAsString");
+        try {
+            ReflectionHelpers.callInstanceMethod(version, "addProperty", ClassParameter.from(String.class, "version"), ClassParameter.from(String.class, "6.9.3"));
+            tap(settings, R.id.ll_check_version);
+            TestSupport.idleUntil(() -> settings.getString(R.string.user_center_latestversion).equals(toast()));
+        } finally {
+            ReflectionHelpers.callInstanceMethod(version, "addProperty", ClassParameter.from(String.class, "version"), ClassParameter.from(String.class, newest));
+        }
         tap(settings, R.id.ll_about_us);
         assertEquals(AppConstants.aboutUsUrl, loadedUrl(open(UserCenterCiMingInfoDetailsActivity.class, next(settings))));
         tap(settings, R.id.ll_user_agreement);
