@@ -34,6 +34,7 @@ import com.brarilin.service.UpdateService;
 import com.brarilin.ui.common.CommonWebviewActivity;
 import com.brarilin.ui.dialog.PopTipsDialog;
 import com.brarilin.ui.dialog.UpdateVirsionDialog;
+import com.brarilin.ui.im.ChatManager;
 import com.brarilin.ui.information.InformationDetailActivity;
 import com.brarilin.ui.usercenter.UserCenterAddressActivity;
 import com.brarilin.ui.usercenter.UserCenterAddressEditActivity;
@@ -53,6 +54,8 @@ import com.brarilin.ui.usercenter.datepicker.DatePickerActivity;
 import com.brarilin.ui.usercenter.datepicker.DatePickerLauncher;
 
 import com.google.gson.Gson;
+
+import cn.jpush.android.api.JPushInterface;
 
 import io.rong.eventbus.EventBus;
 import io.rong.imkit.RongIM;
@@ -184,6 +187,8 @@ public class AccountTest {
     @Test
     public void loginRefusesEmptyOrWrongFieldsThenCountsDownAndOpensTheMainScreen() throws Exception {
         TestSupport.settle();
+        // the IM state is static: a login of a test before may have connected it
+        ReflectionHelpers.setStaticField(ChatManager.class, "connectionState", 0);
         UserCenterLoginActivity login = Robolectric.buildActivity(UserCenterLoginActivity.class).setup().get();
         tap(login, R.id.submit_fast_login);
         assertEquals(login.getString(R.string.usercenter_input_number), toast());
@@ -196,11 +201,12 @@ public class AccountTest {
         tap(login, R.id.submit_fast_login);
         assertEquals(login.getString(R.string.usercenter_incorrect_number), toast());
 
-        type(login, R.id.et_fast_login_phone, "138 0000 0001");
+        // a phone no other test logs in with, so that only this login can give the server this device's push id
+        type(login, R.id.et_fast_login_phone, "138 0000 0016");
         tap(login, R.id.tv_get_vcode);
         final TextView getCode = login.findViewById(R.id.tv_get_vcode);
         TestSupport.idleUntil(() -> getCode.getText().toString().endsWith("秒"));
-        String code = TestSupport.vcode(TestSupport.PHONE);
+        String code = TestSupport.vcode("13800000016");
         type(login, R.id.et_fast_login_vcode, code.equals("000000") ? "111111" : "000000");
         tap(login, R.id.submit_fast_login);
         TestSupport.idleUntil(() -> login.getString(R.string.err_jjk3n3007).equals(toast()));
@@ -210,8 +216,12 @@ public class AccountTest {
         tap(login, R.id.submit_fast_login);
         assertEquals(JJKActivity.class.getName(), next(login).getComponent().getClassName());
         assertTrue(login.isFinishing());
-        assertEquals(TestSupport.PHONE, UserEntity.getInstance().getmNumber());
+        assertEquals("13800000016", UserEntity.getInstance().getmNumber());
         assertTrue(UserEntity.getInstance().isTokenRefreshed());
+        // the login sends this device's push registration id to the server and connects IM
+        String device = JPushInterface.getRegistrationID(login);
+        TestSupport.idleUntil(() -> TestSupport.serverUsers().get("13800000016").toString().contains("\"notificationToken\":\"" + device + "\""));
+        TestSupport.idleUntil(() -> ChatManager.getConnectionState() == 8);
     }
 
     @Test

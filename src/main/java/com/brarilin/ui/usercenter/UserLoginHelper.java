@@ -6,6 +6,8 @@ import com.brarilin.entity.LoginEntity;
 import com.brarilin.entity.UserEntity;
 import com.brarilin.middleware.utils.AppUtils;
 import com.brarilin.middleware.utils.analytics.AnalyticsUtils;
+import com.brarilin.receiver.JPushReceiver;
+import com.brarilin.ui.im.IMManager;
 import com.brarilin.ui.medicalrecord.SelectionState;
 
 import io.rong.eventbus.EventBus;
@@ -83,6 +85,8 @@ public class UserLoginHelper {
                 refreshData.run();
             }
             AnalyticsUtils.login2(entity.getUserId());
+            JPushReceiver.uploadRegistrationId();
+            IMManager.getInstance().connectIm();
         } catch (Exception e){
             e.printStackTrace();
         }
