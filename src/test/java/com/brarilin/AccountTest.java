@@ -27,7 +27,6 @@ import com.brarilin.event.CollectChangedEvent;
 import com.brarilin.event.HeaderChangedEvent;
 import com.brarilin.middleware.database.UserAddressDao;
 import com.brarilin.middleware.net.ApiSender;
-import com.brarilin.middleware.net.EmptyNetCallback;
 import com.brarilin.middleware.utils.ConfigManager;
 import com.brarilin.service.ApkDownloader;
 import com.brarilin.service.UpdateService;
@@ -172,23 +171,9 @@ public class AccountTest {
         return shadowOf(views(page.getWindow().getDecorView(), WebView.class, new ArrayList<>()).get(0)).getLastLoadedUrl();
     }
 
-    private static String send(java.util.function.Consumer<EmptyNetCallback> request) throws Exception {
-        final String[] reply = new String[1];
-        request.accept(new EmptyNetCallback() {
-            @Override
-            public void onSuccess(String json) {
-                reply[0] = json;
-            }
-        });
-        TestSupport.idleUntil(() -> reply[0] != null);
-        return reply[0];
-    }
-
     @Test
     public void loginRefusesEmptyOrWrongFieldsThenCountsDownAndOpensTheMainScreen() throws Exception {
         TestSupport.settle();
-        // the IM state is static: a login of a test before may have connected it
-        ReflectionHelpers.setStaticField(ChatManager.class, "connectionState", 0);
         UserCenterLoginActivity login = Robolectric.buildActivity(UserCenterLoginActivity.class).setup().get();
         tap(login, R.id.submit_fast_login);
         assertEquals(login.getString(R.string.usercenter_input_number), toast());
@@ -201,12 +186,11 @@ public class AccountTest {
         tap(login, R.id.submit_fast_login);
         assertEquals(login.getString(R.string.usercenter_incorrect_number), toast());
 
-        // a phone no other test logs in with, so that only this login can give the server this device's push id
-        type(login, R.id.et_fast_login_phone, "138 0000 0016");
+        type(login, R.id.et_fast_login_phone, "138 0000 0001");
         tap(login, R.id.tv_get_vcode);
         final TextView getCode = login.findViewById(R.id.tv_get_vcode);
         TestSupport.idleUntil(() -> getCode.getText().toString().endsWith("秒"));
-        String code = TestSupport.vcode("13800000016");
+        String code = TestSupport.vcode(TestSupport.PHONE);
         type(login, R.id.et_fast_login_vcode, code.equals("000000") ? "111111" : "000000");
         tap(login, R.id.submit_fast_login);
         TestSupport.idleUntil(() -> login.getString(R.string.err_jjk3n3007).equals(toast()));
@@ -216,11 +200,11 @@ public class AccountTest {
         tap(login, R.id.submit_fast_login);
         assertEquals(JJKActivity.class.getName(), next(login).getComponent().getClassName());
         assertTrue(login.isFinishing());
-        assertEquals("13800000016", UserEntity.getInstance().getmNumber());
+        assertEquals(TestSupport.PHONE, UserEntity.getInstance().getmNumber());
         assertTrue(UserEntity.getInstance().isTokenRefreshed());
         // the login sends this device's push registration id to the server and connects IM
         String device = JPushInterface.getRegistrationID(login);
-        TestSupport.idleUntil(() -> TestSupport.serverUsers().get("13800000016").toString().contains("\"notificationToken\":\"" + device + "\""));
+        TestSupport.idleUntil(() -> TestSupport.serverUsers().get(TestSupport.PHONE).toString().contains("\"notificationToken\":\"" + device + "\""));
         TestSupport.idleUntil(() -> ChatManager.getConnectionState() == 8);
     }
 
@@ -383,7 +367,7 @@ public class AccountTest {
     @Test
     public void collectedArticlesAreListedOpenedAndDroppedWhenUncollected() throws Exception {
         TestSupport.logIn();
-        send(callback -> ApiSender.getInstance().addUserInformation("i2", callback));
+        TestSupport.reply(callback -> ApiSender.getInstance().addUserInformation("i2", callback));
         UserCenterMyCollectionActivity collection = Robolectric.buildActivity(UserCenterMyCollectionActivity.class).setup().get();
         ListView list = collection.findViewById(R.id.info_list);
         TestSupport.idleUntil(() -> entries(list) == 1);
@@ -398,7 +382,7 @@ public class AccountTest {
     @Test
     public void theMessageCentreGroupsByTypeAndOneTypeIsFetchedFromTheServer() throws Exception {
         TestSupport.logIn();
-        String centre = send(callback -> ApiSender.getInstance().getMessageCenter(callback));
+        String centre = TestSupport.reply(callback -> ApiSender.getInstance().getMessageCenter(callback));
         ArrayList<MessageEntity> messages = new ArrayList<>(new Gson().fromJson(centre, MessageEntity.MessageEntityResult.class).getJjk_result());
         UserCenterMessageActivity centreScreen = Robolectric.buildActivity(UserCenterMessageActivity.class,
                 new Intent(JJKApplication.getContext(), UserCenterMessageActivity.class).putExtra("key_data", messages)).setup().get();

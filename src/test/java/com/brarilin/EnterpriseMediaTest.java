@@ -83,6 +83,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -360,11 +361,8 @@ public class EnterpriseMediaTest {
         Robolectric.buildActivity(SplashActivity.class, push).setup();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(900));
         TestSupport.idleUntil(() -> IMManager.pendingPushMessage != null);
-        // the app object of an earlier test may have connected already with that test's login
-        java.lang.reflect.Field state = ChatManager.class.getDeclaredField("connectionState");
-        state.setAccessible(true);
-        state.setInt(null, 0);
-        IMManager.instance = new IMManager();
+        // as in a new process, IM connects again, with a token the server makes for this user
+        ReflectionHelpers.setStaticField(ChatManager.class, "connectionState", 0);
         UserEntity.getInstance().setIMtoken("");
         IMManager.getInstance().connectIm();
         TestSupport.idleUntil(() -> ChatManager.getConnectionState() == 8);

@@ -56,7 +56,6 @@ import com.brarilin.ui.health.ConsultDoctorActivity;
 import com.brarilin.ui.health.HealthPlanListActivity;
 import com.brarilin.ui.health.MyDoctorActivity;
 import com.brarilin.ui.im.ChatManager;
-import com.brarilin.ui.im.IMManager;
 import com.brarilin.entity.health.HealthAbnormalSaleData;
 import com.brarilin.ui.book.BookActivity;
 import com.brarilin.ui.health.HealthAbnormalActivity;
@@ -308,7 +307,6 @@ public class HealthDataTest {
         confirm(consult);
         until(() -> serviceCount() == before - 1);
 
-        IMManager.getInstance().connectIm();
         until(() -> ChatManager.getConnectionState() == 8);
         JJKActivity main = healthTab();
         click(main, R.id.rl_multi);

@@ -23,6 +23,7 @@ import com.brarilin.middleware.net.EmptyNetCallback;
 import com.brarilin.middleware.net.NetClient;
 import com.brarilin.ui.BaseActivity;
 import com.brarilin.ui.bindgeneivd.BindGeneIVDActivity;
+import com.brarilin.ui.im.ChatManager;
 import com.brarilin.ui.im.IMManager;
 import com.brarilin.ui.media.service.MusicService;
 import com.brarilin.ui.usercenter.UserLoginHelper;
@@ -37,6 +38,7 @@ import io.rong.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -103,7 +105,7 @@ public final class TestSupport {
         }
         enableClicks();
         // The stand-in keeps its state for the whole run: each test starts from the seed's user, and the app's
-        // static state of the test before (screens, loaded lists, cart, push, player, gene binding, WeChat's answers) is made anew.
+        // static state of the test before (screens, loaded lists, cart, push, IM, player, gene binding, WeChat's answers) is made anew.
         serverUsers().remove(PHONE);
         BaseActivity.activityStack.clear();
         JJKActivity.messageList.clear();
@@ -112,6 +114,8 @@ public final class TestSupport {
         JJKActivity.bannerList.clear();
         JJKActivity.unreadDoctorCount = 0;
         IMManager.pendingPushMessage = null;
+        IMManager.instance = new IMManager();
+        ReflectionHelpers.setStaticField(ChatManager.class, "connectionState", 0);
         MusicService.running = false;
         BindGeneIVDActivity.bindStep = 0;
         WXAPIFactory.setWXAppInstalled(false);
