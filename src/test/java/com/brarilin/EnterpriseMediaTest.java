@@ -355,6 +355,8 @@ public class EnterpriseMediaTest {
     @Test
     public void imConnectsWithTheServersTokenAndChatsShowDoctorGroupAndServiceNames() throws Exception {
         TestSupport.logIn();
+        // the login connects IM; the splash's own login then leaves it as it is
+        TestSupport.idleUntil(() -> ChatManager.getConnectionState() == 8);
         // a tapped IM push that went through the splash opens the consult list once IM is ready
         Intent push = new Intent(JJKApplication.getContext(), SplashActivity.class)
                 .putExtra("key_rong_message", new PushNotificationMessage());
