@@ -27,7 +27,6 @@ import com.brarilin.ui.im.ChatManager;
 import com.brarilin.ui.im.IMManager;
 import com.brarilin.ui.media.service.MusicService;
 import com.brarilin.ui.usercenter.UserLoginHelper;
-import com.b.a.a.a_2;
 import com.google.gson.Gson;
 
 import com.brarilin.standin.ApiStandInServer;
@@ -161,10 +160,7 @@ public final class TestSupport {
 
     /** Lets the requests in flight come back before the test goes on. */
     public static void settle() throws Exception {
-        // Not through NetClient.getClient(): that clears the headers that requests still waiting to go out would send.
-        Field client = NetClient.class.getDeclaredField("sharedClient");
-        client.setAccessible(true);
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) ((a_2) client.get(null)).getThreadPool();
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) NetClient.getClient().getThreadPool();
         long start = System.currentTimeMillis();
         do {
             shadowOf(Looper.getMainLooper()).idle();
