@@ -34,6 +34,7 @@ import com.brarilin.standin.ApiStandInServer;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import io.rong.eventbus.EventBus;
+import io.rong.imkit.RongIM;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -104,7 +105,7 @@ public final class TestSupport {
         }
         enableClicks();
         // The stand-in keeps its state for the whole run: each test starts from the seed's user, and the app's
-        // static state of the test before (screens, loaded lists, cart, push, IM, player, gene binding, WeChat's answers) is made anew.
+        // static state of the test before (screens, loaded lists, cart, push, IM and its chats, player, gene binding, WeChat's answers) is made anew.
         serverUsers().remove(PHONE);
         BaseActivity.activityStack.clear();
         JJKActivity.messageList.clear();
@@ -115,6 +116,8 @@ public final class TestSupport {
         IMManager.pendingPushMessage = null;
         IMManager.instance = new IMManager();
         ReflectionHelpers.setStaticField(ChatManager.class, "connectionState", 0);
+        ReflectionHelpers.setStaticField(RongIM.class, "instance", null);
+        RongIM.init(JJKApplication.getContext());
         MusicService.running = false;
         BindGeneIVDActivity.bindStep = 0;
         WXAPIFactory.setWXAppInstalled(false);
