@@ -170,7 +170,7 @@ class ShopRoutes {
             float total = Float.parseFloat(c.p("totalPrice").isEmpty() ? "0" : c.p("totalPrice"));
             JsonArray usable = new JsonArray();
             for (JsonElement e : AccountRoutes.byKey(c.list("coupons"), "couponStatus", "1")) {
-                if (e.getAsJsonObject().get("plena").getAsInt() / 100f <= total) {
+                if (e.getAsJsonObject().get("plena").getAsInt() <= total) {
                     usable.add(e);
                 }
             }

@@ -377,9 +377,15 @@ public class BookingTest {
 
     @Test
     public void aCouponIsPickedForAnOrder() throws Exception {
-        CouponActivity pick = open(CouponActivity.class, CouponActivity.createUseCouponOrderIntent(JJKApplication.getContext(), "100", null));
+        // The order's sum goes in fen: 满300减30 is offered from 30000 on, not at 29900.
+        CouponActivity full = open(CouponActivity.class, CouponActivity.createUseCouponOrderIntent(JJKApplication.getContext(), "30000", null));
+        ListView fullList = full.findViewById(R.id.lv_coupon_list);
+        TestSupport.idleUntil(() -> rows(fullList) == 2);
+        assertEquals("满减券", ((TextView) row(fullList, 2).findViewById(R.id.tv_coupon_name)).getText().toString());
+        CouponActivity pick = open(CouponActivity.class, CouponActivity.createUseCouponOrderIntent(JJKApplication.getContext(), "29900", null));
         ListView list = pick.findViewById(R.id.lv_coupon_list);
         TestSupport.idleUntil(() -> rows(list) == 1);
+        assertEquals("现金券", ((TextView) row(list, 1).findViewById(R.id.tv_coupon_name)).getText().toString());
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         click(pick, R.id.tv_confirm);
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
