@@ -97,14 +97,12 @@ class ShopRoutes {
                 groups.put(couponId, groups.getOrDefault(couponId, 0f) + sum);
                 price += sum;
                 count += n;
-                for (int k = 0; k < n; k++) {
-                    JsonObject sub = obj("code", s.newCode() + s.newCode(), "name", p.get("name"), "productId", productId,
-                            "codeStatus", 0, "reservaCodeExpDate", LocalDate.now().plusYears(1).toString());
-                    subOrders.add(sub);
-                    // a checkup comes with a booking code
-                    if ("1".equals(p.get("productType").getAsString())) {
-                        barcodes.add(sub);
-                    }
+                subOrders.add(obj("name", p.get("name"), "productId", productId, "imgUrl", p.get("imgUrl"),
+                        "price", p.get("price").getAsInt() / 100f, "productNum", n));
+                // each checkup ordered comes with a booking code
+                for (int k = 0; "1".equals(p.get("productType").getAsString()) && k < n; k++) {
+                    barcodes.add(obj("code", s.newCode() + s.newCode(), "name", p.get("name"), "productId", productId,
+                            "codeStatus", 0, "reservaCodeExpDate", LocalDate.now().plusYears(1).toString()));
                 }
                 JsonObject inCart = find(c.list("cart"), "productId", productId);
                 if (inCart != null) {

@@ -39,6 +39,8 @@ import com.brarilin.ui.jjkproduct.ProductListActivity;
 import com.brarilin.ui.jjkproduct.ShopCartActivity;
 import com.brarilin.ui.jjkproduct.ShopCartManager;
 import com.brarilin.ui.jjkproduct.UnitListActivity;
+import com.brarilin.ui.customviews.OrderProductView;
+import com.brarilin.ui.order.OrderActivity;
 import com.brarilin.ui.order.SelectPayActivity;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -303,11 +305,12 @@ public class ShopTest {
 
     @Test
     public void orderNeedsAnAddressThenTakesInvoiceAndCouponAndIsCreated() throws Exception {
+        addToCart("101");
         ShopCartActivity cart = cartWith("101", "201");
         click(cart.findViewById(R.id.tv_balance));
         final JJKProductPayActivity pay = Robolectric.buildActivity(JJKProductPayActivity.class,
                 shadowOf(cart).getNextStartedActivity()).setup().get();
-        assertEquals("798.00", text(pay, R.id.tv_total_value));
+        assertEquals("997.00", text(pay, R.id.tv_total_value));
         click(pay.findViewById(R.id.tv_confirm));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
 
@@ -331,16 +334,32 @@ public class ShopTest {
 
         click(pay.findViewById(R.id.rl_choice_coupon));
         answer(pay, new Intent().putExtra("order_money", coupon("c1")), Activity.RESULT_OK);
-        assertEquals("748.00", text(pay, R.id.tv_total_value));
+        assertEquals("947.00", text(pay, R.id.tv_total_value));
 
         click(pay.findViewById(R.id.tv_confirm));
         Intent select = next(pay);
         assertEquals(SelectPayActivity.class.getName(), select.getComponent().getClassName());
-        assertEquals(748f, select.getFloatExtra("key_price", 0), 0.001);
+        assertEquals(947f, select.getFloatExtra("key_price", 0), 0.001);
         // The server made the order at the price the app showed, and the ordered items left the cart.
         String order = TestSupport.reply(c -> ApiSender.getInstance().getOrderDetail(select.getStringExtra("key_order_entity"), c));
-        assertTrue(order, order.contains("\"price\":748.0") && order.contains("健康路1号"));
+        assertTrue(order, order.contains("\"price\":947.0") && order.contains("健康路1号"));
         TestSupport.idleUntil(() -> ShopCartManager.getInstance().getTotalNum() == 0);
+        // My orders list each product ordered with its price and count.
+        final OrderActivity orders = Robolectric.buildActivity(OrderActivity.class,
+                OrderActivity.createListIntent(JJKApplication.getContext(), null)).setup().get();
+        final List<OrderProductView> rows = new ArrayList<>();
+        TestSupport.idleUntil(() -> {
+            rows.clear();
+            return findAll(orders.getWindow().getDecorView(), OrderProductView.class, rows).size() == 2;
+        });
+        assertEquals("基因检测 ¥599.0 x1", row(rows.get(0)));
+        assertEquals("入职体检套餐 ¥199.0 x2", row(rows.get(1)));
+    }
+
+    private static String row(View row) {
+        return ((TextView) row.findViewById(R.id.tv_product_name)).getText() + " "
+                + ((TextView) row.findViewById(R.id.tv_product_price)).getText() + " "
+                + ((TextView) row.findViewById(R.id.tv_product_count)).getText();
     }
 
     @Test
