@@ -117,19 +117,25 @@ class BookRoutes {
         s.on("tijian/book/parentsRecommend", c -> ok(s.seed.get("recommend")));
         s.on("tijian/book/userRecommend", c -> {
             c.user.add("recommendAsked", GSON.toJsonTree(c.params));
-            // The group of the sex sent whose age range holds the age the birthday gives; none when no group does.
-            int age = c.p("birthday").matches("\\d{4}-\\d\\d-\\d\\d")
-                    ? java.time.Period.between(LocalDate.parse(c.p("birthday")), LocalDate.now()).getYears() : -1;
-            for (JsonElement group : AccountRoutes.byKey(s.seedList("userRecommends"), "sex", c.p("sex"))) {
-                String[] range = group.getAsJsonObject().get("ageRange").getAsString().split("-");
-                if (age >= Integer.parseInt(range[0]) && age <= Integer.parseInt(range[1])) {
-                    JsonObject r = s.seed.getAsJsonObject("recommend").deepCopy();
-                    putAll(r, group.getAsJsonObject());
-                    return ok(r);
-                }
-            }
-            return ok(null);
+            return ok(group(s, c.p("sex"), c.p("birthday")));
         });
+    }
+
+    /**
+     * The seed's group of this sex (1 a man, 0 a woman) whose age range holds the age the birthday gives, with
+     * the sex as the word the pages show; null when no group does.
+     */
+    private static JsonObject group(ApiStandInServer s, String sex, String birthday) {
+        int age = birthday.matches("\\d{4}-\\d\\d-\\d\\d") ? Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears() : -1;
+        for (JsonElement e : AccountRoutes.byKey(s.seedList("userRecommends"), "sex", sex)) {
+            JsonObject group = e.getAsJsonObject().deepCopy();
+            String[] range = group.get("ageRange").getAsString().split("-");
+            if (age >= Integer.parseInt(range[0]) && age <= Integer.parseInt(range[1])) {
+                group.addProperty("sex", "1".equals(sex) ? "男性" : "女性");
+                return group;
+            }
+        }
+        return null;
     }
 
     private static JsonObject persons(ApiStandInServer s, String key, String value, String name) {

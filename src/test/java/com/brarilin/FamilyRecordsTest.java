@@ -377,22 +377,32 @@ public class FamilyRecordsTest {
         started(tap, JJKProductActivity.class);
     }
 
+    /** Fills the health data form (married, this sex and birthday); returns the recommendation's title, users and product count. */
+    private static String recommendation(HealthDataActivity data, int sex, String birthday) throws Exception {
+        click(data.findViewById(sex));
+        click(data.findViewById(R.id.tv_marry));
+        click(data.findViewById(R.id.rl_birthday));
+        started(data, DatePickerActivity.class);
+        DatePickerLauncher.callback.onResult(birthday);
+        click(data.findViewById(R.id.tv_confirm));
+        TestSupport.idleUntil(() -> data.findViewById(R.id.lv_recommend_sale) != null
+                && ((ListView) data.findViewById(R.id.lv_recommend_sale)).getAdapter() != null);
+        return ((TextView) data.findViewById(R.id.tv_top_title)).getText() + " "
+                + ((TextView) data.findViewById(R.id.tv_recommend_data1)).getText() + " "
+                + ((ListView) data.findViewById(R.id.lv_recommend_sale)).getAdapter().getCount();
+    }
+
     @Test
     public void healthDataAsksForSexMarriageAndBirthdayThenShowsTheRecommendation() throws Exception {
         HealthDataActivity data = open(HealthDataActivity.class, new Intent());
         click(data.findViewById(R.id.tv_confirm));
         assertEquals("请输入性别", ShadowToast.getTextOfLatestToast());
-        click(data.findViewById(R.id.tv_sexmale));
-        click(data.findViewById(R.id.tv_marry));
-        click(data.findViewById(R.id.rl_birthday));
-        started(data, DatePickerActivity.class);
-        DatePickerLauncher.callback.onResult("1985-01-01");
-        click(data.findViewById(R.id.tv_confirm));
-        TestSupport.idleUntil(() -> data.findViewById(R.id.lv_recommend_sale) != null
-                && ((ListView) data.findViewById(R.id.lv_recommend_sale)).getAdapter() != null);
-        assertEquals(2, ((ListView) data.findViewById(R.id.lv_recommend_sale)).getAdapter().getCount());
-        assertTrue(((TextView) data.findViewById(R.id.tv_top_title)).getText().toString().startsWith("40-59"));
+        assertEquals("40-59男性人群推荐 近3年共有12000位用户完成检测 2", recommendation(data, R.id.tv_sexmale, "1985-01-01"));
         assertEquals("1985-01-01", UserEntity.getInstance().getLoginEntity().getBirthday());
+        // Logged in anew, the form is asked again: a woman of 39 gets her own group.
+        TestSupport.logIn();
+        assertEquals("18-39女性人群推荐 近3年共有9100位用户完成检测 1", recommendation(open(HealthDataActivity.class, new Intent()),
+                R.id.tv_sexfemale, java.time.LocalDate.now().minusYears(39).toString()));
     }
 
     @Test
