@@ -55,10 +55,11 @@ class BookRoutes {
             return ok(option);
         });
         s.on("v6/tijian/book/cjOption", c -> {
-            JsonObject option = s.seed.getAsJsonObject("checkupOption").deepCopy();
-            option.add("sex", c.body.getAsJsonObject().get("checkUserSex"));
-            option.add("orderType", c.body.getAsJsonObject().get("orderType"));
-            return ok(option);
+            // A booking's sex code is 1 for a man and 2 for a woman.
+            JsonObject group = group(s, "2".equals(c.p("checkUserSex")) ? "0" : c.p("checkUserSex"), c.p("checkUserBirthdate"));
+            return ok(group == null ? null : obj("ageRange", group.get("ageRange"), "sex", group.get("sex"),
+                    "diseaseStr", group.get("diseaseStr"), "diseaseList", group.get("diseaseList"),
+                    "saleModuleList", group.get("productList"), "orderType", c.p("orderType")));
         });
 
         // bookings

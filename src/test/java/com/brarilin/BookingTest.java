@@ -529,6 +529,16 @@ public class BookingTest {
                 + ((TextView) code.findViewById(R.id.tv_bookcode_value)).getText(), loadedUrl(byCode));
     }
 
+    /** The risk line after a booking, then the titles of the items offered. */
+    private static String riskAndItems(BookSuccessActivity success) {
+        StringBuilder text = new StringBuilder(((TextView) success.findViewById(R.id.tv_top_risk_content)).getText());
+        ViewGroup sale = success.findViewById(R.id.ll_sale);
+        for (int k = 0; k < sale.getChildCount(); k++) {
+            text.append(' ').append(((TextView) sale.getChildAt(k).findViewById(R.id.tv_title)).getText());
+        }
+        return text.toString();
+    }
+
     @Test
     public void afterBookingForAParentAddOnItemsGoToPaymentAndTheRecommendationPageLeadsToTheIntro() throws Exception {
         BookInfoEntity info = new BookInfoEntity();
@@ -537,10 +547,19 @@ public class BookingTest {
         info.setCheckCityId("1");
         info.setCheckCityName("北京");
         info.setCheckUserSex("2");
+        info.setCheckUserBirthdate(java.time.LocalDate.now().minusYears(65).toString());
         BookSelectDateActivity date = open(BookSelectDateActivity.class, BookSelectDateActivity.createIntentWithBookInfo(JJKApplication.getContext(), info, null));
         pickTheFirstDay(date);
         BookSuccessActivity success = open(BookSuccessActivity.class, started(date, BookSuccessActivity.class));
         ViewGroup sale = success.findViewById(R.id.ll_sale);
+        assertEquals("60-120女性人群需关注：骨质疏松、高血压 父母全面体检", riskAndItems(success));
+        // A man of 30 is in another group, with its own risks and items.
+        info.setCheckUserSex("1");
+        info.setCheckUserBirthdate(java.time.LocalDate.now().minusYears(30).toString());
+        BookSelectDateActivity young = open(BookSelectDateActivity.class, BookSelectDateActivity.createIntentWithBookInfo(JJKApplication.getContext(), info, null));
+        pickTheFirstDay(young);
+        assertEquals("18-39男性人群需关注：脂肪肝、高尿酸 入职体检套餐",
+                riskAndItems(open(BookSuccessActivity.class, started(young, BookSuccessActivity.class))));
         for (int k = 0; k < sale.getChildCount(); k++) {
             sale.getChildAt(k).findViewById(R.id.rl_sale_root).performClick();
         }
