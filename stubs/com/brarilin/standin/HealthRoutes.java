@@ -30,7 +30,7 @@ class HealthRoutes {
             JsonObject home = s.seed.getAsJsonObject("healthHome").deepCopy();
             home.add("doctorInfosData", s.seedList("doctors"));
             home.add("healthLecture", s.seedList("lectures").get(0));
-            home.add("abnormalSaleData", s.seed.get("abnormalSale"));
+            home.add("abnormalSaleData", traced(s, c));
             JsonObject quota = home.getAsJsonObject("healthQuotaData");
             quota.add("xueYaLast", last(ofUser(c, "xueya")));
             quota.add("xueTangLast", last(ofUser(c, "xuetang")));
@@ -39,13 +39,7 @@ class HealthRoutes {
         s.on("doctor/v7/list", c -> ok(s.seedList("doctors")));
         s.on("doctor/aid/card", c -> ok(s.seed.get("aidCardUrl").getAsString() + "?userId=" + c.user.get("userId").getAsString()));
         s.on("doctor/listHealthPlan", c -> ok(s.seed.get("healthPlan")));
-        s.on("abnormality/traced", c -> {
-            // The seed's sale follows up one report, so only the member (userId) whose report that is has it.
-            JsonObject sale = s.seed.getAsJsonObject("abnormalSale");
-            JsonObject m = find(c.list("members"), "userId", uid(c));
-            JsonArray reports = m == null ? new JsonArray() : ofIdNumber(s.seedList("reports"), "idCard", m.get("idNo").getAsString());
-            return ok(find(reports, "sglCheckId", sale.get("sglcheckId").getAsString()) == null ? null : sale);
-        });
+        s.on("abnormality/traced", c -> ok(traced(s, c)));
 
         // reports
         s.on("reports/withtime", c -> ok(ofIdNumber(s.seedList("reports"), "idCard", c.p("idNumber"))));
@@ -98,7 +92,7 @@ class HealthRoutes {
         });
         s.on("service/xuetang/add", c -> {
             float v = Float.parseFloat(c.p("val"));
-            float high = c.p("recordPeriod").contains("空腹") ? 6.1f : 7.8f;
+            float high = c.p("recordPeriod").contains("餐前") ? 6.1f : 7.8f;
             return ok(record(s, c, "xuetang", obj("val", c.p("val"), "recordPeriod", c.p("recordPeriod"),
                     "description", v >= high ? "偏高" : v < 3.9f ? "偏低" : "正常")));
         });
@@ -311,6 +305,14 @@ class HealthRoutes {
             out.add(o);
         }
         return out;
+    }
+
+    /** The seed's sale follows up one report, so only the member (userId) whose report that is has it. */
+    private static JsonObject traced(ApiStandInServer s, Call c) {
+        JsonObject sale = s.seed.getAsJsonObject("abnormalSale");
+        JsonObject m = find(c.list("members"), "userId", uid(c));
+        JsonArray reports = m == null ? new JsonArray() : ofIdNumber(s.seedList("reports"), "idCard", m.get("idNo").getAsString());
+        return find(reports, "sglCheckId", sale.get("sglcheckId").getAsString()) == null ? null : sale;
     }
 
     static JsonElement last(JsonArray list) {

@@ -28,6 +28,7 @@ import android.widget.TextView;
 import com.brarilin.entity.LoginEntity;
 import com.brarilin.entity.UserEntity;
 import com.brarilin.middleware.database.BloodPressDao;
+import com.brarilin.middleware.database.BloodSugarDao;
 import com.brarilin.middleware.utils.ReportCollectionUtils;
 import com.brarilin.ui.health.BloodPressActivity;
 import com.brarilin.ui.health.BloodPressHistoryActivity;
@@ -154,6 +155,8 @@ public class HealthDataTest {
         list.getAdapter().getView(1, null, list).performClick();
         assertTrue(family.isFinishing());
         until(() -> "李华".equals(text(main, R.id.tv_name)));
+        // the abnormal card follows 张明's report, so 李华 has none
+        until(() -> main.findViewById(R.id.health_exception).getVisibility() == View.GONE);
     }
 
     @Test
@@ -219,7 +222,7 @@ public class HealthDataTest {
         ((EditText) record.findViewById(R.id.et_sugar)).setText("50.1");
         click(record, R.id.tv_submit);
         assertEquals(record.getString(R.string.input_bloodsugar_range_error, "0.0", "50.0"), ShadowToast.getTextOfLatestToast());
-        ((EditText) record.findViewById(R.id.et_sugar)).setText("8.5");
+        ((EditText) record.findViewById(R.id.et_sugar)).setText("6.8");
         click(record, R.id.tv_submit);
         until(record::isFinishing);
         until(() -> sugar.findViewById(R.id.tv_empty_week).getVisibility() == View.GONE);
@@ -229,7 +232,16 @@ public class HealthDataTest {
         BloodSugarHistoryActivity history = open(BloodSugarHistoryActivity.class, next(sugar, BloodSugarHistoryActivity.class));
         final ListView list = history.findViewById(R.id.xlv);
         until(() -> list.getAdapter().getCount() > 2);
-        until(() -> "8.5".equals(text(main, R.id.tv_bloodsugar_indicator)));
+        until(() -> "6.8".equals(text(main, R.id.tv_bloodsugar_indicator)));
+        // the same reading before a meal (the page's first period) is judged by the fasting limit
+        click(sugar, R.id.rl_add_data);
+        RecordBloodSugarActivity before = open(RecordBloodSugarActivity.class, next(sugar, RecordBloodSugarActivity.class));
+        ((EditText) before.findViewById(R.id.et_sugar)).setText("6.8");
+        click(before, R.id.tv_submit);
+        until(() -> BloodSugarDao.getInstance().queryByUser(UserEntity.getInstance().getUserId()).size() == 2);
+        java.util.List<com.brarilin.entity.BloodSugarEntity> saved = BloodSugarDao.getInstance().queryByUser(UserEntity.getInstance().getUserId());
+        assertEquals("餐前偏高", saved.get(0).getRecordPeriod() + saved.get(0).getDescription());
+        assertEquals("餐后正常", saved.get(1).getRecordPeriod() + saved.get(1).getDescription());
     }
 
     @Test
