@@ -253,6 +253,8 @@ public class HealthDataTest {
             until(() -> rows.getAdapter().getCount() == 3);
             View row = rows.getAdapter().getView(1, null, rows);
             assertEquals("1".equals(timeType) ? "血压周报" : "血压月报", ((TextView) row.findViewById(R.id.tv_newest_title)).getText().toString());
+            assertEquals(String.format("%tF %<tR", "1".equals(timeType) ? 1711933200000L : 1712019600000L),
+                    ((TextView) row.findViewById(R.id.tv_newest_time)).getText().toString());
             row.performClick();
             assertEquals("http://static.health-app.example/power/1" + timeType + ".html",
                     next(list, com.brarilin.ui.common.CommonWebviewActivity.class).getStringExtra("url"));
