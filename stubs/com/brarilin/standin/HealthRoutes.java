@@ -205,7 +205,7 @@ class HealthRoutes {
             for (JsonElement e : c.list("steps")) {
                 JsonObject p = e.getAsJsonObject();
                 int above = 0;
-                for (JsonElement r : ranking(s)) {
+                for (JsonElement r : ranking(s, p.get("recordingTime").getAsString())) {
                     above += r.getAsJsonObject().get("stepNumber").getAsLong() > p.get("stepNumber").getAsLong() ? 1 : 0;
                 }
                 days.put(p.get("recordingTime").getAsString(), obj("createDate", p.get("recordingTime"), "stepNumber", p.get("stepNumber"),
@@ -214,7 +214,9 @@ class HealthRoutes {
             info.add("stepDetailInfo", GSON.toJsonTree(days.values()));
             info.add("todayMyInfoData", days.get(LocalDate.now().toString()));
             info.getAsJsonObject("activityData").addProperty("isGift", c.user.has("gift") ? 0 : 1);
-            info.add("rankInfoData", ShopRoutes.pageOf(ranking(s), 1, 3));
+            JsonArray today = ranking(s, LocalDate.now().toString());
+            info.add("todayTopInfoData", obj("createDate", LocalDate.now().toString(), "stepNumber", today.get(0).getAsJsonObject().get("stepNumber"), "rank", "1"));
+            info.add("rankInfoData", ShopRoutes.pageOf(today, 1, 3));
             return ok(info);
         });
         s.on("service/activityGroupHomePage", c -> {
@@ -222,7 +224,7 @@ class HealthRoutes {
             home.add("groupRankList", ShopRoutes.pageOf(s.seedList("groupRank"), 1, 20));
             return ok(home);
         });
-        s.on("service/rank/detail", c -> ok(ShopRoutes.pageOf(ranking(s), c.i("page", 1), c.i("size", 20))));
+        s.on("service/rank/detail", c -> ok(ShopRoutes.pageOf(ranking(s, LocalDate.now().toString()), c.i("page", 1), c.i("size", 20))));
         s.on("service/groupRankList", c -> ok(ShopRoutes.pageOf(s.seedList("groupRank"), c.i("page", 1), c.i("size", 20))));
         s.on("service/groupAverageStepRank", c -> {
             JsonArray groups = new JsonArray();
@@ -277,19 +279,36 @@ class HealthRoutes {
         });
     }
 
-    /** The seed's walkers, then more below them, 25 in all: enough for two pages. */
-    private static JsonArray ranking(ApiStandInServer s) {
+    /**
+     * The seed's walkers, then more below them, 25 in all: enough for two pages; and each user who uploaded steps
+     * for the activity that day (the day's last upload), in the group the seed gives users. Ranked by steps.
+     */
+    private static JsonArray ranking(ApiStandInServer s, String day) {
         JsonArray ranks = s.seedList("rank");
         for (int k = ranks.size() + 1; k <= 25; k++) {
             ranks.add(obj("userId", "u" + k, "nickName", "步行者" + k, "rank", k, "stepNumber", String.valueOf(20000 - k * 500),
                     "score", String.valueOf(25 - k), "pointName", "长城站", "likeCount", 0, "isLiked", 0, "groupId", k % 2 == 0 ? "t1" : "t2"));
         }
-        return ranks;
+        ranks = ranks.deepCopy();
+        JsonObject event = s.seed.getAsJsonObject("enterprise");
+        for (JsonObject user : s.users.values()) {
+            JsonObject steps = null;
+            for (JsonElement p : user.has("stepActivity") ? user.getAsJsonArray("steps") : new JsonArray()) {
+                steps = p.getAsJsonObject().get("recordingTime").getAsString().equals(day) ? p.getAsJsonObject() : steps;
+            }
+            if (steps != null) {
+                ranks.add(obj("userId", user.get("userId"), "nickName", user.get("nickName"), "logo", user.get("profileImgUrl"),
+                        "stepNumber", steps.get("stepNumber"), "score", event.getAsJsonObject("totalMyInfoData").get("score"),
+                        "pointName", event.getAsJsonObject("pointData").get("name"), "likeCount", 0, "isLiked", 0,
+                        "groupId", s.seed.getAsJsonObject("enterpriseGroup").getAsJsonObject("myGroupInfo").get("groupId")));
+            }
+        }
+        return ranked(ranks, "stepNumber");
     }
 
     /** The walkers of one group, ranked within it. */
     private static JsonArray members(ApiStandInServer s, String groupId) {
-        return ranked(AccountRoutes.byKey(ranking(s), "groupId", groupId), "stepNumber");
+        return ranked(AccountRoutes.byKey(ranking(s, LocalDate.now().toString()), "groupId", groupId), "stepNumber");
     }
 
     /** Copies of the list, most of the key first, ranked 1, 2, ... */

@@ -181,8 +181,8 @@ public class EnterpriseMediaTest {
     }
 
     /** The pedometer's upload service sends today's figures and, on the day's first upload, the days before. */
-    private static void uploadFromPedometer(final String today, String yesterday) throws Exception {
-        PedometerState.steps = 8200;
+    private static void uploadFromPedometer(int steps, final String today, String yesterday) throws Exception {
+        PedometerState.steps = steps;
         PedometerState.calories = 410;
         PedometerState.totalDistance = 5.7f;
         PedometerState.dailySteps = 6100;
@@ -197,17 +197,21 @@ public class EnterpriseMediaTest {
 
     @Test
     public void enterpriseEventShowsDashboardRanksLikesGroupsGiftShareAndUnbinds() throws Exception {
-        TestSupport.logIn();
         java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
         String today = day.format(new java.util.Date()), yesterday = day.format(new java.util.Date(System.currentTimeMillis() - 86400000L));
-        uploadFromPedometer(today, yesterday);
+        // another user of the event walks 30000 steps today, ahead of every walker
+        TestSupport.logIn("13800000005");
+        uploadFromPedometer(30000, today, yesterday);
+        TestSupport.logIn();
+        uploadFromPedometer(8200, today, yesterday);
         final EnterpriseEventActivity event = openEvent("3");
         final View personal = shown(event).getView();
         assertEquals("12", ((TextView) personal.findViewById(R.id.enterprise_event_my_score_tv)).getText().toString());
         // today's steps and their rank among the walkers, and the chart of both days that opens on today
         View todayData = personal.findViewById(R.id.enterprise_event_today_data_view);
         assertEquals("8200", text(todayData, R.id.today_step_tv));
-        assertEquals("第24名", text(todayData, R.id.today_rank_tv));
+        assertEquals("第25名", text(todayData, R.id.today_rank_tv));
+        assertEquals("30000", text(todayData, R.id.today_top_step_tv));
         View chart = personal.findViewById(R.id.enterprise_event_right_motion_view);
         assertEquals(today, text(chart, R.id.date_tv));
         assertEquals("8200", text(chart, R.id.enterprise_event_foot_tv));
@@ -219,11 +223,12 @@ public class EnterpriseMediaTest {
         click(personal.findViewById(R.id.enterprise_event_map_ll));
         assertEquals("http://static.health-app.example/activity/app.html", next(event, CommonWebviewActivity.class).getStringExtra("url"));
 
-        // a like on another walker's row raises the count here and on the server
+        // the other user leads the list; a like on another walker's row raises the count here and on the server
         final ListView list = personal.findViewById(R.id.mListView);
-        final int before = likes(list, "健步李");
-        click(rowOf(list, "健步李").findViewById(R.id.imageView));
-        TestSupport.idleUntil(() -> likes(list, "健步李") == before + 1);
+        assertEquals("1", text(rowOf(list, "30000步"), R.id.rank_tv));
+        final int before = likes(list, "跑者小王");
+        click(rowOf(list, "跑者小王").findViewById(R.id.imageView));
+        TestSupport.idleUntil(() -> likes(list, "跑者小王") == before + 1);
 
         // the gift pack, then the group tab with its members and the full group ranking
         click(personal.findViewById(R.id.enterprise_event_gift_ll));
@@ -242,6 +247,7 @@ public class EnterpriseMediaTest {
                 next(event, EnterpriseEventRankActivity.class)).setup().get();
         TestSupport.idleUntil(() -> rows(members.getWindow().getDecorView(), R.id.lv_products).getCount() > 0);
         assertTrue(shows(members, "跑者小王"));
+        assertEquals("1", text(rowOf((ListView) members.findViewById(R.id.lv_products), "30000步"), R.id.rank_tv));
         assertFalse(shows(members, "健步李"));
         // another group's row shows that group's members, ranked among themselves
         click(rowOf((ListView) group.findViewById(R.id.mListView), "市场部"));
@@ -251,14 +257,14 @@ public class EnterpriseMediaTest {
         assertEquals("市场部今日步数排行榜", text(others.getWindow().getDecorView(), R.id.tv_topview_title));
         assertEquals("2", text(rowOf((ListView) others.findViewById(R.id.lv_products), "健步李"), R.id.rank_tv));
         assertFalse(shows(others, "跑者小王"));
-        // the groups by their members' average steps: 研发一组 leads with the smaller total
+        // the groups by their members' average steps, the two users' steps in 研发一组
         click(group.findViewById(R.id.group_rank_ll));
         final Activity groups = Robolectric.buildActivity(EnterpriseEventGroupRankActivity.class,
                 next(event, EnterpriseEventGroupRankActivity.class)).setup().get();
         TestSupport.idleUntil(() -> rows(groups.getWindow().getDecorView(), R.id.lv_products).getCount() > 0);
         ListView ranked = groups.findViewById(R.id.lv_products);
         assertEquals("1", text(rowOf(ranked, "研发一组"), R.id.rank_tv));
-        assertEquals("166000步", text(rowOf(ranked, "研发一组"), R.id.step_tv));
+        assertEquals("204200步", text(rowOf(ranked, "研发一组"), R.id.step_tv));
         assertEquals("2", text(rowOf(ranked, "市场部"), R.id.rank_tv));
         assertEquals("174000步", text(rowOf(ranked, "市场部"), R.id.step_tv));
 

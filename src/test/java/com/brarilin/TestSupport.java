@@ -104,9 +104,9 @@ public final class TestSupport {
             EventBus.getDefault().unregister(subscriber);
         }
         enableClicks();
-        // The stand-in keeps its state for the whole run: each test starts from the seed's user, and the app's
+        // The stand-in keeps its state for the whole run: each test starts from the seed's user alone, and the app's
         // static state of the test before (screens, loaded lists, cart, push, IM and its chats, player, gene binding, WeChat's answers) is made anew.
-        serverUsers().remove(PHONE);
+        serverUsers().clear();
         BaseActivity.activityStack.clear();
         JJKActivity.messageList.clear();
         JJKActivity.checkCards.clear();
@@ -216,19 +216,23 @@ public final class TestSupport {
     }
 
     /** Asks the stand-in for an SMS code and returns it. */
-    public static String smsCode() throws Exception {
-        reply(c -> ApiSender.getInstance().sendVerifyCode(JJKApplication.getContext(), PHONE, "login", c));
-        return vcode(PHONE);
+    public static String smsCode(String phone) throws Exception {
+        reply(c -> ApiSender.getInstance().sendVerifyCode(JJKApplication.getContext(), phone, "login", c));
+        return vcode(phone);
+    }
+
+    public static void logIn() throws Exception {
+        logIn(PHONE);
     }
 
     /** Logs in through the stand-in server as the login screen does, with the guide already seen. */
-    public static void logIn() throws Exception {
-        final String code = smsCode();
+    public static void logIn(String phone) throws Exception {
+        final String code = smsCode(phone);
         final boolean[] done = new boolean[1];
-        ApiSender.getInstance().fastLogin(JJKApplication.getContext(), PHONE, code, new EmptyNetCallback() {
+        ApiSender.getInstance().fastLogin(JJKApplication.getContext(), phone, code, new EmptyNetCallback() {
             @Override
             public void onSuccess(String json) {
-                UserLoginHelper.saveLogin(new Gson().fromJson(json, LoginEntity.class), PHONE, code, () -> done[0] = true);
+                UserLoginHelper.saveLogin(new Gson().fromJson(json, LoginEntity.class), phone, code, () -> done[0] = true);
             }
         });
         idleUntil(() -> done[0]);
