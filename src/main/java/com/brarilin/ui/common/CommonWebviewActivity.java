@@ -23,15 +23,20 @@ import com.brarilin.R;
 import com.brarilin.event.PlanRefreshEvent;
 import com.brarilin.entity.CheckupReportEntity;
 import com.brarilin.entity.ExceptionEntity;
+import com.brarilin.entity.ShareEntity;
 import com.brarilin.entity.UserEntity;
 import com.brarilin.middleware.utils.Logger;
+import com.brarilin.middleware.utils.ShareHelper;
 import com.brarilin.ui.BaseActivity;
 import com.brarilin.ui.customviews.FloatActionView;
 import com.brarilin.ui.dialog.PopTipsDialog;
+import com.brarilin.ui.health.HealthManageActivity;
 import com.brarilin.ui.js.JJKJsMethod;
 import com.brarilin.ui.js.JJKJsParams;
 import com.brarilin.ui.js.JJKWebButtonEvent;
 import com.brarilin.ui.js.JJKWebFinishPageEvent;
+import com.brarilin.ui.js.JJKWebOpenHMEvent;
+import com.brarilin.ui.js.JJKWebShareEvent;
 import com.brarilin.ui.js.JJKWebView;
 
 import io.rong.eventbus.EventBus;
@@ -418,6 +423,26 @@ public class CommonWebviewActivity extends BaseActivity {
     @SuppressWarnings("unused")
     public void onEventMainThread(JJKWebFinishPageEvent event) {
         finish();
+    }
+
+    /**
+     * H5调用分享时分享当前页面
+     */
+    @SuppressWarnings("unused")
+    public void onEventMainThread(JJKWebShareEvent event) {
+        ShareEntity shareEntity = new ShareEntity();
+        shareEntity.title = title;
+        shareEntity.url = url;
+        shareEntity.drawableId = R.drawable.launcher_logo;
+        ShareHelper.share(this, shareEntity);
+    }
+
+    /**
+     * H5调用打开健康管理
+     */
+    @SuppressWarnings("unused")
+    public void onEventMainThread(JJKWebOpenHMEvent event) {
+        startActivity(new Intent(this, HealthManageActivity.class));
     }
 
     /**
