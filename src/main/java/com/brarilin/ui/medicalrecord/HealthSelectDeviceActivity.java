@@ -138,7 +138,7 @@ public class HealthSelectDeviceActivity extends BaseActivity {
             finish();
         } else if (activityData.isOnlyPhoneDevice()) {
             startPhoneEvent();
-            finish();
+            onEventMainThread(new JJKWebFinishPageEvent("PhoneDeviceSelect"));
         }
     }
 
