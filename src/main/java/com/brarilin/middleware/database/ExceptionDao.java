@@ -51,7 +51,7 @@ public class ExceptionDao extends BaseDao {
             values.clear();
             values.put("idType", idType);
             values.put("phoneNumbe", bagNo);
-            values.put("idNumber", idNumber);
+            values.put("idNumber", idNumber.toLowerCase());
             values.put("userName", allResult.getUserName());
 
             List<ExceptionEntity.AllItemsEntity> itemsResult = allResult.getAllItems();
