@@ -32,6 +32,7 @@ import com.brarilin.ui.SplashActivity;
 import com.brarilin.ui.common.CommonWebviewActivity;
 import com.brarilin.ui.common.ShareFragment;
 import com.brarilin.ui.health.HealthLectureArticleActivity;
+import com.brarilin.ui.health.HealthManageActivity;
 import com.brarilin.ui.information.InformationDetailActivity;
 import com.brarilin.ui.jjkproduct.JJKProductActivity;
 import com.brarilin.ui.js.JJKWebBus;
@@ -73,6 +74,10 @@ import com.brarilin.middleware.wearable.pedometer.UploadService;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -532,6 +537,34 @@ public class EnterpriseMediaTest {
         bus.finishPage("0");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
+    }
+
+    /** The health plan's web page, as the health tab opens it. */
+    private static CommonWebviewActivity planPage() {
+        return Robolectric.buildActivity(CommonWebviewActivity.class, CommonWebviewActivity.createHealthPlanIntent(
+                JJKApplication.getContext(), "http://static.health-app.example/plan/1.html", "血压管理计划")).setup().get();
+    }
+
+    @Test
+    public void aPagesShareOpensTheShareDialogAndSendsThePageToWeixin() throws Exception {
+        WXAPIFactory.setWXAppInstalled(true);
+        CommonWebviewActivity page = planPage();
+        WebView web = page.findViewById(R.id.webview);
+        ((JJKWebBus) shadowOf(web).getJavascriptInterface(JJKWebBus.JJK_INTERFACE)).ShareToWeiChat("1");
+        shadowOf(Looper.getMainLooper()).idle();
+        int sent = WXAPIFactory.getSentRequests().size();
+        click(dialog(page, ShareFragment.TAG).findViewById(R.id.share_to_weixin_friends));
+        SendMessageToWX.Req req = (SendMessageToWX.Req) WXAPIFactory.getSentRequests().get(sent);
+        assertEquals("血压管理计划", req.message.title);
+        assertEquals("http://static.health-app.example/plan/1.html", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+    }
+
+    @Test
+    public void aPagesHealthManagementCallOpensHealthManagement() throws Exception {
+        CommonWebviewActivity page = planPage();
+        WebView web = page.findViewById(R.id.webview);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "jjk://openHealthManage"));
+        Robolectric.buildActivity(HealthManageActivity.class, next(page, HealthManageActivity.class)).setup();
     }
 
     private static View dialog(FragmentActivity activity, String tag) {
