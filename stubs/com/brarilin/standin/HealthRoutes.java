@@ -50,9 +50,9 @@ class HealthRoutes {
         // reports
         s.on("reports/withtime", c -> ok(ofIdNumber(s.seedList("reports"), "idCard", c.p("idNumber"))));
         s.on("report/getuserabnormalitem", c -> {
-            // The seed's items are those of one ID number; another has none.
-            JsonObject items = s.seed.getAsJsonObject("abnormalItems");
-            return items.get("idNumber").getAsString().equalsIgnoreCase(c.p("idNumber")) ? items : obj("allItems", new JsonArray());
+            // The seed's items are each those of one ID number; another has none.
+            JsonArray items = ofIdNumber(s.seedList("abnormalItems"), "idNumber", c.p("idNumber"));
+            return items.size() > 0 ? items.get(0) : obj("allItems", new JsonArray());
         });
         s.on("tap/get", c -> obj("errorCode", 0, "data", c.list("checkCards")));
         s.on("definedreport/get/", c -> {
