@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import com.brarilin.entity.LoginEntity;
 import com.brarilin.entity.UserEntity;
+import com.brarilin.entity.health.EnterpriseActivityDataEntity;
 import com.brarilin.middleware.database.BloodPressDao;
 import com.brarilin.middleware.utils.ReportCollectionUtils;
 import com.brarilin.ui.health.BloodPressActivity;
@@ -61,6 +62,11 @@ import com.brarilin.ui.book.BookActivity;
 import com.brarilin.ui.health.HealthAbnormalActivity;
 import com.brarilin.ui.jjkproduct.JJKProductPayActivity;
 import com.brarilin.ui.medicalrecord.CheckupReportActivity;
+import com.brarilin.ui.medicalrecord.CheckupExceptionListActivity;
+import com.brarilin.ui.medicalrecord.HealthSelectDeviceActivity;
+import com.brarilin.ui.medicalrecord.MedicalRecordImportActivity;
+import com.brarilin.ui.usercenterex.UCenterFamilyActivity;
+import com.brarilin.ui.enterprise.EnterpriseEventActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -154,6 +160,26 @@ public class HealthDataTest {
         list.getAdapter().getView(1, null, list).performClick();
         assertTrue(family.isFinishing());
         until(() -> "李华".equals(text(main, R.id.tv_name)));
+    }
+
+    @Test
+    public void aMemberWithAnIdEndingInXHasHerAbnormalItemsOnHerTabAndInHerList() throws Exception {
+        JJKActivity main = healthTab();
+        click(main, R.id.my_family_rl);
+        HealthMyFamilyListActivity family = open(HealthMyFamilyListActivity.class, next(main, HealthMyFamilyListActivity.class));
+        ListView list = family.findViewById(R.id.listview);
+        list.getAdapter().getView(1, null, list).performClick();
+        until(() -> "李华".equals(text(main, R.id.tv_name)));
+        // her reports come in from the family page's import while her tab is shown
+        UCenterFamilyActivity records = open(UCenterFamilyActivity.class, new Intent());
+        click(records, R.id.import_button);
+        MedicalRecordImportActivity importing = open(MedicalRecordImportActivity.class, next(records, MedicalRecordImportActivity.class));
+        click(importing, R.id.import_button);
+        until(() -> main.findViewById(R.id.rl_exception).isShown());
+        assertEquals("共1项", text(main, R.id.tv_exception_total));
+        click(main, R.id.rl_exception);
+        CheckupExceptionListActivity abnormal = open(CheckupExceptionListActivity.class, next(main, CheckupExceptionListActivity.class));
+        assertEquals("1项", text(abnormal, R.id.tv_title_total));
     }
 
     @Test
@@ -441,6 +467,31 @@ public class HealthDataTest {
         until(sync::isFinishing);
         assertEquals(null, shadowOf(sync).getNextStartedActivity());
         assertEquals(null, ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void anEventOfferingOnlyThePhoneCountsThePhonesStepsAndUploadsThem() throws Exception {
+        android.app.Application app = JJKApplication.getInstance();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_STEP_COUNTER, true);
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        shadowOf(sensors).addSensor(counter);
+        EnterpriseActivityDataEntity event = new com.google.gson.Gson().fromJson(
+                "{activityId:'a1',enterpriseId:'e1',deviceInfo:[{name:'手机',deviceType:'3'}]}", EnterpriseActivityDataEntity.class);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        HealthSelectDeviceActivity.start(host, event, UserEntity.getInstance().getUserId());
+        HealthSelectDeviceActivity select = open(HealthSelectDeviceActivity.class, next(host, HealthSelectDeviceActivity.class));
+        assertTrue(select.isFinishing());
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(StepService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(StepService.class, start).create().startCommand(0, 1);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{5000}).build());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{5300}).build());
+
+        EnterpriseEventActivity page = open(EnterpriseEventActivity.class, next(select, EnterpriseEventActivity.class));
+        final SmallDeviceSearchActivity sync = open(SmallDeviceSearchActivity.class, next(page, SmallDeviceSearchActivity.class));
+        until(sync::isFinishing);
+        assertEquals("300", serverSteps());
     }
 
     @Test
