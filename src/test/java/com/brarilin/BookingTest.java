@@ -285,17 +285,52 @@ public class BookingTest {
         started(pay, PaySuccessActivity.class);
     }
 
-    /** Opens the first listed order's detail, then its booking codes; returns the first code's row. */
-    private static View firstBookingCode(OrderActivity orders) throws Exception {
+    /** Opens the first listed order's detail. */
+    private static void firstOrder(OrderActivity orders) throws Exception {
         ListView list = orders.findViewById(R.id.lv_products);
         TestSupport.idleUntil(() -> rows(list) > 0);
         int first = list.getHeaderViewsCount();
         list.performItemClick(list.getAdapter().getView(first, null, list), first, first);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the first listed order's detail, then its booking codes; returns the first code's row. */
+    private static View firstBookingCode(OrderActivity orders) throws Exception {
+        firstOrder(orders);
         TestSupport.idleUntil(() -> orders.findViewById(R.id.tv_paid_appoint_detail).getVisibility() == View.VISIBLE);
         click(orders, R.id.tv_paid_appoint_detail);
         ListView codes = orders.findViewById(R.id.lv_bookcode);
         return codes.getAdapter().getView(codes.getHeaderViewsCount(), null, codes);
+    }
+
+    @Test
+    public void anOrdersDetailShowsOnlyTheActionsOfItsState() throws Exception {
+        String orderId = newOrder();
+        OrderActivity orders = open(OrderActivity.class, OrderActivity.createListIntent(JJKApplication.getContext(), null));
+        firstOrder(orders);
+        TestSupport.settle();
+        TestSupport.screen(orders, "order_detail_unpaid");
+        int[] unpaid = {R.id.tv_immediate_pay}, paid = {R.id.tv_paid_refund, R.id.tv_paid_appoint_detail};
+        shown(orders, unpaid, new int[] {R.id.tv_paid_refund, R.id.tv_paid_appoint_detail, R.id.tv_checkup_book});
+
+        paidOnServer(orderId);
+        orders.getSupportFragmentManager().popBackStackImmediate();
+        firstOrder(orders);
+        TestSupport.idleUntil(() -> orders.findViewById(R.id.tv_paid_refund).isShown());
+        TestSupport.screen(orders, "order_detail_paid");
+        // 预约体检 comes with checkup sub-orders that can be booked, which the stand-in's orders don't have.
+        shown(orders, paid, unpaid);
+    }
+
+    /** The views of the first ids are on screen, those of the second (and rebuy, which no state shows) are not. */
+    private static void shown(Activity activity, int[] on, int[] off) {
+        for (int id : on) {
+            assertTrue(activity.getResources().getResourceEntryName(id), activity.findViewById(id).isShown());
+        }
+        for (int id : off) {
+            assertTrue(activity.getResources().getResourceEntryName(id), !activity.findViewById(id).isShown());
+        }
+        assertTrue(!activity.findViewById(R.id.tv_rebuy).isShown());
     }
 
     @Test
