@@ -1,6 +1,7 @@
 package com.brarilin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -446,6 +447,11 @@ public class BookingTest {
         shadowOf(capture).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(barcodePicture("SG2026000000001001")));
         BookScanCodeActivity scan = open(BookScanCodeActivity.class, started(capture, BookScanCodeActivity.class));
         assertEquals("SG2026000000001001", ((TextView) scan.findViewById(R.id.ed_scancode)).getText().toString());
+        assertTrue(scan.findViewById(R.id.name_et).isShown());
+        assertFalse(scan.findViewById(R.id.idcard_et).isShown());
+        assertFalse(scan.findViewById(R.id.wrong_txt).isShown());
+        assertEquals("下一步", ((TextView) scan.findViewById(R.id.next_tv)).getText().toString());
+        TestSupport.screen(scan, "booking_barcode_mode");
 
         click(scan, R.id.next_tv);
         assertEquals("请输入姓名", toast());
@@ -466,6 +472,9 @@ public class BookingTest {
         started(info, BookSelectDateActivity.class);
 
         click(scan, R.id.tv_idcard);
+        assertTrue(scan.findViewById(R.id.idcard_et).isShown());
+        assertFalse(scan.findViewById(R.id.ed_scancode).isShown());
+        TestSupport.screen(scan, "booking_idcard_mode");
         ((TextView) scan.findViewById(R.id.name2_et)).setText("张明");
         ((TextView) scan.findViewById(R.id.idcard_et)).setText("110101198501011239");
         click(scan, R.id.next_tv);
