@@ -373,6 +373,7 @@ public class FamilyRecordsTest {
         click(dna.findViewById(R.id.tv_import));
         started(dna, BindGeneIVDActivity.class);
         CheckupShowDemoActivity tap = open(CheckupShowDemoActivity.class, CheckupShowDemoActivity.newIntent(RuntimeEnvironment.getApplication(), "tap"));
+        click(tap.findViewById(R.id.ll_switch));
         click(tap.findViewById(R.id.header_import));
         started(tap, JJKProductActivity.class);
     }
