@@ -13,6 +13,7 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.brarilin.entity.LoginEntity;
@@ -65,6 +66,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -378,6 +381,9 @@ public class FamilyRecordsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    // a 480x800 screen, as the screenshots are drawn, at xhdpi
+    @Config(qualifiers = "w240dp-h400dp-xhdpi")
     public void healthDataAsksForSexMarriageAndBirthdayThenShowsTheRecommendation() throws Exception {
         HealthDataActivity data = open(HealthDataActivity.class, new Intent());
         click(data.findViewById(R.id.tv_confirm));
@@ -393,6 +399,16 @@ public class FamilyRecordsTest {
         assertEquals(2, ((ListView) data.findViewById(R.id.lv_recommend_sale)).getAdapter().getCount());
         assertTrue(((TextView) data.findViewById(R.id.tv_top_title)).getText().toString().startsWith("40-59"));
         assertEquals("1985-01-01", UserEntity.getInstance().getLoginEntity().getBirthday());
+        // the recommendations below the chart are reached by scrolling the page to its end
+        ScrollView page = data.findViewById(R.id.sv_root);
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        TestSupport.screen(data, "health_data_result");
+        assertTrue(page.getScrollY() > 0);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        for (int id : new int[]{R.id.tv_recommend_data3, R.id.lv_recommend_sale}) {
+            View view = data.findViewById(id);
+            assertTrue(view.isShown() && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight());
+        }
     }
 
     @Test
