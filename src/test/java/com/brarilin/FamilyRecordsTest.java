@@ -13,6 +13,7 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.brarilin.entity.LoginEntity;
@@ -65,6 +66,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -394,12 +397,25 @@ public class FamilyRecordsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    // a 480x800 screen, as the screenshots are drawn, at xhdpi
+    @Config(qualifiers = "w240dp-h400dp-xhdpi")
     public void healthDataAsksForSexMarriageAndBirthdayThenShowsTheRecommendation() throws Exception {
         HealthDataActivity data = open(HealthDataActivity.class, new Intent());
         click(data.findViewById(R.id.tv_confirm));
         assertEquals("请输入性别", ShadowToast.getTextOfLatestToast());
         assertEquals("40-59男性人群推荐 近3年共有12000位用户完成检测 2", recommendation(data, R.id.tv_sexmale, "1985-01-01"));
         assertEquals("1985-01-01", UserEntity.getInstance().getLoginEntity().getBirthday());
+        // the recommendations below the chart are reached by scrolling the page to its end
+        ScrollView page = data.findViewById(R.id.sv_root);
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        TestSupport.screen(data, "health_data_result");
+        assertTrue(page.getScrollY() > 0);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        for (int id : new int[]{R.id.tv_recommend_data3, R.id.lv_recommend_sale}) {
+            View view = data.findViewById(id);
+            assertTrue(view.isShown() && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight());
+        }
         // Logged in anew, the form is asked again: a woman of 39 gets her own group.
         TestSupport.logIn();
         assertEquals("18-39女性人群推荐 近3年共有9100位用户完成检测 1", recommendation(open(HealthDataActivity.class, new Intent()),
