@@ -169,6 +169,7 @@ public class FamilyRecordsTest {
         assertTrue(!server().contains(WIFE_ID));
         shadowOf(family).receiveResult(intent, Activity.RESULT_OK, null);
         assertEquals(0, covers.getAdapter().getCount());
+        assertTrue(!covers.isShown() && family.findViewById(R.id.empty_view).isShown());
     }
 
     @Test
@@ -180,6 +181,7 @@ public class FamilyRecordsTest {
         click(edit.findViewById(R.id.ll_type));
         pick(edit, UCenterMenuActivity.class, R.id.listview_menu, 0);
         assertEquals("身份证", ((TextView) edit.findViewById(R.id.tv_idtype)).getText().toString());
+        assertTrue(!edit.findViewById(R.id.tv_age).isShown());
         type(edit, R.id.tv_name, "王强");
         type(edit, R.id.tv_idcard, "110101199003070010");
         click(edit.findViewById(R.id.btn_save));
