@@ -83,6 +83,7 @@ class ShopRoutes {
             String orderId = s.nextId();
             JsonArray subOrders = new JsonArray();
             JsonArray barcodes = new JsonArray();
+            JsonArray checkups = new JsonArray();
             // Items that share a coupon are one group; the coupon's cut is taken from the group's sum.
             Map<String, Float> groups = new java.util.LinkedHashMap<>();
             float price = 0;
@@ -97,8 +98,13 @@ class ShopRoutes {
                 groups.put(couponId, groups.getOrDefault(couponId, 0f) + sum);
                 price += sum;
                 count += n;
-                subOrders.add(obj("name", p.get("name"), "productId", productId, "imgUrl", p.get("imgUrl"),
-                        "price", p.get("price").getAsInt() / 100f, "productNum", n));
+                JsonObject subOrder = obj("name", p.get("name"), "productId", productId, "imgUrl", p.get("imgUrl"),
+                        "price", p.get("price").getAsInt() / 100f, "productNum", n);
+                subOrders.add(subOrder);
+                // a checkup ordered can be booked
+                if ("1".equals(p.get("productType").getAsString())) {
+                    checkups.add(subOrder);
+                }
                 // each checkup ordered comes with a booking code
                 for (int k = 0; "1".equals(p.get("productType").getAsString()) && k < n; k++) {
                     barcodes.add(obj("code", s.newCode() + s.newCode(), "name", p.get("name"), "productId", productId,
@@ -119,7 +125,7 @@ class ShopRoutes {
             // The app sends the delivery address as JSON in channel.
             JsonElement address = sent.has("channel") ? sent.get("channel") : null;
             JsonObject order = obj("orderId", orderId, "status", 1, "price", price, "couponValue", cutAll / 100f, "productNum", count,
-                    "subOrders", subOrders, "checkupBookSuborders", new JsonArray(),
+                    "subOrders", subOrders, "checkupBookSuborders", checkups,
                     "barcodesSuborders", barcodes, "remark", sent.has("remark") ? sent.get("remark") : "",
                     "address", address, "orderType", "1",
                     "createdTimestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));

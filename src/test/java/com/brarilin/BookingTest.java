@@ -311,15 +311,14 @@ public class BookingTest {
         firstOrder(orders);
         TestSupport.settle();
         TestSupport.screen(orders, "order_detail_unpaid");
-        int[] unpaid = {R.id.tv_immediate_pay}, paid = {R.id.tv_paid_refund, R.id.tv_paid_appoint_detail};
-        shown(orders, unpaid, new int[] {R.id.tv_paid_refund, R.id.tv_paid_appoint_detail, R.id.tv_checkup_book});
+        int[] unpaid = {R.id.tv_immediate_pay}, paid = {R.id.tv_paid_refund, R.id.tv_paid_appoint_detail, R.id.tv_checkup_book};
+        shown(orders, unpaid, paid);
 
         paidOnServer(orderId);
         orders.getSupportFragmentManager().popBackStackImmediate();
         firstOrder(orders);
         TestSupport.idleUntil(() -> orders.findViewById(R.id.tv_paid_refund).isShown());
         TestSupport.screen(orders, "order_detail_paid");
-        // 预约体检 comes with checkup sub-orders that can be booked, which the stand-in's orders don't have.
         shown(orders, paid, unpaid);
     }
 
