@@ -101,14 +101,13 @@ class ShopRoutes {
                 JsonObject subOrder = obj("name", p.get("name"), "productId", productId, "imgUrl", p.get("imgUrl"),
                         "price", p.get("price").getAsInt() / 100f, "productNum", n);
                 subOrders.add(subOrder);
-                // a checkup ordered can be booked
+                // a checkup ordered can be booked, and each one comes with a booking code
                 if ("1".equals(p.get("productType").getAsString())) {
                     checkups.add(subOrder);
-                }
-                // each checkup ordered comes with a booking code
-                for (int k = 0; "1".equals(p.get("productType").getAsString()) && k < n; k++) {
-                    barcodes.add(obj("code", s.newCode() + s.newCode(), "name", p.get("name"), "productId", productId,
-                            "codeStatus", 0, "reservaCodeExpDate", LocalDate.now().plusYears(1).toString()));
+                    for (int k = 0; k < n; k++) {
+                        barcodes.add(obj("code", s.newCode() + s.newCode(), "name", p.get("name"), "productId", productId,
+                                "codeStatus", 0, "reservaCodeExpDate", LocalDate.now().plusYears(1).toString()));
+                    }
                 }
                 JsonObject inCart = find(c.list("cart"), "productId", productId);
                 if (inCart != null) {
