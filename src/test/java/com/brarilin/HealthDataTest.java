@@ -483,22 +483,33 @@ public class HealthDataTest {
         assertEquals(null, ShadowToast.getLatestToast());
     }
 
+    /** The phone's step counter, as a device that has one. */
+    private static Sensor stepCounter(android.app.Application app, SensorManager sensors) {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_STEP_COUNTER, true);
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        shadowOf(sensors).addSensor(counter);
+        return counter;
+    }
+
+    /** Runs the service the app started, which must be the step service. */
+    private static void runStartedStepService(android.app.Application app) {
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(StepService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(StepService.class, start).create().startCommand(0, 1);
+    }
+
     @Test
     public void anEventOfferingOnlyThePhoneCountsThePhonesStepsAndUploadsThem() throws Exception {
         android.app.Application app = JJKApplication.getInstance();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_STEP_COUNTER, true);
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
-        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
-        shadowOf(sensors).addSensor(counter);
+        Sensor counter = stepCounter(app, sensors);
         EnterpriseActivityDataEntity event = new com.google.gson.Gson().fromJson(
                 "{activityId:'a1',enterpriseId:'e1',deviceInfo:[{name:'手机',deviceType:'3'}]}", EnterpriseActivityDataEntity.class);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         HealthSelectDeviceActivity.start(host, event, UserEntity.getInstance().getUserId());
         HealthSelectDeviceActivity select = open(HealthSelectDeviceActivity.class, next(host, HealthSelectDeviceActivity.class));
         assertTrue(select.isFinishing());
-        Intent start = shadowOf(app).getNextStartedService();
-        assertEquals(StepService.class.getName(), start.getComponent().getClassName());
-        Robolectric.buildService(StepService.class, start).create().startCommand(0, 1);
+        runStartedStepService(app);
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{5000}).build());
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{5300}).build());
 
@@ -513,14 +524,10 @@ public class HealthDataTest {
         android.app.Application app = JJKApplication.getInstance();
         String userId = UserEntity.getInstance().getUserId();
         ConfigManager.getInstance().saveSelectDevice(userId, "3");
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_STEP_COUNTER, true);
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
-        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
-        shadowOf(sensors).addSensor(counter);
+        Sensor counter = stepCounter(app, sensors);
         StepUtils.refreshStepService(app);
-        Intent start = shadowOf(app).getNextStartedService();
-        assertEquals(StepService.class.getName(), start.getComponent().getClassName());
-        Robolectric.buildService(StepService.class, start).create().startCommand(0, 1);
+        runStartedStepService(app);
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{5000}).build());
         // The screen turns on while the app has no task.
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
