@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.math.BigDecimal;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -212,6 +213,8 @@ class HealthRoutes {
                         "totalDistance", p.get("totalDistance"), "calorie", p.get("calorie"), "useTime", p.get("useTime"), "rank", String.valueOf(above + 1)));
             }
             info.add("stepDetailInfo", GSON.toJsonTree(days.values()));
+            info.add("totalMyInfoData", obj("stepNumber", sum(info.getAsJsonArray("stepDetailInfo"), "stepNumber"), "score", sum(c.list("answers"), "score"),
+                    "calorie", sum(info.getAsJsonArray("stepDetailInfo"), "calorie"), "totalDistance", sum(info.getAsJsonArray("stepDetailInfo"), "totalDistance")));
             info.add("todayMyInfoData", days.get(LocalDate.now().toString()));
             info.getAsJsonObject("activityData").addProperty("isGift", c.user.has("gift") ? 0 : 1);
             JsonArray today = ranking(s, LocalDate.now().toString());
@@ -221,27 +224,15 @@ class HealthRoutes {
         });
         s.on("service/activityGroupHomePage", c -> {
             JsonObject home = s.seed.getAsJsonObject("enterpriseGroup").deepCopy();
-            home.add("groupRankList", ShopRoutes.pageOf(s.seedList("groupRank"), 1, 20));
+            JsonArray groups = groups(s, home.getAsJsonObject("activityInfo").get("sort_type").getAsString());
+            home.add("groupRankList", ShopRoutes.pageOf(groups, 1, 20));
+            home.add("myGroupInfo", find(groups, "groupId", c.user.get("groupId").getAsString()));
             return ok(home);
         });
         s.on("service/rank/detail", c -> ok(ShopRoutes.pageOf(ranking(s, LocalDate.now().toString()), c.i("page", 1), c.i("size", 20))));
-        s.on("service/groupRankList", c -> ok(ShopRoutes.pageOf(s.seedList("groupRank"), c.i("page", 1), c.i("size", 20))));
-        s.on("service/groupAverageStepRank", c -> {
-            JsonArray groups = new JsonArray();
-            for (JsonElement g : s.seedList("groupRank")) {
-                JsonArray members = members(s, g.getAsJsonObject().get("groupId").getAsString());
-                long sum = 0;
-                for (JsonElement m : members) {
-                    sum += m.getAsJsonObject().get("stepNumber").getAsLong();
-                }
-                String average = String.valueOf(members.size() == 0 ? 0 : sum / members.size());
-                JsonObject group = g.getAsJsonObject().deepCopy();
-                putAll(group, obj("averageStepNumber", average, "averageTotalStepNumber", average,
-                        "totalStepNumber", String.valueOf(sum), "stepnumber", String.valueOf(sum)));
-                groups.add(group);
-            }
-            return ok(ShopRoutes.pageOf(ranked(groups, "averageStepNumber"), c.i("page", 1), c.i("size", 20)));
-        });
+        s.on("service/groupRankList", c -> ok(ShopRoutes.pageOf(groups(s,
+                s.seed.getAsJsonObject("enterpriseGroup").getAsJsonObject("activityInfo").get("sort_type").getAsString()), c.i("page", 1), c.i("size", 20))));
+        s.on("service/groupAverageStepRank", c -> ok(ShopRoutes.pageOf(groups(s, "2"), c.i("page", 1), c.i("size", 20))));
         s.on("service/groupMemberRank", c -> ok(ShopRoutes.pageOf(members(s, c.p("groupId")), c.i("page", 1), c.i("size", 20))));
         s.on("activity/like", c -> {
             JsonArray ranks = s.seedList("1".equals(c.p("type")) ? "rank" : "groupRank");
@@ -298,9 +289,9 @@ class HealthRoutes {
             }
             if (steps != null) {
                 ranks.add(obj("userId", user.get("userId"), "nickName", user.get("nickName"), "logo", user.get("profileImgUrl"),
-                        "stepNumber", steps.get("stepNumber"), "score", event.getAsJsonObject("totalMyInfoData").get("score"),
-                        "pointName", event.getAsJsonObject("pointData").get("name"), "likeCount", 0, "isLiked", 0,
-                        "groupId", s.seed.getAsJsonObject("enterpriseGroup").getAsJsonObject("myGroupInfo").get("groupId")));
+                        "stepNumber", steps.get("stepNumber"), "calorie", steps.get("calorie"), "totalDistance", steps.get("totalDistance"),
+                        "score", sum(user.has("answers") ? user.getAsJsonArray("answers") : new JsonArray(), "score"),
+                        "pointName", event.getAsJsonObject("pointData").get("name"), "likeCount", 0, "isLiked", 0, "groupId", user.get("groupId")));
             }
         }
         return ranked(ranks, "stepNumber");
@@ -309,6 +300,34 @@ class HealthRoutes {
     /** The walkers of one group, ranked within it. */
     private static JsonArray members(ApiStandInServer s, String groupId) {
         return ranked(AccountRoutes.byKey(ranking(s, LocalDate.now().toString()), "groupId", groupId), "stepNumber");
+    }
+
+    /**
+     * The seed's groups with today's figures of their members: totals, and steps per member. Ranked by average steps
+     * for sort type "2", else by total steps.
+     */
+    private static JsonArray groups(ApiStandInServer s, String sortType) {
+        JsonArray groups = new JsonArray();
+        for (JsonElement g : s.seedList("groupRank")) {
+            JsonArray members = members(s, g.getAsJsonObject().get("groupId").getAsString());
+            String total = sum(members, "stepNumber");
+            String average = String.valueOf(members.size() == 0 ? 0 : Long.parseLong(total) / members.size());
+            JsonObject group = g.getAsJsonObject().deepCopy();
+            putAll(group, obj("averageStepNumber", average, "averageTotalStepNumber", average, "totalStepNumber", total,
+                    "stepnumber", total, "totalCalorie", sum(members, "calorie"), "totalDistance", sum(members, "totalDistance")));
+            groups.add(group);
+        }
+        return ranked(groups, "2".equals(sortType) ? "averageStepNumber" : "totalStepNumber");
+    }
+
+    /** The sum of one figure of the list's objects, those without it counting 0: "410" and "5.7" stay as written. */
+    private static String sum(JsonArray list, String key) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement e : list) {
+            JsonElement v = e.getAsJsonObject().get(key);
+            sum = v == null || v.isJsonNull() ? sum : sum.add(new BigDecimal(v.getAsString()));
+        }
+        return sum.stripTrailingZeros().toPlainString();
     }
 
     /** Copies of the list, most of the key first, ranked 1, 2, ... */

@@ -211,7 +211,11 @@ public class EnterpriseMediaTest {
         uploadFromPedometer(8200, today, yesterday);
         final EnterpriseEventActivity event = openEvent("3");
         final View personal = shown(event).getView();
-        assertEquals("12", ((TextView) personal.findViewById(R.id.enterprise_event_my_score_tv)).getText().toString());
+        // the user's totals over both days' uploads
+        View totals = personal.findViewById(R.id.enterprise_event_left_motion_view);
+        assertEquals("14300", text(totals, R.id.enterprise_event_foot_tv));
+        assertEquals("715.0", text(totals, R.id.enterprise_event_calorie_tv));
+        assertEquals("10", text(totals, R.id.enterprise_event_distance_tv));
         // today's steps and their rank among the walkers, and the chart of both days that opens on today
         View todayData = personal.findViewById(R.id.enterprise_event_today_data_view);
         assertEquals("8200", text(todayData, R.id.today_step_tv));
@@ -244,9 +248,15 @@ public class EnterpriseMediaTest {
         shadowOf(Looper.getMainLooper()).idle();
         final View group = shown(event).getView();
         TestSupport.idleUntil(() -> rows(group, R.id.mListView).getCount() > 0);
+        // 研发一组 with both users' steps today, as the list of groups and the full group ranking below give it
         View myGroup = group.findViewById(R.id.enterprise_event_today_group_data_view);
+        assertEquals("第1名", text(myGroup, R.id.group_rank_tv));
+        assertEquals("204200", text(myGroup, R.id.average_step_tv));
+        assertEquals("820.0", text(myGroup, R.id.enterprise_enter_group_calorie_tv));
+        assertEquals("11.4", text(myGroup, R.id.enterprise_enter_group_distance_tv));
+        assertEquals("研发一组", text(rowOf((ListView) group.findViewById(R.id.mListView), "204200步"), R.id.group_name_tv));
         click(myGroup.findViewById(R.id.imageView));
-        assertEquals("4", ((TextView) myGroup.findViewById(R.id.num_tv)).getText().toString());
+        assertEquals("2", ((TextView) myGroup.findViewById(R.id.num_tv)).getText().toString());
         click(group.findViewById(R.id.jjk_start_rl));
         final Activity members = Robolectric.buildActivity(EnterpriseEventRankActivity.class,
                 next(event, EnterpriseEventRankActivity.class)).setup().get();
@@ -325,6 +335,9 @@ public class EnterpriseMediaTest {
         TestSupport.idleUntil(() -> answer.getVisibility() == View.VISIBLE);
         assertEquals("回答正确，获得1分", answer.getText().toString());
         assertEquals(View.GONE, quiz.findViewById(R.id.submit_bt).getVisibility());
+        // closed, the quiz leaves the event page with the score of the right answer
+        click(quiz.findViewById(R.id.close_iv));
+        TestSupport.idleUntil(() -> "1".equals(text(shown(event).getView(), R.id.enterprise_event_my_score_tv)));
     }
 
     private static DoctorListActivity doctorList() throws Exception {
