@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -238,6 +239,16 @@ public class EnterpriseMediaTest {
         final int before = likes(list, "跑者小王");
         click(rowOf(list, "跑者小王").findViewById(R.id.imageView));
         TestSupport.idleUntil(() -> likes(list, "跑者小王") == before + 1);
+
+        // the personal share card, captured for the picture, is opaque and counts the user's two walking days
+        click(event.findViewById(R.id.iv_more_infor));
+        ((ListView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.popup_listview)).performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = dialog(event, "EnterpriseEventShareDialog").findViewById(R.id.rl_content);
+        assertEquals(android.graphics.PixelFormat.OPAQUE, card.getBackground().getOpacity());
+        assertEquals("共参与2天", text(card, R.id.tv_persion_tips));
+        ((android.support.v4.app.DialogFragment) event.getSupportFragmentManager().findFragmentByTag("EnterpriseEventShareDialog")).dismiss();
 
         // the gift pack, then the group tab with its members and the full group ranking
         click(personal.findViewById(R.id.enterprise_event_gift_ll));
@@ -568,6 +579,10 @@ public class EnterpriseMediaTest {
     public void aPagesShareOpensTheShareDialogAndSendsThePageToWeixin() throws Exception {
         WXAPIFactory.setWXAppInstalled(true);
         CommonWebviewActivity page = planPage();
+        // the page's own share comes from the bridge; the bar shows no icon that nothing answers
+        for (int id : new int[]{R.id.iv_more_infor, R.id.iv_share_button, R.id.iv_collect_button}) {
+            assertFalse(page.findViewById(id).isShown());
+        }
         WebView web = page.findViewById(R.id.webview);
         ((JJKWebBus) shadowOf(web).getJavascriptInterface(JJKWebBus.JJK_INTERFACE)).ShareToWeiChat("1");
         shadowOf(Looper.getMainLooper()).idle();
@@ -576,6 +591,14 @@ public class EnterpriseMediaTest {
         SendMessageToWX.Req req = (SendMessageToWX.Req) WXAPIFactory.getSentRequests().get(sent);
         assertEquals("血压管理计划", req.message.title);
         assertEquals("http://static.health-app.example/plan/1.html", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+
+        // a notification's page without a title shares to 朋友圈 with the (empty) title it shows
+        CommonWebviewActivity pushed = Robolectric.buildActivity(CommonWebviewActivity.class, CommonWebviewActivity.createPushMessageIntent(
+                JJKApplication.getContext(), "http://static.health-app.example/msg/1.html", null)).setup().get();
+        ((JJKWebBus) shadowOf((WebView) pushed.findViewById(R.id.webview)).getJavascriptInterface(JJKWebBus.JJK_INTERFACE)).ShareToWeiChat("1");
+        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog(pushed, ShareFragment.TAG).findViewById(R.id.share_to_weixin_timeline));
+        assertEquals("", ((SendMessageToWX.Req) WXAPIFactory.getSentRequests().get(sent + 1)).message.title);
     }
 
     @Test
@@ -583,7 +606,12 @@ public class EnterpriseMediaTest {
         CommonWebviewActivity page = planPage();
         WebView web = page.findViewById(R.id.webview);
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "jjk://openHealthManage"));
-        Robolectric.buildActivity(HealthManageActivity.class, next(page, HealthManageActivity.class)).setup();
+        HealthManageActivity manage = Robolectric.buildActivity(HealthManageActivity.class, next(page, HealthManageActivity.class)).setup().visible().get();
+        // its page fills the scroll view under the title bar, which holds the title (a web view's frame stays 0 here, so its measure)
+        View detail = manage.findViewById(R.id.detail_webview);
+        assertSame(manage.findViewById(R.id.scroll_layout), detail.getParent());
+        assertEquals(manage.findViewById(android.R.id.content).getHeight(), detail.getMeasuredHeight());
+        assertSame(manage.findViewById(R.id.title_bar), manage.findViewById(R.id.tv_topview_title).getParent());
     }
 
     private static View dialog(FragmentActivity activity, String tag) {
@@ -619,7 +647,8 @@ public class EnterpriseMediaTest {
         final View progress = dialog(main, UpdateVirsionProgressDialog.TAG);
         TestSupport.idleUntil(() -> progress.findViewById(R.id.restart_tv).getVisibility() == View.VISIBLE);
         assertEquals("下载失败", ((TextView) progress.findViewById(R.id.progress_tv)).getText().toString());
-        click(progress.findViewById(R.id.restart_tv));
+        // the tap hides the restart before the looper can run the new attempt's answer
+        assertTrue(progress.findViewById(R.id.restart_tv).performClick());
         assertEquals(View.INVISIBLE, progress.findViewById(R.id.restart_tv).getVisibility());
         TestSupport.idleUntil(() -> progress.findViewById(R.id.restart_tv).getVisibility() == View.VISIBLE);
         download.dismiss();

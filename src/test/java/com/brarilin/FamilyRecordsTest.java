@@ -185,6 +185,9 @@ public class FamilyRecordsTest {
         pick(edit, UCenterMenuActivity.class, R.id.listview_menu, 0);
         assertEquals("身份证", ((TextView) edit.findViewById(R.id.tv_idtype)).getText().toString());
         assertTrue(!edit.findViewById(R.id.tv_age).isShown());
+        // the empty form names its fields
+        assertEquals("请输入姓名", ((TextView) edit.findViewById(R.id.tv_name)).getHint().toString());
+        assertEquals("身份证", ((TextView) edit.findViewById(R.id.tv_idcard)).getHint().toString());
         type(edit, R.id.tv_name, "王强");
         type(edit, R.id.tv_idcard, "110101199003070010");
         click(edit.findViewById(R.id.btn_save));
@@ -408,8 +411,9 @@ public class FamilyRecordsTest {
         assertEquals("请输入性别", ShadowToast.getTextOfLatestToast());
         assertEquals("40-59男性人群推荐 近3年共有12000位用户完成检测 2", recommendation(data, R.id.tv_sexmale, "1985-01-01"));
         assertEquals("1985-01-01", UserEntity.getInstance().getLoginEntity().getBirthday());
-        // the recommendations below the chart are reached by scrolling the page to its end
+        // the page opens at its chart; the recommendations below it are reached by scrolling the page to its end
         ScrollView page = data.findViewById(R.id.sv_root);
+        assertEquals(0, page.getScrollY());
         page.scrollTo(0, page.getChildAt(0).getHeight());
         TestSupport.screen(data, "health_data_result");
         assertTrue(page.getScrollY() > 0);

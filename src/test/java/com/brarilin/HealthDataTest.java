@@ -520,6 +520,23 @@ public class HealthDataTest {
     }
 
     @Test
+    public void withoutAStepCounterAnOnlyPhoneEventSavesNoDeviceSoALaterEventListsItsDevices() throws Exception {
+        String userId = UserEntity.getInstance().getUserId();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        HealthSelectDeviceActivity.start(host, new com.google.gson.Gson().fromJson(
+                "{activityId:'a1',enterpriseId:'e1',deviceInfo:[{name:'手机',deviceType:'3'}]}", EnterpriseActivityDataEntity.class), userId);
+        HealthSelectDeviceActivity phoneOnly = open(HealthSelectDeviceActivity.class, next(host, HealthSelectDeviceActivity.class));
+        assertTrue(phoneOnly.isFinishing());
+        assertEquals("当前手机不支持计步功能,请使用别的方式", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ConfigManager.getInstance().getSelectDevice(userId));
+        HealthSelectDeviceActivity.start(host, new com.google.gson.Gson().fromJson("{activityId:'a2',enterpriseId:'e1',deviceInfo:["
+                + "{name:'计步器',deviceType:'1'},{name:'手机',deviceType:'3'}]}", EnterpriseActivityDataEntity.class), userId);
+        HealthSelectDeviceActivity several = open(HealthSelectDeviceActivity.class, next(host, HealthSelectDeviceActivity.class));
+        assertTrue(!several.isFinishing());
+        assertEquals(2, ((ListView) several.findViewById(R.id.lv_device)).getAdapter().getCount());
+    }
+
+    @Test
     public void phoneStepsAreCountedByTheStepSensorAndUploaded() throws Exception {
         android.app.Application app = JJKApplication.getInstance();
         String userId = UserEntity.getInstance().getUserId();

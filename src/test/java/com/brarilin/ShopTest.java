@@ -29,6 +29,7 @@ import com.brarilin.middleware.net.ApiSender;
 import com.brarilin.middleware.utils.SchemeRouter;
 import com.brarilin.middleware.widgets.xlistview.XListView;
 import com.brarilin.ui.common.ShareFragment;
+import com.brarilin.ui.coupon.CouponActivity;
 import com.brarilin.ui.customviews.shop.ShopCartItemView;
 import com.brarilin.ui.customviews.shop.ShopCategoryItemView;
 import com.brarilin.ui.customviews.shop.ShopLimitBuyView;
@@ -249,11 +250,6 @@ public class ShopTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A coupon of the user's as the server lists it (c1: 50 cash, c2: 30 off each full 300). */
-    private static CouponEntity coupon(String id) {
-        return new Gson().fromJson("c1".equals(id) ? "{id:c1,category:'3',amount:5000,isExchange:'0'}"
-                : "{id:c2,category:'2',plena:30000,derate:3000,isExchange:'0'}", CouponEntity.class);
-    }
 
     @Test
     public void cartGroupsByCouponCountsPricesDeletesAndChecksOut() throws Exception {
@@ -278,12 +274,20 @@ public class ShopTest {
         click(cartItem(list, "102").ivMinus);
         assertEquals("不可减为0", ShadowToast.getTextOfLatestToast());
 
-        // 满300减30 on 102 and 201 together: 1498 holds 300 four times, so 120 off.
+        // 满300减30 on 102 and 201 together, each picked among its product's dated coupons: 1498 holds 300 four times, so 120 off.
         for (String id : new String[]{"102", "201"}) {
             click(((View) cartItem(list, id).getParent().getParent()).findViewById(R.id.ll_nosel_coupon));
-            ShopCartWrapEntity picked = (ShopCartWrapEntity) cartItem(list, id).cbSel.getTag();
-            picked.selectedCoupon = coupon("c2");
-            answer(cart, new Intent().putExtra("shop_cart_wrap_entity", picked), Activity.RESULT_OK);
+            Intent request = shadowOf(cart).getNextStartedActivityForResult().intent;
+            CouponActivity picker = Robolectric.buildActivity(CouponActivity.class, request).setup().get();
+            ListView coupons = picker.findViewById(R.id.lv_coupon_list);
+            assertEquals(View.GONE, picker.findViewById(R.id.empty_view).getVisibility());
+            View c2 = coupons.getAdapter().getView(2, null, coupons);
+            assertTrue(((TextView) c2.findViewById(R.id.coupon_date_tv)).getText().toString().endsWith("-2030.12.31"));
+            coupons.performItemClick(c2, 2, 2);
+            click(picker.findViewById(R.id.tv_confirm));
+            shadowOf(cart).getNextStartedActivity();
+            shadowOf(cart).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("¥1776", price(cart));
@@ -333,7 +337,7 @@ public class ShopTest {
         assertEquals("个人", text(pay, R.id.tv_invoice_value));
 
         click(pay.findViewById(R.id.rl_choice_coupon));
-        answer(pay, new Intent().putExtra("order_money", coupon("c1")), Activity.RESULT_OK);
+        answer(pay, new Intent().putExtra("order_money", new Gson().fromJson("{id:c1,category:'3',amount:5000,isExchange:'0'}", CouponEntity.class)), Activity.RESULT_OK);
         assertEquals("947.00", text(pay, R.id.tv_total_value));
 
         click(pay.findViewById(R.id.tv_confirm));

@@ -431,7 +431,7 @@ public class CommonWebviewActivity extends BaseActivity {
     @SuppressWarnings("unused")
     public void onEventMainThread(JJKWebShareEvent event) {
         ShareEntity shareEntity = new ShareEntity();
-        shareEntity.title = title;
+        shareEntity.title = mTitleView.getText().toString();
         shareEntity.url = url;
         shareEntity.drawableId = R.drawable.launcher_logo;
         ShareHelper.share(this, shareEntity);

@@ -138,7 +138,11 @@ public class HealthSelectDeviceActivity extends BaseActivity {
             finish();
         } else if (activityData.isOnlyPhoneDevice()) {
             startPhoneEvent();
-            onEventMainThread(new JJKWebFinishPageEvent("PhoneDeviceSelect"));
+            if (StepUtils.isStepSensorAvailable()) {
+                onEventMainThread(new JJKWebFinishPageEvent("PhoneDeviceSelect"));
+            } else {
+                finish();
+            }
         }
     }
 
