@@ -498,16 +498,19 @@ public class HealthDataTest {
         Robolectric.buildService(StepService.class, start).create().startCommand(0, 1);
     }
 
+    /** The device choice that an event offering these devices opens for the user. */
+    private static HealthSelectDeviceActivity deviceChoice(Activity host, String devices) throws Exception {
+        HealthSelectDeviceActivity.start(host, new com.google.gson.Gson().fromJson("{activityId:'a1',enterpriseId:'e1',deviceInfo:["
+                + devices + "]}", EnterpriseActivityDataEntity.class), UserEntity.getInstance().getUserId());
+        return open(HealthSelectDeviceActivity.class, next(host, HealthSelectDeviceActivity.class));
+    }
+
     @Test
     public void anEventOfferingOnlyThePhoneCountsThePhonesStepsAndUploadsThem() throws Exception {
         android.app.Application app = JJKApplication.getInstance();
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor counter = stepCounter(app, sensors);
-        EnterpriseActivityDataEntity event = new com.google.gson.Gson().fromJson(
-                "{activityId:'a1',enterpriseId:'e1',deviceInfo:[{name:'手机',deviceType:'3'}]}", EnterpriseActivityDataEntity.class);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        HealthSelectDeviceActivity.start(host, event, UserEntity.getInstance().getUserId());
-        HealthSelectDeviceActivity select = open(HealthSelectDeviceActivity.class, next(host, HealthSelectDeviceActivity.class));
+        HealthSelectDeviceActivity select = deviceChoice(Robolectric.buildActivity(Activity.class).setup().get(), "{name:'手机',deviceType:'3'}");
         assertTrue(select.isFinishing());
         runStartedStepService(app);
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{5000}).build());
@@ -521,17 +524,12 @@ public class HealthDataTest {
 
     @Test
     public void withoutAStepCounterAnOnlyPhoneEventSavesNoDeviceSoALaterEventListsItsDevices() throws Exception {
-        String userId = UserEntity.getInstance().getUserId();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        HealthSelectDeviceActivity.start(host, new com.google.gson.Gson().fromJson(
-                "{activityId:'a1',enterpriseId:'e1',deviceInfo:[{name:'手机',deviceType:'3'}]}", EnterpriseActivityDataEntity.class), userId);
-        HealthSelectDeviceActivity phoneOnly = open(HealthSelectDeviceActivity.class, next(host, HealthSelectDeviceActivity.class));
+        HealthSelectDeviceActivity phoneOnly = deviceChoice(host, "{name:'手机',deviceType:'3'}");
         assertTrue(phoneOnly.isFinishing());
         assertEquals("当前手机不支持计步功能,请使用别的方式", ShadowToast.getTextOfLatestToast());
-        assertEquals("", ConfigManager.getInstance().getSelectDevice(userId));
-        HealthSelectDeviceActivity.start(host, new com.google.gson.Gson().fromJson("{activityId:'a2',enterpriseId:'e1',deviceInfo:["
-                + "{name:'计步器',deviceType:'1'},{name:'手机',deviceType:'3'}]}", EnterpriseActivityDataEntity.class), userId);
-        HealthSelectDeviceActivity several = open(HealthSelectDeviceActivity.class, next(host, HealthSelectDeviceActivity.class));
+        assertEquals("", ConfigManager.getInstance().getSelectDevice(UserEntity.getInstance().getUserId()));
+        HealthSelectDeviceActivity several = deviceChoice(host, "{name:'计步器',deviceType:'1'},{name:'手机',deviceType:'3'}");
         assertTrue(!several.isFinishing());
         assertEquals(2, ((ListView) several.findViewById(R.id.lv_device)).getAdapter().getCount());
     }
