@@ -170,7 +170,7 @@ public class EnterpriseMediaTest {
         String userId = UserEntity.getInstance().getUserId();
         com.brarilin.middleware.utils.ConfigManager.getInstance().saveSelectDevice(userId, device);
         Intent intent = EnterpriseEventActivity.newIntent(JJKApplication.getContext(), userId, "a1", device, true);
-        final EnterpriseEventActivity event = Robolectric.buildActivity(EnterpriseEventActivity.class, intent).setup().get();
+        final EnterpriseEventActivity event = Robolectric.buildActivity(EnterpriseEventActivity.class, intent).setup().visible().get();
         next(event, SmallDeviceSearchActivity.class);
         TestSupport.idleUntil(() -> rows(shown(event).getView(), R.id.mListView).getCount() > 0);
         return event;
@@ -255,8 +255,7 @@ public class EnterpriseMediaTest {
         TestSupport.idleUntil(() -> event.getSupportFragmentManager().findFragmentByTag(PopTipsDialog.TAG) != null);
         assertEquals("完成问答领取运动毛巾", ((TextView) tips(event).findViewById(R.id.pop_text)).getText().toString());
         click(tips(event).findViewById(R.id.tv_known));
-        click(event.findViewById(R.id.state_two));
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.tap(event.findViewById(R.id.state_two));
         final View group = shown(event).getView();
         TestSupport.idleUntil(() -> rows(group, R.id.mListView).getCount() > 0);
         // 研发一组 with both users' steps today, as the list of groups and the full group ranking below give it
@@ -572,18 +571,22 @@ public class EnterpriseMediaTest {
     /** The health plan's web page, as the health tab opens it. */
     private static CommonWebviewActivity planPage() {
         return Robolectric.buildActivity(CommonWebviewActivity.class, CommonWebviewActivity.createHealthPlanIntent(
-                JJKApplication.getContext(), "http://static.health-app.example/plan/1.html", "血压管理计划")).setup().get();
+                JJKApplication.getContext(), "http://static.health-app.example/plan/1.html", "血压管理计划")).setup().visible().get();
     }
 
     @Test
     public void aPagesShareOpensTheShareDialogAndSendsThePageToWeixin() throws Exception {
         WXAPIFactory.setWXAppInstalled(true);
         CommonWebviewActivity page = planPage();
-        // the page's own share comes from the bridge; the bar shows no icon that nothing answers
-        for (int id : new int[]{R.id.iv_more_infor, R.id.iv_share_button, R.id.iv_collect_button}) {
+        // the page loads inside content_view under the title bar; the page's own share comes from the bridge,
+        // and the plan shows no icon that nothing answers, no gene filter and no 电话/分享 panel
+        WebView web = page.findViewById(R.id.webview);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        assertSame(page.findViewById(R.id.content_view), web.getParent());
+        assertTrue(page.findViewById(R.id.tv_finish).getBottom() <= page.findViewById(R.id.content_view).getTop());
+        for (int id : new int[]{R.id.iv_more_infor, R.id.iv_share_button, R.id.iv_collect_button, R.id.iv_genes_filter, R.id.float_acton_view}) {
             assertFalse(page.findViewById(id).isShown());
         }
-        WebView web = page.findViewById(R.id.webview);
         ((JJKWebBus) shadowOf(web).getJavascriptInterface(JJKWebBus.JJK_INTERFACE)).ShareToWeiChat("1");
         shadowOf(Looper.getMainLooper()).idle();
         int sent = WXAPIFactory.getSentRequests().size();

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -181,13 +183,17 @@ public class FamilyRecordsTest {
         click(row((FancyCoverFlow) family.findViewById(R.id.fancyCoverFlow), 1).findViewById(R.id.iv_familay_userimg));
         Intent intent = started(family, UCenterFamilyEditActivity.class);
         UCenterFamilyEditActivity edit = open(UCenterFamilyEditActivity.class, intent);
+        // the ID field asks for the number of either type
+        click(edit.findViewById(R.id.ll_type));
+        pick(edit, UCenterMenuActivity.class, R.id.listview_menu, 1);
+        assertEquals("请输入证件号码", ((TextView) edit.findViewById(R.id.tv_idcard)).getHint().toString());
         click(edit.findViewById(R.id.ll_type));
         pick(edit, UCenterMenuActivity.class, R.id.listview_menu, 0);
         assertEquals("身份证", ((TextView) edit.findViewById(R.id.tv_idtype)).getText().toString());
         assertTrue(!edit.findViewById(R.id.tv_age).isShown());
         // the empty form names its fields
         assertEquals("请输入姓名", ((TextView) edit.findViewById(R.id.tv_name)).getHint().toString());
-        assertEquals("身份证", ((TextView) edit.findViewById(R.id.tv_idcard)).getHint().toString());
+        assertEquals("请输入证件号码", ((TextView) edit.findViewById(R.id.tv_idcard)).getHint().toString());
         type(edit, R.id.tv_name, "王强");
         type(edit, R.id.tv_idcard, "110101199003070010");
         click(edit.findViewById(R.id.btn_save));
@@ -237,16 +243,21 @@ public class FamilyRecordsTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp") // the three rows fit on the screen, an open one too
     public void myReportsListsEveryRecordAndEachRowOpensItsReport() throws Exception {
-        UCenterOwnerReportsActivity reports = open(UCenterOwnerReportsActivity.class, new Intent());
+        UCenterOwnerReportsActivity reports = Robolectric.buildActivity(UCenterOwnerReportsActivity.class, new Intent()).setup().visible().get();
         ReportExpandListView list = (ReportExpandListView) reports.findViewById(R.id.ownerreports_lv);
-        TestSupport.idleUntil(() -> list.getAdapter().getCount() == 3);
+        TestSupport.idleUntil(() -> list.getChildCount() == 3);
+        TestSupport.settle();
+        // a tap on a row opens its actions, the other rows show their spacer; the gene report's two actions share the row
         String[] opens = {CommonWebviewActivity.class.getName(), CheckupReportActivity.class.getName(), CommonWebviewActivity.class.getName()};
         for (int i = 0; i < 3; i++) {
-            click(row(list, i).findViewById(R.id.ll_action_left));
+            TestSupport.tap(list.getChildAt(i).findViewById(R.id.report_type));
+            assertTrue(list.getChildAt((i + 1) % 3).findViewById(R.id.ll_action_blank).isShown());
+            TestSupport.tap(list.getChildAt(i).findViewById(R.id.ll_action_left));
             assertEquals(opens[i], shadowOf(reports).getNextStartedActivity().getComponent().getClassName());
         }
-        click(row(list, 2).findViewById(R.id.ll_action_right));
+        TestSupport.tap(list.getChildAt(2).findViewById(R.id.ll_action_right));
         assertEquals("DNA0001", started(reports, ReportDownloadActivity.class).getStringExtra("key_bar_code"));
     }
 
@@ -275,7 +286,15 @@ public class FamilyRecordsTest {
         ListView units = (ListView) report.findViewById(R.id.all_item_listview);
         click(row(units, 0));
         CheckupReportDetailListActivity unit = open(CheckupReportDetailListActivity.class, started(report, CheckupReportDetailListActivity.class));
-        assertTrue(((ListView) unit.findViewById(R.id.lv_items)).getAdapter().getCount() > 0);
+        ListView items = (ListView) unit.findViewById(R.id.lv_items);
+        assertTrue(items.getAdapter().getCount() > 0);
+        // an item's explanation page shows the 电话/分享/咨询 panel once it has loaded
+        loadServiceConfig();
+        click(row(items, 0));
+        CommonWebviewActivity explained = open(CommonWebviewActivity.class, started(unit, CommonWebviewActivity.class));
+        WebView page = explained.findViewById(R.id.webview);
+        shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
+        assertTrue(explained.findViewById(R.id.float_acton_view).isShown());
 
         // The health page's abnormal-items entry (entry page 2) opens the abnormal items of the report at once.
         CheckupReportEntity latest = CheckupReportCache.getInstance(JJKApplication.getAppContext()).findByIdCard(wife.getIdType(), wife.getIdNo()).get(0);
@@ -424,8 +443,21 @@ public class FamilyRecordsTest {
         }
         // Logged in anew, the form is asked again: a woman of 39 gets her own group.
         TestSupport.logIn();
-        assertEquals("18-39女性人群推荐 近3年共有9100位用户完成检测 1", recommendation(open(HealthDataActivity.class, new Intent()),
+        HealthDataActivity woman = Robolectric.buildActivity(HealthDataActivity.class, new Intent()).setup().visible().get();
+        assertEquals("18-39女性人群推荐 近3年共有9100位用户完成检测 1", recommendation(woman,
                 R.id.tv_sexfemale, java.time.LocalDate.now().minusYears(39).toString()));
+        // each risk name (甲状腺结节 here) is drawn whole before its bar starts
+        ViewGroup risks = woman.findViewById(R.id.ll_top_risk);
+        for (int i = 0; i < risks.getChildCount(); i++) {
+            float[] drawn = new float[2];
+            risks.getChildAt(i).draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, 100, android.graphics.Bitmap.Config.ARGB_8888)) {
+                @Override public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                    if (drawn[0] == 0) drawn[0] = x + paint.measureText(text); }
+                @Override public void drawRect(float left, float top, float right, float bottom, android.graphics.Paint paint) {
+                    drawn[1] = left; }
+            });
+            assertTrue(drawn[1] >= drawn[0]);
+        }
     }
 
     @Test

@@ -13,7 +13,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.brarilin.entity.LoginEntity;
@@ -185,6 +187,17 @@ public final class TestSupport {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Taps the screen at the middle of where the view is drawn, as a finger would (its activity is visible). */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     /** Draws the activity's window at 480x800 into target/screens/NAME.png. */

@@ -34,7 +34,7 @@ public class RecommendTopRiskItemView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         float h = getHeight();
-        float label = getWidth() / 4f;
+        float label = Math.max(getWidth() / 4f, paint.measureText(name) + 8);
         paint.setColor(0xff333333);
         canvas.drawText(name, 0, h * 0.65f, paint);
         float bar = maxPercent > 0 ? (getWidth() - label * 2) * percent / maxPercent : 0;
