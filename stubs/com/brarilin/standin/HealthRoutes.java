@@ -232,7 +232,8 @@ class HealthRoutes {
         s.on("service/rank/detail", c -> ok(ShopRoutes.pageOf(ranking(s, LocalDate.now().toString()), c.i("page", 1), c.i("size", 20))));
         s.on("service/groupRankList", c -> ok(ShopRoutes.pageOf(groups(s,
                 s.seed.getAsJsonObject("enterpriseGroup").getAsJsonObject("activityInfo").get("sort_type").getAsString()), c.i("page", 1), c.i("size", 20))));
-        s.on("service/groupAverageStepRank", c -> ok(ShopRoutes.pageOf(groups(s, "2"), c.i("page", 1), c.i("size", 20))));
+        s.on("service/groupAverageStepRank", c -> ok(ShopRoutes.pageOf(groups(s,
+                s.seed.getAsJsonObject("enterpriseGroup").getAsJsonObject("activityInfo").get("sort_type").getAsString()), c.i("page", 1), c.i("size", 20))));
         s.on("service/groupMemberRank", c -> ok(ShopRoutes.pageOf(members(s, c.p("groupId")), c.i("page", 1), c.i("size", 20))));
         s.on("activity/like", c -> {
             JsonArray ranks = s.seedList("1".equals(c.p("type")) ? "rank" : "groupRank");

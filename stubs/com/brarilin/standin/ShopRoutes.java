@@ -51,11 +51,11 @@ class ShopRoutes {
         });
 
         // cart
-        s.on("cart/v9/list", c -> ok(c.list("cart")));
+        s.on("cart/v9/list", c -> ok(held(s, c, c.list("cart"))));
         s.on("cart/v9/add", c -> {
             int n = c.i("productNum", 1) * ("del".equals(c.p("action")) ? -1 : 1);
             addToCart(s, c, c.p("productId"), n, c.p("source"), null);
-            return ok(c.list("cart"));
+            return ok(held(s, c, c.list("cart")));
         });
         s.on("cart/v9/add/patch", c -> {
             JsonArray added = new JsonArray();
@@ -65,7 +65,7 @@ class ShopRoutes {
                         item.has("source") ? item.get("source").getAsString() : "",
                         item.has("recommendId") ? item.get("recommendId").getAsString() : null));
             }
-            return ok(added);
+            return ok(held(s, c, added));
         });
         s.on("cart/v9/del", c -> {
             for (String id : c.p("productId").split(",")) {
@@ -74,7 +74,7 @@ class ShopRoutes {
                     c.list("cart").remove(item);
                 }
             }
-            return ok(c.list("cart"));
+            return ok(held(s, c, c.list("cart")));
         });
 
         // orders
@@ -230,6 +230,21 @@ class ShopRoutes {
             c.list("cart").remove(item);
         }
         return item;
+    }
+
+    /** Cart items listing, each, the product's coupons that the user holds unused. */
+    private static JsonArray held(ApiStandInServer s, Call c, JsonArray items) throws Fail {
+        for (JsonElement e : items) {
+            JsonArray usable = new JsonArray();
+            for (JsonElement k : product(s, e.getAsJsonObject().get("productId").getAsString()).getAsJsonArray("couponList")) {
+                JsonObject coupon = find(c.list("coupons"), "id", k.getAsJsonObject().get("id").getAsString());
+                if (coupon != null && "1".equals(coupon.get("couponStatus").getAsString())) {
+                    usable.add(k);
+                }
+            }
+            e.getAsJsonObject().add("couponList", usable);
+        }
+        return items;
     }
 
     /** Marks a usable coupon used and returns what it takes off a sum (fen), as the app reckons it. */

@@ -283,7 +283,7 @@ public class EnterpriseMediaTest {
         assertEquals("市场部今日步数排行榜", text(others.getWindow().getDecorView(), R.id.tv_topview_title));
         assertEquals("2", text(rowOf((ListView) others.findViewById(R.id.lv_products), "健步李"), R.id.rank_tv));
         assertFalse(shows(others, "跑者小王"));
-        // the groups by their members' average steps, the two users' steps in 研发一组
+        // the groups by their total steps (the event's sort type 1), the two users' steps in 研发一组
         click(group.findViewById(R.id.group_rank_ll));
         final Activity groups = Robolectric.buildActivity(EnterpriseEventGroupRankActivity.class,
                 next(event, EnterpriseEventGroupRankActivity.class)).setup().get();
@@ -323,6 +323,28 @@ public class EnterpriseMediaTest {
         click(more);
         TestSupport.idleUntil(() -> ranks.getCount() == 25);
         assertEquals(View.GONE, more.getVisibility());
+
+        // no steps uploaded today: 市场部 walks more in all, 研发一组 more a member; the full group ranking lists
+        // the groups by the figure it shows, the total for the event's sort type 1 and the average for 2
+        Object info = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(TestSupport.server(), "seed"),
+                "getAsJsonObject", ReflectionHelpers.ClassParameter.from(String.class, "enterpriseGroup")), "getAsJsonObject", ReflectionHelpers.ClassParameter.from(String.class, "activityInfo"));
+        try {
+            for (String[] sort : new String[][]{{"1", "174000步", "166000步"}, {"2", "13833步", "13384步"}}) {
+                ReflectionHelpers.callInstanceMethod(info, "addProperty", ReflectionHelpers.ClassParameter.from(String.class, "sort_type"), ReflectionHelpers.ClassParameter.from(String.class, sort[0]));
+                EnterpriseEventActivity event = openEvent("3");
+                click(event.findViewById(R.id.state_two));
+                // the tab shows the group figures of its last answer at once, then those of the new one
+                TestSupport.idleUntil(() -> shows(event, sort[1]));
+                click(shown(event).getView().findViewById(R.id.group_rank_ll));
+                final Activity groups = Robolectric.buildActivity(EnterpriseEventGroupRankActivity.class,
+                        next(event, EnterpriseEventGroupRankActivity.class)).setup().get();
+                TestSupport.idleUntil(() -> rows(groups.getWindow().getDecorView(), R.id.lv_products).getCount() > 0);
+                ListView ranked = groups.findViewById(R.id.lv_products);
+                assertTrue(ranked.indexOfChild(rowOf(ranked, sort[1])) < ranked.indexOfChild(rowOf(ranked, sort[2])));
+            }
+        } finally {
+            ReflectionHelpers.callInstanceMethod(info, "addProperty", ReflectionHelpers.ClassParameter.from(String.class, "sort_type"), ReflectionHelpers.ClassParameter.from(String.class, "1"));
+        }
     }
 
     @Test

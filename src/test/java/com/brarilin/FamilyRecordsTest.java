@@ -370,6 +370,36 @@ public class FamilyRecordsTest {
                 new Intent(RuntimeEnvironment.getApplication(), MedicalRecordExceptionActivity.class).putExtra("key_item_code", "BP_H"));
         assertEquals("收缩压", ((TextView) item.findViewById(R.id.tv_topview_title)).getText().toString());
         assertEquals(View.VISIBLE, item.findViewById(R.id.bs_items_linechart).getVisibility());
+
+        // the server gives two more items of one record each: the one with ranges shows its scale (picture, labels and marker), the one without none
+        Object seed = org.robolectric.util.ReflectionHelpers.getField(TestSupport.server(), "seed");
+        Object mine = seed.getClass().getMethod("getAsJsonArray", String.class).invoke(seed, "abnormalItems");
+        mine = mine.getClass().getMethod("get", int.class).invoke(mine, 0);
+        Object all = mine.getClass().getMethod("getAsJsonArray", String.class).invoke(mine, "allItems");
+        all.getClass().getMethod("addAll", all.getClass()).invoke(all, seed.getClass().getClassLoader().loadClass("com.google.gson.JsonParser")
+                .getMethod("parseString", String.class).invoke(null, "[{itemName:'空腹血糖',itemCode:'6123',oneItemInfoGroup:[{result:'7.2',unit:'mmol/L',"
+                        + "ranges:'3.9,6.1',maxRange:'6.1',minRange:'3.9',barCode:'SG9001',checkDate:'2024-03-12 09:30:00'}]},{itemName:'尿酸',itemCode:'6141',"
+                        + "oneItemInfoGroup:[{result:'480',unit:'umol/L',maxRange:'420',minRange:'150',barCode:'SG9001',checkDate:'2024-03-12 09:30:00'}]}]"));
+        try {
+            ReportCollectionUtils.fetchExceptionList(u.getmNumber(), u.getUserIdtype(), u.getIdNo());
+            TestSupport.idleUntil(() -> {
+                java.util.List<ExceptionEntity.ExceptionResult> stored = new java.util.ArrayList<>();
+                ExceptionDao.getInstance().loadResults(u.getIdNo(), u.getUserIdtype(), stored);
+                return stored.size() == 4;
+            });
+            for (String code : new String[]{"6123", "6141"}) {
+                View row = ((android.view.ViewGroup) open(MedicalRecordExceptionActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                        MedicalRecordExceptionActivity.class).putExtra("key_item_code", code)).findViewById(R.id.linear_allitems)).getChildAt(0);
+                boolean ranged = "6123".equals(code);
+                assertEquals(ranged, row.findViewById(R.id.data_range_bg).isShown() && row.findViewById(R.id.md_report_anchor).isShown());
+                assertEquals(ranged, ((android.widget.ImageView) row.findViewById(R.id.data_range_bg)).getDrawable() != null);
+                assertEquals(ranged, row.findViewById(R.id.text_numbers).isShown());
+                assertEquals(ranged ? 2 : 0, ((android.view.ViewGroup) row.findViewById(R.id.text_numbers)).getChildCount());
+            }
+        } finally {
+            all.getClass().getMethod("remove", int.class).invoke(all, 2);
+            all.getClass().getMethod("remove", int.class).invoke(all, 1);
+        }
     }
 
     @Test

@@ -358,6 +358,23 @@ public class ShopTest {
         });
         assertEquals("基因检测 ¥599.0 x1", row(rows.get(0)));
         assertEquals("入职体检套餐 ¥199.0 x2", row(rows.get(1)));
+
+        // c1 went to that order: 102's coupon picker in the cart offers 满300减30 alone, and the order keeps the total shown
+        ShopCartActivity again = cartWith("102");
+        click(((View) cartItem((ListView) again.findViewById(R.id.lv_cart_list), "102").getParent().getParent()).findViewById(R.id.ll_nosel_coupon));
+        CouponActivity picker = Robolectric.buildActivity(CouponActivity.class, shadowOf(again).peekNextStartedActivityForResult().intent).setup().get();
+        ListView coupons = picker.findViewById(R.id.lv_coupon_list);
+        assertEquals(1, coupons.getAdapter().getCount() - coupons.getHeaderViewsCount() - coupons.getFooterViewsCount());
+        coupons.performItemClick(coupons.getAdapter().getView(1, null, coupons), 1, 1);
+        click(picker.findViewById(R.id.tv_confirm));
+        answer(again, shadowOf(picker).getResultIntent(), shadowOf(picker).getResultCode());
+        click(again.findViewById(R.id.tv_balance));
+        JJKProductPayActivity second = Robolectric.buildActivity(JJKProductPayActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        assertEquals("839.00", text(second, R.id.tv_total_value));
+        click(second.findViewById(R.id.tv_confirm));
+        Intent paying = next(second);
+        String made = TestSupport.reply(c -> ApiSender.getInstance().getOrderDetail(paying.getStringExtra("key_order_entity"), c));
+        assertTrue(made, made.contains("\"price\":839.0"));
     }
 
     private static String row(View row) {

@@ -602,7 +602,6 @@ public class MedicalRecordExceptionActivity extends BaseActivity {
             final ImageView imge = (ImageView) healthIndicationItemView.findViewById(R.id.data_range_bg);
             // a non-numeric item code aborts the range display
             Integer.valueOf(itemCode).intValue();
-            imge.setImageResource(AppUtils.templateResIds.get(-1).intValue());
 
             // With no ranges string, the scale and its labels are hidden, but the row still shows
             // its value.
@@ -614,6 +613,7 @@ public class MedicalRecordExceptionActivity extends BaseActivity {
                 String[] levels = ranges.split(",");
                 int[] curveTable;
                 int tableIndex = AppUtils.mappedCodes.get(levels.length);
+                imge.setImageResource(AppUtils.templateResIds.get(tableIndex).intValue());
                 // A mapped index of zero or less falls back to the first table; otherwise the
                 // index counts from 1.
                 if (tableIndex <= 0) {
