@@ -331,7 +331,7 @@ public class EnterpriseMediaTest {
             for (String[] sort : new String[][]{{"1", "174000步", "166000步"}, {"2", "13833步", "13384步"}}) {
                 ReflectionHelpers.callInstanceMethod(info, "addProperty", ReflectionHelpers.ClassParameter.from(String.class, "sort_type"), ReflectionHelpers.ClassParameter.from(String.class, sort[0]));
                 EnterpriseEventActivity event = openEvent("3");
-                click(event.findViewById(R.id.state_two));
+                TestSupport.tap(event.findViewById(R.id.state_two));
                 // the tab shows the group figures of its last answer at once, then those of the new one
                 TestSupport.idleUntil(() -> shows(event, sort[1]));
                 click(shown(event).getView().findViewById(R.id.group_rank_ll));
