@@ -224,16 +224,14 @@ class HealthRoutes {
         });
         s.on("service/activityGroupHomePage", c -> {
             JsonObject home = s.seed.getAsJsonObject("enterpriseGroup").deepCopy();
-            JsonArray groups = groups(s, home.getAsJsonObject("activityInfo").get("sort_type").getAsString());
+            JsonArray groups = groups(s);
             home.add("groupRankList", ShopRoutes.pageOf(groups, 1, 20));
             home.add("myGroupInfo", find(groups, "groupId", c.user.get("groupId").getAsString()));
             return ok(home);
         });
         s.on("service/rank/detail", c -> ok(ShopRoutes.pageOf(ranking(s, LocalDate.now().toString()), c.i("page", 1), c.i("size", 20))));
-        s.on("service/groupRankList", c -> ok(ShopRoutes.pageOf(groups(s,
-                s.seed.getAsJsonObject("enterpriseGroup").getAsJsonObject("activityInfo").get("sort_type").getAsString()), c.i("page", 1), c.i("size", 20))));
-        s.on("service/groupAverageStepRank", c -> ok(ShopRoutes.pageOf(groups(s,
-                s.seed.getAsJsonObject("enterpriseGroup").getAsJsonObject("activityInfo").get("sort_type").getAsString()), c.i("page", 1), c.i("size", 20))));
+        s.on("service/groupRankList", c -> ok(ShopRoutes.pageOf(groups(s), c.i("page", 1), c.i("size", 20))));
+        s.on("service/groupAverageStepRank", c -> ok(ShopRoutes.pageOf(groups(s), c.i("page", 1), c.i("size", 20))));
         s.on("service/groupMemberRank", c -> ok(ShopRoutes.pageOf(members(s, c.p("groupId")), c.i("page", 1), c.i("size", 20))));
         s.on("activity/like", c -> {
             JsonArray ranks = s.seedList("1".equals(c.p("type")) ? "rank" : "groupRank");
@@ -305,9 +303,10 @@ class HealthRoutes {
 
     /**
      * The seed's groups with today's figures of their members: totals, and steps per member. Ranked by average steps
-     * for sort type "2", else by total steps.
+     * when the event's sort type is "2", else by total steps.
      */
-    private static JsonArray groups(ApiStandInServer s, String sortType) {
+    private static JsonArray groups(ApiStandInServer s) {
+        String sortType = s.seed.getAsJsonObject("enterpriseGroup").getAsJsonObject("activityInfo").get("sort_type").getAsString();
         JsonArray groups = new JsonArray();
         for (JsonElement g : s.seedList("groupRank")) {
             JsonArray members = members(s, g.getAsJsonObject().get("groupId").getAsString());

@@ -232,13 +232,13 @@ class ShopRoutes {
         return item;
     }
 
-    /** Cart items listing, each, the product's coupons that the user holds unused. */
+    /** The cart items, each listing the product's coupons that the user holds unused. */
     private static JsonArray held(ApiStandInServer s, Call c, JsonArray items) throws Fail {
+        JsonArray unused = AccountRoutes.byKey(c.list("coupons"), "couponStatus", "1");
         for (JsonElement e : items) {
             JsonArray usable = new JsonArray();
             for (JsonElement k : product(s, e.getAsJsonObject().get("productId").getAsString()).getAsJsonArray("couponList")) {
-                JsonObject coupon = find(c.list("coupons"), "id", k.getAsJsonObject().get("id").getAsString());
-                if (coupon != null && "1".equals(coupon.get("couponStatus").getAsString())) {
+                if (find(unused, "id", k.getAsJsonObject().get("id").getAsString()) != null) {
                     usable.add(k);
                 }
             }

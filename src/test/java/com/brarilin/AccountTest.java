@@ -335,8 +335,7 @@ public class AccountTest {
         UserCenterSettingActivity settings = Robolectric.buildActivity(UserCenterSettingActivity.class).setup().get();
         assertEquals("当前版本6.9.3", ((TextView) settings.findViewById(R.id.version_txt)).getText().toString());
         // a server whose newest version is this one has no update for it
-        Object version = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(TestSupport.server(), "seed"),
-                "getAsJsonObject", ClassParameter.from(String.class, "version"));
+        Object version = TestSupport.seed("version");
         String newest = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callInstanceMethod(version, "get",
                 ClassParameter.from(String.class, "version")), "getAsString");
         try {

@@ -325,8 +325,7 @@ public class EnterpriseMediaTest {
 
         // no steps uploaded today: 市场部 walks more in all, 研发一组 more a member; the full group ranking lists
         // the groups by the figure it shows, the total for the event's sort type 1 and the average for 2
-        Object info = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(TestSupport.server(), "seed"),
-                "getAsJsonObject", ReflectionHelpers.ClassParameter.from(String.class, "enterpriseGroup")), "getAsJsonObject", ReflectionHelpers.ClassParameter.from(String.class, "activityInfo"));
+        Object info = TestSupport.seed("enterpriseGroup", "activityInfo");
         try {
             for (String[] sort : new String[][]{{"1", "174000步", "166000步"}, {"2", "13833步", "13384步"}}) {
                 ReflectionHelpers.callInstanceMethod(info, "addProperty", ReflectionHelpers.ClassParameter.from(String.class, "sort_type"), ReflectionHelpers.ClassParameter.from(String.class, sort[0]));

@@ -391,7 +391,7 @@ public class FamilyRecordsTest {
         assertEquals(View.VISIBLE, item.findViewById(R.id.bs_items_linechart).getVisibility());
 
         // the server gives two more items of one record each: the one with ranges shows its scale (picture, labels and marker), the one without none
-        Object seed = org.robolectric.util.ReflectionHelpers.getField(TestSupport.server(), "seed");
+        Object seed = TestSupport.seed();
         Object mine = seed.getClass().getMethod("getAsJsonArray", String.class).invoke(seed, "abnormalItems");
         mine = mine.getClass().getMethod("get", int.class).invoke(mine, 0);
         Object all = mine.getClass().getMethod("getAsJsonArray", String.class).invoke(mine, "allItems");

@@ -70,6 +70,15 @@ public final class TestSupport {
         return server;
     }
 
+    /** The stand-in's seed object at this path of keys, as its own class loader's JSON object. */
+    public static Object seed(String... keys) throws Exception {
+        Object at = ReflectionHelpers.getField(server(), "seed");
+        for (String key : keys) {
+            at = ReflectionHelpers.callInstanceMethod(at, "getAsJsonObject", ReflectionHelpers.ClassParameter.from(String.class, key));
+        }
+        return at;
+    }
+
     /** The stand-in's users by phone, as its own class loader's JSON objects. */
     public static Map<?, ?> serverUsers() throws Exception {
         Object server = server();
