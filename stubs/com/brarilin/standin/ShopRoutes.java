@@ -256,7 +256,7 @@ class ShopRoutes {
         coupon.addProperty("couponStatus", "3");
         switch (coupon.get("category").getAsString()) {
             case "1":
-                return sum * (1 - coupon.get("discount").getAsFloat());
+                return Math.round(sum * (1 - coupon.get("discount").getAsFloat()));
             case "2":
                 return (int) (sum / coupon.get("plena").getAsInt()) * coupon.get("derate").getAsInt();
             default:

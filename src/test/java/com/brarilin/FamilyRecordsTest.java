@@ -257,6 +257,8 @@ public class FamilyRecordsTest {
             TestSupport.tap(list.getChildAt(i).findViewById(R.id.ll_action_left));
             assertEquals(opens[i], shadowOf(reports).getNextStartedActivity().getComponent().getClassName());
         }
+        TextView download = list.getChildAt(2).findViewById(R.id.tv_action_right);
+        assertTrue(download.isShown() && "下载报告".equals(download.getText().toString()));
         TestSupport.tap(list.getChildAt(2).findViewById(R.id.ll_action_right));
         assertEquals("DNA0001", started(reports, ReportDownloadActivity.class).getStringExtra("key_bar_code"));
     }
@@ -476,17 +478,22 @@ public class FamilyRecordsTest {
         HealthDataActivity woman = Robolectric.buildActivity(HealthDataActivity.class, new Intent()).setup().visible().get();
         assertEquals("18-39女性人群推荐 近3年共有9100位用户完成检测 1", recommendation(woman,
                 R.id.tv_sexfemale, java.time.LocalDate.now().minusYears(39).toString()));
-        // each risk name (甲状腺结节 here) is drawn whole before its bar starts
-        ViewGroup risks = woman.findViewById(R.id.ll_top_risk);
-        for (int i = 0; i < risks.getChildCount(); i++) {
-            float[] drawn = new float[2];
-            risks.getChildAt(i).draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, 100, android.graphics.Bitmap.Config.ARGB_8888)) {
-                @Override public void drawText(String text, float x, float y, android.graphics.Paint paint) {
-                    if (drawn[0] == 0) drawn[0] = x + paint.measureText(text); }
-                @Override public void drawRect(float left, float top, float right, float bottom, android.graphics.Paint paint) {
-                    drawn[1] = left; }
-            });
-            assertTrue(drawn[1] >= drawn[0]);
+        // on both results each risk name is drawn whole before its bar starts, and the bars share one scale (length per share)
+        for (Activity result : new Activity[]{data, woman}) {
+            ViewGroup risks = result.findViewById(R.id.ll_top_risk);
+            java.util.List<float[]> rows = new java.util.ArrayList<>();
+            for (int i = 0; i < risks.getChildCount(); i++) {
+                float[] drawn = new float[4]; // name's end, bar's start, bar's length, share
+                risks.getChildAt(i).draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, 100, android.graphics.Bitmap.Config.ARGB_8888)) {
+                    @Override public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                        if (drawn[0] == 0) drawn[0] = x + paint.measureText(text); else drawn[3] = Float.parseFloat(text.replace("%", "")); }
+                    @Override public void drawRect(float left, float top, float right, float bottom, android.graphics.Paint paint) {
+                        drawn[1] = left; drawn[2] = right - left; }
+                });
+                assertTrue(drawn[1] >= drawn[0] && drawn[2] > 0);
+                rows.add(drawn);
+            }
+            for (float[] a : rows) for (float[] b : rows) assertEquals(a[2] / a[3], b[2] / b[3], a[2] / a[3] / 10);
         }
     }
 

@@ -371,10 +371,25 @@ public class ShopTest {
         click(again.findViewById(R.id.tv_balance));
         JJKProductPayActivity second = Robolectric.buildActivity(JJKProductPayActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
         assertEquals("839.00", text(second, R.id.tv_total_value));
+        // the server gave the user a 9.5折 coupon, taken on this order: 41.95 off, whole fen
+        Object held = TestSupport.serverUsers().get(TestSupport.PHONE);
+        held = held.getClass().getMethod("getAsJsonArray", String.class).invoke(held, "coupons");
+        held.getClass().getMethod("add", held.getClass().getSuperclass()).invoke(held, held.getClass().getClassLoader().loadClass("com.google.gson.JsonParser")
+                .getMethod("parseString", String.class).invoke(null, "{id:'c9',couponStatus:'1',category:'1',discount:0.95}"));
+        click(second.findViewById(R.id.rl_choice_coupon));
+        answer(second, new Intent().putExtra("order_money", new Gson().fromJson("{id:c9,category:'1',discount:0.95}", CouponEntity.class)), Activity.RESULT_OK);
+        assertEquals("797.05", text(second, R.id.tv_total_value));
         click(second.findViewById(R.id.tv_confirm));
         Intent paying = next(second);
         String made = TestSupport.reply(c -> ApiSender.getInstance().getOrderDetail(paying.getStringExtra("key_order_entity"), c));
-        assertTrue(made, made.contains("\"price\":839.0"));
+        assertTrue(made, made.contains("\"price\":797.05"));
+        // the order's detail, opened from my orders, shows both coupons' cut
+        OrderActivity mine = Robolectric.buildActivity(OrderActivity.class, OrderActivity.createListIntent(JJKApplication.getContext(), null)).setup().visible().get();
+        ListView placed = mine.findViewById(R.id.lv_products);
+        TestSupport.idleUntil(() -> placed.getChildCount() > placed.getHeaderViewsCount());
+        TestSupport.settle();
+        TestSupport.tap(placed.getChildAt(placed.getHeaderViewsCount()));
+        assertEquals("-101.95", text(mine, R.id.tv_common_coupon_value));
     }
 
     private static String row(View row) {

@@ -37,7 +37,7 @@ public class RecommendTopRiskItemView extends View {
         float label = Math.max(getWidth() / 4f, paint.measureText(name) + 8);
         paint.setColor(0xff333333);
         canvas.drawText(name, 0, h * 0.65f, paint);
-        float bar = maxPercent > 0 ? (getWidth() - label * 2) * percent / maxPercent : 0;
+        float bar = maxPercent > 0 ? getWidth() / 2f * percent / maxPercent : 0;
         paint.setColor(color);
         canvas.drawRect(label, h * 0.3f, label + bar, h * 0.7f, paint);
         canvas.drawText((int) (percent * 100) + "%", label + bar + 8, h * 0.65f, paint);
