@@ -99,8 +99,7 @@ public class BookingTest {
 
     /** What the payment provider's notice does on the server: the order is paid. */
     private static void paidOnServer(String orderId) throws Exception {
-        Object user = TestSupport.serverUsers().get(TestSupport.PHONE);
-        for (Object order : (Iterable<?>) user.getClass().getMethod("getAsJsonArray", String.class).invoke(user, "orders")) {
+        for (Object order : (Iterable<?>) TestSupport.userList("orders")) {
             if (order.toString().contains("\"orderId\":\"" + orderId + "\"")) {
                 order.getClass().getMethod("addProperty", String.class, Number.class).invoke(order, "status", 2);
             }
@@ -369,8 +368,7 @@ public class BookingTest {
 
     /** Gives the user n more copies of the seeded cash coupon on the server. */
     private static void moreCouponsOnServer(int n) throws Exception {
-        Object user = TestSupport.serverUsers().get(TestSupport.PHONE);
-        Object coupons = user.getClass().getMethod("getAsJsonArray", String.class).invoke(user, "coupons");
+        Object coupons = TestSupport.userList("coupons");
         Object first = coupons.getClass().getMethod("get", int.class).invoke(coupons, 0);
         for (int k = 0; k < n; k++) {
             coupons.getClass().getMethod("add", first.getClass().getSuperclass()).invoke(coupons, first);

@@ -397,8 +397,7 @@ public class FamilyRecordsTest {
         Object mine = seed.getClass().getMethod("getAsJsonArray", String.class).invoke(seed, "abnormalItems");
         mine = mine.getClass().getMethod("get", int.class).invoke(mine, 0);
         Object all = mine.getClass().getMethod("getAsJsonArray", String.class).invoke(mine, "allItems");
-        all.getClass().getMethod("addAll", all.getClass()).invoke(all, seed.getClass().getClassLoader().loadClass("com.google.gson.JsonParser")
-                .getMethod("parseString", String.class).invoke(null, "[{itemName:'空腹血糖',itemCode:'6123',oneItemInfoGroup:[{result:'7.2',unit:'mmol/L',"
+        all.getClass().getMethod("addAll", all.getClass()).invoke(all, TestSupport.serverJson("[{itemName:'空腹血糖',itemCode:'6123',oneItemInfoGroup:[{result:'7.2',unit:'mmol/L',"
                         + "ranges:'3.9,6.1',maxRange:'6.1',minRange:'3.9',barCode:'SG9001',checkDate:'2024-03-12 09:30:00'}]},{itemName:'尿酸',itemCode:'6141',"
                         + "oneItemInfoGroup:[{result:'480',unit:'umol/L',maxRange:'420',minRange:'150',barCode:'SG9001',checkDate:'2024-03-12 09:30:00'}]}]"));
         try {

@@ -372,10 +372,8 @@ public class ShopTest {
         JJKProductPayActivity second = Robolectric.buildActivity(JJKProductPayActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
         assertEquals("839.00", text(second, R.id.tv_total_value));
         // the server gave the user a 9.5折 coupon, taken on this order: 41.95 off, whole fen
-        Object held = TestSupport.serverUsers().get(TestSupport.PHONE);
-        held = held.getClass().getMethod("getAsJsonArray", String.class).invoke(held, "coupons");
-        held.getClass().getMethod("add", held.getClass().getSuperclass()).invoke(held, held.getClass().getClassLoader().loadClass("com.google.gson.JsonParser")
-                .getMethod("parseString", String.class).invoke(null, "{id:'c9',couponStatus:'1',category:'1',discount:0.95}"));
+        Object held = TestSupport.userList("coupons");
+        held.getClass().getMethod("add", held.getClass().getSuperclass()).invoke(held, TestSupport.serverJson("{id:'c9',couponStatus:'1',category:'1',discount:0.95}"));
         click(second.findViewById(R.id.rl_choice_coupon));
         answer(second, new Intent().putExtra("order_money", new Gson().fromJson("{id:c9,category:'1',discount:0.95}", CouponEntity.class)), Activity.RESULT_OK);
         assertEquals("797.05", text(second, R.id.tv_total_value));

@@ -79,6 +79,16 @@ public final class TestSupport {
         return at;
     }
 
+    /** The seed user's list under this key on the stand-in, as its own class loader's JSON array. */
+    public static Object userList(String key) throws Exception {
+        return ReflectionHelpers.callInstanceMethod(serverUsers().get(PHONE), "getAsJsonArray", ReflectionHelpers.ClassParameter.from(String.class, key));
+    }
+
+    /** This JSON read by the stand-in's own class loader, to be put into its data. */
+    public static Object serverJson(String json) throws Exception {
+        return server().getClass().getClassLoader().loadClass("com.google.gson.JsonParser").getMethod("parseString", String.class).invoke(null, json);
+    }
+
     /** The stand-in's users by phone, as its own class loader's JSON objects. */
     public static Map<?, ?> serverUsers() throws Exception {
         Object server = server();
