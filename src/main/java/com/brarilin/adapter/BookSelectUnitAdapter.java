@@ -92,7 +92,11 @@ public class BookSelectUnitAdapter extends BaseAdapter {
 	 * Storing the new id and redrawing unchecks the previously selected row.
 	 */
 	final void selectItem(final int position) {
-		selectedCheckUnitId = items.get(position).getCheckUnitId();
+		final String checkUnitId = items.get(position).getCheckUnitId();
+		if (checkUnitId == null) {
+			return;
+		}
+		selectedCheckUnitId = checkUnitId;
 		notifyDataSetChanged();
 	}
 	
