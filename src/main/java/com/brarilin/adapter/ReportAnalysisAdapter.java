@@ -102,6 +102,10 @@ public class ReportAnalysisAdapter extends BaseAdapter
           ImageLoaderHelper.displayImageWithListener(
               item.getImgUrl(), mIvConsultPortrait, new ConsultPortraitLoadListener(this));
         }
+        else
+        {
+          mIvConsultPortrait.setImageDrawable(null);
+        }
 
         mTvConsultType.setText(item.getName());
         // A positive service count blanks the frequency text. Zero or a negative count shows the
