@@ -218,17 +218,21 @@ public class UserCenterMessageGroupAdapter extends BaseAdapter {
 		}
 
 		/**
-		 * The description must parse for this layout, since its fields are read without a null
-		 * check.
+		 * When the description does not parse, the default face and the message's own content are
+		 * shown.
 		 */
 		public void bind(MessageEntity message) {
 			DescEntity desEntity = parseDesc(message);
 			// The default face is set first, so a reused row does not keep the previous message's
 			// picture.
 			headerIv.setImageResource(R.drawable.usercenter_setting_userface);
-			com.c.a.b.c_2 options = ImageLoaderHelper.buildOptions(true, R.drawable.usercenter_setting_userface);
-			d_2.a().a(desEntity.userLogo, headerIv, options);
-			descTv.setText(desEntity.content);
+			if (desEntity != null) {
+				com.c.a.b.c_2 options = ImageLoaderHelper.buildOptions(true, R.drawable.usercenter_setting_userface);
+				d_2.a().a(desEntity.userLogo, headerIv, options);
+				descTv.setText(desEntity.content);
+			} else {
+				descTv.setText(message.getContent());
+			}
 			vTime.setText(formatTime(message.getTime()));
 			likeRl.setOnClickListener(new UserCenterHealthClickListener(this));
 		}
@@ -252,6 +256,17 @@ public class UserCenterMessageGroupAdapter extends BaseAdapter {
 
 		public void bind(MessageEntity message) {
 			DescEntity desEntity = parseDesc(message);
+			if (desEntity == null) {
+				rank_first_iv.setVisibility(View.INVISIBLE);
+				headerIv.setVisibility(View.VISIBLE);
+				headerIv.setImageResource(R.drawable.usercenter_setting_userface);
+				rank_tv.setText(null);
+				step_tv.setText(null);
+				tvTitle.setText(message.getTitle());
+				vTime.setText(formatTime(message.getTime()));
+				desc_tv.setText(message.getContent());
+				return;
+			}
 			// stepType "1" shows the user's face, any other value shows the first-rank image;
 			// stepType must not be null.
 			if(desEntity.stepType.equalsIgnoreCase("1")){
