@@ -89,7 +89,7 @@ public class UserEntity {
      */
     public void clearLoginInfo() {
         loginEntity = null;
-        prefs.edit().remove(TOKEN).remove(FAST_LOGIN_PWD).remove(TOKEN_REFRESHED)
+        prefs.edit().remove(TOKEN).remove(FAST_LOGIN_PWD).remove(USER_PSW).remove(TOKEN_REFRESHED)
                 .remove(LOGIN_ENTITY).remove(IM_TOKEN).apply();
     }
 
