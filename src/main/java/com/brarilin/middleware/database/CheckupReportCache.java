@@ -147,7 +147,7 @@ public class CheckupReportCache extends BaseDao {
 			if(TextUtils.isEmpty(sglCheckId)){
 				return null;
 			}
-			String where = "sglCheckId= ?";
+			String where = "lower(sglCheckId)= ?";
 			String[] whereArgs = new String[] { sglCheckId.toLowerCase() };
 			// With several matches, the row with the latest registDate is returned.
 			cursor = database.query("jjkreportdata", columns, where, whereArgs, null, null, "registDate DESC");
@@ -208,6 +208,8 @@ public class CheckupReportCache extends BaseDao {
 		values.put("officePhone", entity.getOfficePhone());
 		values.put("age", entity.getAge());
 		values.put("registDate", entity.getRegistDate());
+		values.put("operateDate", entity.getOperateDate());
+		values.put("registDept", entity.getRegistDept());
 		values.put("registDeptName", entity.getRegistDeptName());
 		values.put("checkStatus", entity.getCheckStatus());
 		// Full entity as JSON, so readEntity can restore the nested report parts that have no
