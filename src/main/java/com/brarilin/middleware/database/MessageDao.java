@@ -93,7 +93,7 @@ public class MessageDao extends BaseDao {
 			String[] whereArgs = {mt.getId() };
 			long id = database.update("jjkmessage", values, "id=?",
 					whereArgs);
-			if (id != -1) {
+			if (id > 0) {
 				result = true;
 			} else {
 				result = false;
