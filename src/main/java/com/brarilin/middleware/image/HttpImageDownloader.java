@@ -36,6 +36,8 @@ public class HttpImageDownloader extends com.c.a.b.d.a_2{
 		}
 		if(com.c.a.b.d.b_2.a_2.a(imageUri) == com.c.a.b.d.b_2.a_2.HTTPS){
 			conn = (HttpsURLConnection) url.openConnection();
+			conn.setConnectTimeout(d);
+			conn.setReadTimeout(e);
 			conn.connect();
 		}else{
 			// This branch does not call connect(). The connection is made when getInputStream is
