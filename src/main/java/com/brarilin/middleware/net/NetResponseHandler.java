@@ -24,7 +24,7 @@ class NetResponseHandler extends com.b.a.a.f {
      */
     @Override
     public void a(int statusCode, Header[] headers, byte[] responseBody) {
-        String stringedResponse = new String(responseBody);
+        String stringedResponse = responseBody == null ? "" : new String(responseBody);
         try {
             callback.onSuccess(stringedResponse);
             Logger.warn(tag, stringedResponse);
