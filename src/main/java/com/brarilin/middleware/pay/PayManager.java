@@ -194,9 +194,9 @@ public class PayManager {
             // Only 210 with an order is retried, queried by order id. A 401 always arrives without
             // an order, so it goes straight to the listener.
             if ((code == 210 || code == 401) && retryCount < 3) {
-                // Due 2^retryCount ms after the last request, e.g. 2 ms when retryCount is 1, and
-                // 0 if that time has passed.
-                long delay = lastRequestTime + (long) Math.pow(2, retryCount) - System.currentTimeMillis();
+                // Due 2^retryCount seconds after the last request, e.g. 2 s when retryCount is 1,
+                // and 0 if that time has passed.
+                long delay = lastRequestTime + (long) Math.pow(2, retryCount) * 1000L - System.currentTimeMillis();
                 delay = Math.max(delay, 0);
                 if (order != null) {
                     OrderStatusRetry retryTask = new OrderStatusRetry(this, order);
