@@ -50,7 +50,7 @@ public class ChineseDigits {
             }
 
             // Scans upward from 0; the first set flag is the minimum.
-            for (int scan = 0; scan < 300; scan++) {
+            for (int scan = 0; scan <= 300; scan++) {
                 if ((bitSet[wordIndex(scan)] & bitMask(scan)) != 0) {
                     minValue = scan;
                     break;
@@ -58,7 +58,7 @@ public class ChineseDigits {
             }
 
             // Scans downward from 300; the first set flag is the maximum.
-            for (int reverseScan = 300; reverseScan > 0; reverseScan--) {
+            for (int reverseScan = 300; reverseScan >= 0; reverseScan--) {
                 if ((bitSet[wordIndex(reverseScan)] & bitMask(reverseScan)) != 0) {
                     maxValue = reverseScan;
                     break;
