@@ -18,6 +18,7 @@ final class CompressTask extends AsyncTask<Void, Void, Boolean> {
     final String outputPath;
     final ImageUtils.OnCompressListener listener;
     final boolean deleteSource;
+    private Bitmap resultBitmap;
 
     CompressTask(String sourcePath, String outputPath, boolean deleteSource, ImageUtils.OnCompressListener listener) {
         this.sourcePath = sourcePath;
@@ -56,6 +57,9 @@ final class CompressTask extends AsyncTask<Void, Void, Boolean> {
         }
         options.inJustDecodeBounds = false;
         ImageUtils.cachedBitmap = BitmapFactory.decodeFile(sourcePath, options);
+        if (ImageUtils.cachedBitmap == null) {
+            return false;
+        }
 
 
         // Rotation builds a new bitmap, so the unrotated decode is no longer referenced here.
@@ -67,9 +71,14 @@ final class CompressTask extends AsyncTask<Void, Void, Boolean> {
                     ImageUtils.cachedBitmap.getHeight(), matrix, true);
         }
 
+        resultBitmap = ImageUtils.cachedBitmap;
         try {
             FileOutputStream fos = new FileOutputStream(outputPath);
-            return ImageUtils.cachedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            try {
+                return resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -78,11 +87,11 @@ final class CompressTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     /**
-     * Runs on the main thread. The source is deleted and the listener gets outputPath whether or
-     * not compression succeeded.
+     * Runs on the main thread. The source is deleted only if compression succeeded; the listener
+     * gets outputPath either way.
      */
     protected void onResult(Boolean success) {
-        if (deleteSource && !TextUtils.isEmpty(sourcePath)) {
+        if (Boolean.TRUE.equals(success) && deleteSource && !TextUtils.isEmpty(sourcePath)) {
             try {
                 new File(sourcePath).delete();
             } catch (Exception e) {
@@ -91,8 +100,8 @@ final class CompressTask extends AsyncTask<Void, Void, Boolean> {
         }
         listener.onCompressed(outputPath);
 
-        if (ImageUtils.cachedBitmap != null && !ImageUtils.cachedBitmap.isRecycled()) {
-            ImageUtils.cachedBitmap.recycle();
+        if (resultBitmap != null && !resultBitmap.isRecycled()) {
+            resultBitmap.recycle();
         }
 
     }
