@@ -367,11 +367,19 @@ public class DeviceUtils {
             if (properties == null) {
                 properties = new Properties();
 
+                InputStream is = null;
                 try {
-                    InputStream is = JJKApplication.getInstance()
+                    is = JJKApplication.getInstance()
                             .getAssets().open(name);
                     properties.load(is);
                 } catch (Exception e) {
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException ignore) {
+                        }
+                    }
                 }
             }
 
