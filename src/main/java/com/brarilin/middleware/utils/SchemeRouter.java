@@ -97,7 +97,12 @@ public class SchemeRouter {
      */
     private static Intent resolveSchemeIntent(Context context, String scheme, int from) {
         Intent intent = null;
-        URI schemeUri = URI.create(scheme);
+        URI schemeUri;
+        try {
+            schemeUri = URI.create(scheme);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
         //判断是否为jjk协议的url
         if ("jjk".equals(schemeUri.getScheme().toLowerCase())) {
             //去掉scheme://得到首页、公版、订单、活动、课程的参数小写字符串
@@ -160,7 +165,7 @@ public class SchemeRouter {
             } else if (argString.startsWith("location")) {
                 // Expects "location?" followed by two or three comma-separated values. For example
                 // "location?a,b" gives a and b. Any other count returns null.
-                String[] array = argString.substring("location?".length()).split(",");
+                String[] array = argString.length() < "location?".length() ? null : argString.substring("location?".length()).split(",");
                 if (array != null) {
                     if (array.length == 2) {
                         intent = UnitListActivity.newIntent(context, array[0], array[1]);
