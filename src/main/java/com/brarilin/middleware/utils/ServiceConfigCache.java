@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.brarilin.JJKApplication;
 import com.brarilin.entity.ServiceConfigItemEntity;
 import com.brarilin.middleware.net.ApiSender;
@@ -212,7 +213,11 @@ public class ServiceConfigCache {
         if (!TextUtils.isEmpty(cache)) {
             Gson gson = new Gson();
             Type type = new ServiceConfigTypeToken(this).getType();
-            configs = gson.fromJson(cache, type);
+            try {
+                configs = gson.fromJson(cache, type);
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            }
         }
         return configs;
     }
