@@ -5,14 +5,18 @@ import android.view.View;
 
 class ShareImageListener extends com.c.a.b.f.c_2 {
     final ShareInfoCallback owner;
+    static volatile ShareImageListener latest;
 
     ShareImageListener(ShareInfoCallback shareInfoCallback) {
         owner = shareInfoCallback;
+        latest = this;
     }
 
     @Override
     public void a(String imageUri, View view, Bitmap loadedImage) {
-        // Fills the static slot that ShareInfoCallback cleared. owner is not read here.
-        ShareHelper.sharedBitmap = loadedImage;
+        // Fills the static slot that ShareInfoCallback cleared, only for the most recent share. owner is not read here.
+        if (latest == this) {
+            ShareHelper.sharedBitmap = loadedImage;
+        }
     }
 }

@@ -38,6 +38,7 @@ final class ShareInfoCallback implements NetCallback {
         // Cleared before the image request, so a stale bitmap from an earlier share is never used.
         // The dialog below is shown without waiting for the image.
         ShareHelper.sharedBitmap = null;
+        ShareImageListener.latest = null;
         if (!TextUtils.isEmpty(shareEntity.imageUrl)) {
             String url = shareEntity.imageUrl;
             // The image is requested at 100 by 100.
