@@ -66,9 +66,9 @@ public class BluetoothLeService extends Service {
         Log.i("SACHINTAG","broadcastUpdate: "+characteristic.getUuid().toString());
 
         if (HEART_RATE_SERVICE_UUID.equals(characteristic.getUuid())) {
-            int flag = characteristic.getProperties();
+            int flag = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0);
             int format = -1;
-            // Bit 0 of the properties selects a 16-bit or an 8-bit read. The value is read
+            // Bit 0 of the flag byte selects a 16-bit or an 8-bit read. The value is read
             // starting at byte offset 1.
             if ((flag & 0x01) != 0) {
                 format = BluetoothGattCharacteristic.FORMAT_UINT16;
@@ -145,7 +145,9 @@ public class BluetoothLeService extends Service {
                         Logger.warn("Service" ,"Inside Catch");
                         e.printStackTrace();
                     }
-                    bluetoothGatt.writeCharacteristic(bc);
+                    if (bluetoothGatt != null) {
+                        bluetoothGatt.writeCharacteristic(bc);
+                    }
                 }
 
             }
@@ -272,6 +274,7 @@ public class BluetoothLeService extends Service {
             return false;
         }
         // connects to the GATT server on the device.
+        close();
         bluetoothGatt = device.connectGatt(this, false, gattCallback);
         Logger.warn(TAG, "Trying to create a new connection.");
         // autoConnect is false above, so this is a direct attempt. The state becomes connected
