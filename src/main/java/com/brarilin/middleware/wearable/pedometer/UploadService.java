@@ -49,12 +49,16 @@ public class UploadService extends Service implements NetCallback {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Logger.info("UploadService", "==============onStartCommand================, flag:" + canUpload);
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         userId = intent.getStringExtra("key_userid");
         activityId = intent.getStringExtra("key_activityid");
         bluetoothService = JJKApplication.bluetoothLeService;
 
         // canUpload decides whether a new task starts. Every result callback sets it back to true.
         if (canUpload) {
+            canUpload = false;
             new Thread(new UploadTask(this)).start();
         }
 
