@@ -63,6 +63,7 @@ class UploadTask implements Runnable {
                     service.bluetoothService.writeSettings(7, i);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    continue;
                 }
             }
             // only upload non-zero data
