@@ -392,7 +392,7 @@ public abstract class ChartAxis {
 				// circumvent the label process and determine the pixel location
 				// directly
 				return (float) (chart.getInnerChartLeft() + (step * (value - minValue))
-						/ ((this.values.get(1)) - minValue));
+						/ ((this.values.size() > 1 ? this.values.get(1) : minValue + tickInterval) - minValue));
 			}
 
 			return positions.get(index);
@@ -492,7 +492,7 @@ public abstract class ChartAxis {
 				// circumvent the label process and determine the pixel location
 				// directly
 				return (float) (chart.horizontalAxis.getAxisY() - (step * (value - minValue))
-						/ ((this.values.get(1)) - minValue));
+						/ ((this.values.size() > 1 ? this.values.get(1) : minValue + tickInterval) - minValue));
 			}
 
 			return positions.get(index);
