@@ -110,11 +110,11 @@ public class SelectFamilyMemberPopWindow extends PopupWindow implements AdapterV
 		int listViewDivider = listView.getDividerHeight();
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
 		// The height is capped at five rows. Example: row 48, divider 1, and 8 rows give 5 * 48 +
-		// 4 = 244. Exactly 5 rows give 241, and 3 rows give 146.
+		// 4 = 244. Exactly 5 rows also give 244, and 3 rows give 146.
 		if (count > 5) {
 			params.height = (itemHeight * 5) + (listViewDivider * (5 - 1));  
 		} else if (count == 5){
-			params.height = (itemHeight * 5) + listViewDivider;   
+			params.height = (itemHeight * 5) + (listViewDivider * (5 - 1));   
 	        listView.setVerticalScrollBarEnabled(false);
         } else {
         	params.height = (itemHeight * count) + listViewDivider * (count - 1); 
