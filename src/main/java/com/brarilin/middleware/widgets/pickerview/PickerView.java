@@ -64,7 +64,9 @@ public class PickerView<T> extends BasePickerView implements NumberPicker.OnValu
 	public void setCyclic(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
 		this.cyclic1 = cyclic1;
 		this.cyclic2 = cyclic2;
-		wheel1.setWrapSelectorWheel(cyclic1);
+		if (wheel1 != null) {
+			wheel1.setWrapSelectorWheel(cyclic1);
+		}
 		if (wheel2 != null) {
 			wheel2.setWrapSelectorWheel(cyclic2);
 		}
@@ -72,6 +74,9 @@ public class PickerView<T> extends BasePickerView implements NumberPicker.OnValu
 
 	public void setSelectOptions(int option1) {
 		wheel1.setValue(option1);
+		if (wheel2 != null && linkage) {
+			showOptions2();
+		}
 	}
 
 	public void setSelectOptions(int option1, int option2, int option3) {
