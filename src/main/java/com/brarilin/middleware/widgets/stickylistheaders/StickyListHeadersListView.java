@@ -1,6 +1,7 @@
 package com.brarilin.middleware.widgets.stickylistheaders;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
@@ -68,6 +69,19 @@ public class StickyListHeadersListView extends ListView {
 	 * row keeps its header view in its tag for reuse.
 	 */
 	private class SectionAdapter extends BaseAdapter {
+
+		// the adapter this wrapper was made for, which keeps the list's observer after a new setAdapter
+		private final StickyListHeadersAdapter observed = adapter;
+
+		@Override
+		public void registerDataSetObserver(DataSetObserver observer) {
+			observed.registerDataSetObserver(observer);
+		}
+
+		@Override
+		public void unregisterDataSetObserver(DataSetObserver observer) {
+			observed.unregisterDataSetObserver(observer);
+		}
 
 		@Override
 		public int getCount() {
