@@ -68,8 +68,8 @@ public class SplashActivity extends BaseActivity{
 				if (messageEntity != null) {
 					Intent registerMessageIntent = MessageManager.buildMessageIntent(SplashActivity.this, messageEntity, messageEntity.getTitle());
 					if (registerMessageIntent != null) {
-						intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						registerMessageIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						registerMessageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						startActivity(registerMessageIntent);
 					}
 				} else if(pushMessage != null){
