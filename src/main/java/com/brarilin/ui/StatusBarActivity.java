@@ -15,6 +15,7 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class StatusBarActivity extends FragmentActivity{
 	private String pageName ;
+	private boolean statusBarAdded;
 
 	public StatusBarActivity(){
 		this.pageName = getPageName();
@@ -35,7 +36,7 @@ public class StatusBarActivity extends FragmentActivity{
         super.onStart();
         // Only on API levels 19 and 20. Adds a strip one status bar high to the content view and
         // makes the first child fit system windows.
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21 && !statusBarAdded) {
             try {
                 ViewGroup mContentView = (ViewGroup) this.findViewById(android.R.id.content);
                 View statusBarView = new View(this);
@@ -43,6 +44,7 @@ public class StatusBarActivity extends FragmentActivity{
                 statusBarView.setBackgroundColor(getResources().getColor(R.color.v6_primary_black));
                 mContentView.getChildAt(0).setFitsSystemWindows(true);
                 mContentView.addView(statusBarView, lParams);
+                statusBarAdded = true;
             } catch (Exception e) {
             }
         }
