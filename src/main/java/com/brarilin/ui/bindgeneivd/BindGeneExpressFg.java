@@ -194,8 +194,13 @@ public class BindGeneExpressFg extends BaseBindGeneFragment {
             Toast.makeText(getActivity(), "快递单号不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
+        // Until the spinner has set selectedExpress, a toast is shown and nothing is sent.
+        if (selectedExpress == null) {
+            Toast.makeText(getActivity(), "请选择快递公司", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // getUserSex must be a decimal string such as "1", or Integer.valueOf throws
-        // NumberFormatException. selectedExpress must already be set by the spinner.
+        // NumberFormatException.
         ApiSender.getInstance().confirmGensBind(geneIdEntity.getId(),
                 geneIdEntity.getUserName(),
                 Integer.valueOf(geneIdEntity.getUserSex()),
