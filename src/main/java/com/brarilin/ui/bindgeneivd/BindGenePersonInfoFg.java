@@ -489,7 +489,7 @@ public class BindGenePersonInfoFg extends BaseBindGeneFragment {
                     isSelf,
                     new PersonBindResponseCallback(this));
         } catch (Exception e) {
-
+            Toast.makeText(getActivity(), R.string.person_missing_info, Toast.LENGTH_SHORT).show();
         }
     }
 }
