@@ -165,12 +165,12 @@ public class BindGeneReSendFg extends BaseBindGeneFragment{
     // 提交重试
     @OnClick(R.id.tv_resend_confirm) public void onClickConfrimBt() {
         // The express number is checked before the box code, so only the first missing one is
-        // reported. Without a loaded geneId the click is ignored silently.
+        // reported. Without a loaded geneId or a selected courier the click is ignored silently.
         if (TextUtils.isEmpty(ed_scanexpresscode.getText())) {
             Toast.makeText(getActivity(), getString(R.string.gene_express_empty), Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(edScancode.getText())) {
             Toast.makeText(getActivity(), getString(R.string.gene_code_empty), Toast.LENGTH_SHORT).show();
-        } else if (null != geneId) {
+        } else if (null != geneId && null != selectedExpress) {
             // No loading dialog is shown here. userSex must be a numeric string, or Integer.valueOf
             // throws.
             ApiSender.getInstance().confirmGensBind(geneId.getId(), geneId.getUserName(), Integer.valueOf(geneId.getUserSex()),
