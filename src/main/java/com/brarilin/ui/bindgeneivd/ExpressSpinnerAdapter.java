@@ -1,6 +1,7 @@
 package com.brarilin.ui.bindgeneivd;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -21,10 +22,15 @@ class ExpressSpinnerAdapter extends ArrayAdapter<String> {
   @Override
   public View getDropDownView(int position, View convertView, ViewGroup parent) {
     TextView dropDownView = (TextView)super.getDropDownView(position, convertView, parent);
+    if(dropDownView.getTag() == null) {
+      dropDownView.setTag(dropDownView.getTextColors());
+    }
     // Each dropdown row is checked against the spinner's current selection when drawn. Only the
     // match is set to green_90.
     if(position == this.fragment.spinnerexpress.getSelectedItemPosition()) {
       dropDownView.setTextColor(this.fragment.getResources().getColor(R.color.green_90));
+    } else {
+      dropDownView.setTextColor((ColorStateList)dropDownView.getTag());
     }
 
     return dropDownView;
