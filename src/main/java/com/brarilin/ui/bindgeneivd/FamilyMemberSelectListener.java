@@ -36,6 +36,9 @@ class FamilyMemberSelectListener implements SelectFamilySpinner.OnMemberSelectLi
 			fragment.geneIdcard.setEnabled(true);
 			fragment.geneAge.setText(null);
 			fragment.geneNation.setText(null);
+			fragment.genePhone.setText(null);
+			fragment.genePhone.setEnabled(true);
+			fragment.geneImportSex.setEnabled(true);
 			// A member without an ID number is handled like manual entry, in the else branch.
 			if(member != null && !TextUtils.isEmpty(member.getIdNo())){
 				fragment.idtypeLl.setVisibility(View.GONE);
@@ -71,11 +74,14 @@ class FamilyMemberSelectListener implements SelectFamilySpinner.OnMemberSelectLi
 				}else{
 					fragment.nationIndication.setText(R.string.person_missing_info);
 					fragment.otertypeLl.setVisibility(View.VISIBLE);
-					// A null or non-numeric sex throws here; the catch below swallows it and skips
-					// the remaining updates.
-					fragment.geneImportSex.setSelection(Integer.valueOf(member.getSex()));
-					fragment.geneImportSex.setBackgroundResource(R.color.transparent);
-					fragment.geneImportSex.setEnabled(false);
+					// A null or non-numeric sex leaves the sex spinner unset and editable.
+					try {
+						fragment.geneImportSex.setSelection(Integer.valueOf(member.getSex()));
+						fragment.geneImportSex.setBackgroundResource(R.color.transparent);
+						fragment.geneImportSex.setEnabled(false);
+					} catch (NumberFormatException e) {
+						e.printStackTrace();
+					}
 				}
 			}else{
 				fragment.idtypeLl.setVisibility(View.VISIBLE);
