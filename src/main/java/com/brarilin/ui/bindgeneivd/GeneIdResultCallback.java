@@ -30,7 +30,9 @@ class GeneIdResultCallback implements NetCallback {
                     this.fragment.username_tv.setText(this.fragment.geneId.getUserName());
                     String phone = this.fragment.geneId.getPhoneNumber();
                     // Keeps indices 0-2 and 8 onward: "13812345678" shows as "138*****678".
-                    phone = phone.substring(0, 3) + "*****" + phone.substring(8);
+                    if (phone != null && phone.length() >= 8) {
+                        phone = phone.substring(0, 3) + "*****" + phone.substring(8);
+                    }
                     this.fragment.callnumber_tv.setText(phone);
                     int idtype = this.fragment.geneId.getIdType();
                     this.fragment.idtype_tv.setText(AppUtils.reportIdTypeFromCode(idtype + ""));
