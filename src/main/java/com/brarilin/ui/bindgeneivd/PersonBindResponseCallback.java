@@ -25,8 +25,8 @@ class PersonBindResponseCallback
 
   @Override
   public void onSuccess(String response) {
-    // An empty or unsuccessful reply only logs "fail". The submit dialogue is not dismissed and no
-    // toast is shown.
+    // An empty or unsuccessful reply logs "fail", dismisses the submit dialogue and shows a failure
+    // toast.
     if (!TextUtils.isEmpty(response)) {
       GeneIDResultEntity resultEntity = new Gson().fromJson(response, GeneIDResultEntity.class);
       if (resultEntity.isSuccess() && resultEntity.getResult() != null) {
@@ -64,7 +64,8 @@ class PersonBindResponseCallback
     } else {
       AnalyticsUtils.onEventKeyValue(this.fragment.getActivity(), "binding_gene_step2", "state", "fail");
     }
-
+    BindGenePersonInfoFg.popSubmitDialogue.dismissDialog();
+    Toast.makeText(this.fragment.getActivity(), R.string.gene_bind_failure, 0).show();
   }
 
   @Override
