@@ -1,6 +1,7 @@
 package com.brarilin.ui.bindgeneivd;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -25,9 +26,14 @@ class SexDropDownAdapter extends ArrayAdapter<String> {
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         TextView textV = (TextView) super.getDropDownView(position, convertView, parent);
+        if (textV.getTag() == null) {
+            textV.setTag(textV.getTextColors());
+        }
         //被选中的项中字会变绿
         if (position == fragment.geneImportSex.getSelectedItemPosition()) {
             textV.setTextColor(fragment.getResources().getColor(R.color.green_90));
+        } else {
+            textV.setTextColor((ColorStateList) textV.getTag());
         }
         return textV;
     }
