@@ -131,7 +131,7 @@ public class BookDetailActivity extends BaseActivity {
 		name_tv.setText(checkupEntity.getCheckUserName());
 		phone_tv.setText(checkupEntity.getCheckUserMobile());
 		id_number_tv.setText(checkupEntity.getCheckUserIdNo());
-		id_type_tv.setText(getIdTypeName(checkupEntity.getCheckUserIdType()));
+		id_type_tv.setText(checkupEntity.getCheckUserIdType() == null ? "" : getIdTypeName(checkupEntity.getCheckUserIdType()));
 
 
 		address_tv.setText(checkupEntity.getCheckUnitAddress());
