@@ -30,9 +30,9 @@ class IdentifyPersonCallback implements NetCallback {
 
   @Override
   public void onSuccess(String result) {
-    // On an empty body nothing runs, including the loading-dialog dismissal.
+    // The loading dialog is dismissed before the body is checked.
+    AppUtils.dismissLoadingDialog();
     if (!TextUtils.isEmpty(result)){
-      AppUtils.dismissLoadingDialog();
       BookPersonInfoEntity.BookPersonInfoResult common =
               new Gson().fromJson(result,BookPersonInfoEntity.BookPersonInfoResult.class);
       if (common.isSuccess()){
@@ -59,6 +59,8 @@ class IdentifyPersonCallback implements NetCallback {
         activity.wrong2Txt.setText(common.jjk_resultMsg);
         activity.wrong2Txt.setVisibility(View.VISIBLE);
       }
+    }else{
+      AppUtils.showToast(activity,"未获取到个人体检信息");
     }
   }
 
