@@ -309,6 +309,8 @@ public class ParentRecommendActivity extends BaseActivity {
                 root.setOnClickListener(new RecommendProductClickListener(this));
                 if (!TextUtils.isEmpty(entity.imageurl)) {
                     ImageLoaderHelper.displayImageWithListener(entity.imageurl, image, new RecommendProductImageLoadListener(this));
+                } else {
+                    image.setImageDrawable(null);
                 }
             }
         }
