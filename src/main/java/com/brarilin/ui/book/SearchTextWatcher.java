@@ -42,6 +42,7 @@ class SearchTextWatcher implements TextWatcher {
             List<BookCityEntity> result = activity.searchCities(keyword);
             if (result.isEmpty()) {
                 activity.emptyView.setVisibility(View.VISIBLE);
+                activity.searchResultAdapter.changeData(result);
             } else {
                 activity.emptyView.setVisibility(View.GONE);
                 activity.searchResultAdapter.changeData(result);
