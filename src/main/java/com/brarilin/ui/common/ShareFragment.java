@@ -61,6 +61,9 @@ public class ShareFragment extends DialogFragment implements View.OnClickListene
     public void onClick(View v) {
         // Every click, including cancel, first dismisses this dialog by its tag.
         showDialog();
+        if (shareEntity == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.share_to_weixin_friends:
                 shareToWeixin(false);
