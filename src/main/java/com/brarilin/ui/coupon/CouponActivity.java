@@ -61,7 +61,9 @@ public class CouponActivity extends BaseActivity implements CouponFragment.Coupo
         CouponFragment.attach(this);
         setContentView(R.layout.activity_order);
         ButterKnife.bind(this);
-        dispatchIntent(getIntent());
+        if (savedInstanceState == null) {
+            dispatchIntent(getIntent());
+        }
     }
 
     @Override
