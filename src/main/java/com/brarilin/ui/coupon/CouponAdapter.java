@@ -160,6 +160,8 @@ public class CouponAdapter extends BaseAdapter {
                 // Same /100 scaling as above, so an amount of 550 gives 5.5 before formatting.
                 String description = PriceFormatter.format((float)entity.getAmount() / 100);
                 coupon_desc_tv.setText(buildDescSpan(description,"元",27,13));
+            }else{
+                coupon_desc_tv.setText("");
             }
 
             // The near-deadline icon is set first so that status 2 below can replace it with the
