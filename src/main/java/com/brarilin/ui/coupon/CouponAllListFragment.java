@@ -214,6 +214,10 @@ public class CouponAllListFragment extends CouponFragment implements NetCallback
             }
         }catch (Exception e){
             e.printStackTrace();
+            loading = false;
+            if (mListView != null) {
+                finishLoad();
+            }
         }
     }
 
