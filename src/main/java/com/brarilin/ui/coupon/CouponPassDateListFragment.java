@@ -219,6 +219,11 @@ public class CouponPassDateListFragment extends CouponFragment implements NetCal
             finishLoading();
         } catch (Exception e) {
             e.printStackTrace();
+            loading = false;
+            if (mListView != null) {
+                mListView.stopRefresh();
+                mListView.stopLoadMore();
+            }
         }
     }
 
