@@ -253,6 +253,7 @@ public class CouponSelectListFragment extends CouponFragment implements AdapterV
             page++;
             finishLoading();
         } catch (Exception e) {
+            loading = false;
             e.printStackTrace();
         }
     }
