@@ -93,5 +93,6 @@ public class FloatActionView extends FrameLayout {
         if (bitmap != null) {
             ShareHelper.shareToWeixin(getContext(), false, bitmap);
         }
+        page.destroyDrawingCache();
     }
 }
