@@ -73,6 +73,9 @@ import com.brarilin.ui.common.CommonWebviewActivity;
     @OnClick(R.id.enterprise_event_map_ll)
     public void onClick() {
         // Uses the activityData from the most recent setData call.
+        if (activityData == null) {
+            return;
+        }
         Intent intent = CommonWebviewActivity.createEnteroriseEventMapIntent(context, activityData.getAppUrl());
         context.startActivity(intent);
     }
