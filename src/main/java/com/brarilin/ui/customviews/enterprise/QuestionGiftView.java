@@ -129,6 +129,9 @@ public class QuestionGiftView extends FrameLayout {
         // Clicks arrive from the two containers, not from the image views.
         switch (view.getId()) {
             case R.id.enterprise_event_question_ll:
+                if (activityData != null && activityData.getIsQuestion() == 0) {
+                    break;
+                }
                 if (questions != null && questions.size() > 0) {
                     // The cast to Activity below requires this view to live in an Activity
                     // context; any other Context throws ClassCastException.
@@ -142,6 +145,9 @@ public class QuestionGiftView extends FrameLayout {
                 break;
 
             case R.id.enterprise_event_gift_ll:
+                if (activityData != null && activityData.getIsGift() == 0) {
+                    break;
+                }
                 // A disabled gift shows the same toast as a missing one.
                 if (giftData != null && giftEnabled) {
                     sendGift(giftData.getId());
