@@ -155,7 +155,9 @@ public class HealthLectureView extends FrameLayout {
         if (!MusicManager.getInstance().isPlaying()) {
             // When not playing, the lecture last shown here is started by its id. Otherwise a
             // command goes to the service.
-            MusicManager.playByName(context, lecture.getId());
+            if (lecture != null) {
+                MusicManager.playByName(context, lecture.getId());
+            }
         } else {
             MusicManager.sendCommand(6003);
         }
