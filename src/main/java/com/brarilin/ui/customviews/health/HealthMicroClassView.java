@@ -87,6 +87,7 @@ public class HealthMicroClassView extends FrameLayout {
         if (entity != null && entity.getGroupInfo() != null) {
             if (!ConnectivityMonitor.getInstance().isConnected()) {
                 AppUtils.showToastResource(context, R.string.rc_notice_network_unavailable);
+                return;
             }
             AnalyticsUtils.onEventKeyValue(context, "health_home", "action", "micro_class");
             // The chat opens only when the connection state equals 8. Any other state shows a
