@@ -121,18 +121,18 @@ public class HealthReportView extends FrameLayout {
                         reportLoaded = true;
                     }
                     showReport(report);
-                    reportUserInfo(member.getPhoneNumber(), idType,
+                    reportUserInfo(member != null ? member.getPhoneNumber() : UserEntity.getInstance().getmNumber(), idType,
                             idCard);
                 }
             } else {// replace report
                 if (formData.extra != null) {
-                    reportLoaded = true;
                     CheckupReportEntity report = (CheckupReportEntity) formData.extra;
                     // A replacement report is shown only when its id type and number match the
                     // current person, ignoring case.
                     if (idType.equalsIgnoreCase(report.getIdCardType()) && idCard.equalsIgnoreCase(report.getIdCard())) {
+                        reportLoaded = true;
                         showReport((CheckupReportEntity) formData.extra);
-                        reportUserInfo(member.getPhoneNumber(), idType,
+                        reportUserInfo(member != null ? member.getPhoneNumber() : UserEntity.getInstance().getmNumber(), idType,
                                 idCard);
                     }
                 }
