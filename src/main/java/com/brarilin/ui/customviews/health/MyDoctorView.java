@@ -56,8 +56,8 @@ public class MyDoctorView extends FrameLayout {
     private ArrayList<DoctorListItem> doctors;
     private Handler handler = new Handler(Looper.getMainLooper());
     /**
-     * Set to false once setDoctors gets a null or empty list, and never set back. Every click
-     * handler returns early while it is false.
+     * Set to false when setDoctors gets a null or empty list, and back to true when it gets
+     * doctors. Every click handler returns early while it is false.
      */
     private boolean available = true;
 
@@ -89,6 +89,7 @@ public class MyDoctorView extends FrameLayout {
         this.doctorSource = doctorSource;
         this.doctors = doctors;
         if (doctors != null && doctors.size() > 0) {
+            available = true;
             if (doctors.size() == 1) {
                 showSingleDoctor();
             } else {
@@ -143,6 +144,7 @@ public class MyDoctorView extends FrameLayout {
         }
         if (!ConnectivityMonitor.getInstance().isConnected()) {
             AppUtils.showToastResource(context, R.string.rc_notice_network_unavailable);
+            return;
         }
         // Checked again because available stays true until setDoctors has been called with an
         // empty list.
