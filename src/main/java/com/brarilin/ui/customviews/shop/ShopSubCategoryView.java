@@ -68,9 +68,11 @@ public class ShopSubCategoryView extends RelativeLayout {
 		if (this.category.getFilterList() != null && this.category.getFilterList().size() > 0) {
 			ShopSubCategoryItemEntity entityA = this.category.getFilterList().get(0);
 			ivA.setVisibility(VISIBLE);
-			// An empty logo skips loading, and the image keeps whatever drawable it already had.
+			// An empty logo skips loading, and the image shows the default placeholder.
 			if (!TextUtils.isEmpty(entityA.getLogo())) {
 				ImageLoaderHelper.displayRounded(entityA.getLogo(), AppUtils.dpToPx(4.0F), 15, R.drawable.product_default_icon, ivA);
+			} else {
+				ivA.setImageResource(R.drawable.product_default_icon);
 			}
 			ivA.setOnClickListener(new ShopSubCategoryFirstItemClickListener(entityA));
 
@@ -78,7 +80,9 @@ public class ShopSubCategoryView extends RelativeLayout {
 				ShopSubCategoryItemEntity entityB = this.category.getFilterList().get(1);
 				ivB.setVisibility(VISIBLE);
 				if (!TextUtils.isEmpty(entityB.getLogo())) {
-					ImageLoaderHelper.displayRounded(entityB.getLogo(), AppUtils.dpToPx(4.0F), 15, R.drawable.info_icon, ivB);
+					ImageLoaderHelper.displayRounded(entityB.getLogo(), AppUtils.dpToPx(4.0F), 15, R.drawable.product_default_icon, ivB);
+				} else {
+					ivB.setImageResource(R.drawable.product_default_icon);
 				}
 				ivB.setOnClickListener(new ShopSubCategorySecondItemClickListener(entityB));
 			}
