@@ -213,6 +213,10 @@ public class ReportExpandListView extends ListView {
                     holder.llActionRight.setOnClickListener(new GeneReportDownloadClickListener(this, geneticCardEntity));
                     break;
                 default:
+                    holder.tvActionLeft.setText("");
+                    holder.tvActionLeft.setCompoundDrawables(null, null, null, null);
+                    holder.ivHead.setImageDrawable(null);
+                    holder.llActionRight.setVisibility(View.INVISIBLE);
                     break;
             }
         }
@@ -249,6 +253,10 @@ public class ReportExpandListView extends ListView {
                     holder.llActionLeft.setOnClickListener(new OpenCheckCardListener(this, mCheckCardEntity));
                     break;
                 default:
+                    holder.tvActionLeft.setText("");
+                    holder.tvActionLeft.setCompoundDrawables(null, null, null, null);
+                    holder.ivHead.setImageDrawable(null);
+                    holder.llActionRight.setVisibility(View.INVISIBLE);
                     break;
             }
         }
