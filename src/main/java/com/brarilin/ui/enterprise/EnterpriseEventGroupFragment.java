@@ -116,10 +116,15 @@ public class EnterpriseEventGroupFragment extends EnterpriseEventHostFragment im
     }
 
     private void bindGroupData() {
+        if (mListView == null) {
+            return;
+        }
         headerView.bindData(groupEntity, userId, eventType);
         mListView.setPullLoadEnable(true);
-        adapter.setRankType(groupEntity.getActivityInfo().getSort_type());
-        adapter.setPeriod(groupEntity.getActivityInfo().getEnterprise_id());
+        if (groupEntity.getActivityInfo() != null) {
+            adapter.setRankType(groupEntity.getActivityInfo().getSort_type());
+            adapter.setPeriod(groupEntity.getActivityInfo().getEnterprise_id());
+        }
         // Clears and refills the same list object, so the like handler below walks exactly what
         // the adapter was given.
         rankList.clear();
