@@ -119,9 +119,11 @@ public class EnterpriseEventGroupRankActivity extends BaseActivity implements XL
      */
     @Override
     public void onRefresh() {
-        // If a request is already running, only the page is reset. That running response is then
-        // handled as page 1.
-        page = 1;
+        // If a request is already running, the refresh is ignored and its indicator stops when that
+        // running response arrives.
+        if (!loading) {
+            page = 1;
+        }
         requestRank();
 
     }
@@ -139,7 +141,7 @@ public class EnterpriseEventGroupRankActivity extends BaseActivity implements XL
     public void onSuccess(String response) {
         finishLoading(true);
 
-        if (!TextUtils.isEmpty(response)) {
+        if (!TextUtils.isEmpty(response) && mListView != null) {
             EnterPriseGroupRankEntity.EnterPriseGroupRankResult result = new Gson().fromJson(response, EnterPriseGroupRankEntity.EnterPriseGroupRankResult.class);
             if (result.isSuccess() && result.getJjk_result() != null) {
 
