@@ -120,7 +120,9 @@ public class EnterpriseEventPersonalFragment extends EnterpriseEventHostFragment
     private void bindData() {
         headerView.bindData(personalEntity, userId, eventType);
         mListView.setPullLoadEnable(true);
-        adapter.setPeriod(personalEntity.getActivityData().getEnterpriseId());
+        if (personalEntity.getActivityData() != null) {
+            adapter.setPeriod(personalEntity.getActivityData().getEnterpriseId());
+        }
         // Clears and refills the same list object, so the like handler walks exactly what the
         // adapter was given.
         rankList.clear();
@@ -145,7 +147,9 @@ public class EnterpriseEventPersonalFragment extends EnterpriseEventHostFragment
                 // once.
                 ConfigManager.getInstance().saveEnterprise(userId, result.getJjk_result());
                 this.personalEntity = result.getJjk_result();
-                bindData();
+                if (mListView != null) {
+                    bindData();
+                }
                 // Analytics receives an empty enterprise id when the result has no activity data.
                 String enterpriseId = "";
                 if (personalEntity.getActivityData() != null) {
