@@ -121,8 +121,11 @@ public class EnterpriseEventRankActivity extends BaseActivity implements XListVi
      */
     @Override
     public void onRefresh() {
-        // If a request is already running, only the page is reset. That running response is then
-        // handled as page 1.
+        // If a request is already running, the refresh is dropped and the page is kept.
+        if (loading) {
+            mListView.stopRefresh();
+            return;
+        }
         page = 1;
         requestRank();
 
