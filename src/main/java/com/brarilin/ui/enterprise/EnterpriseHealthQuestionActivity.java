@@ -118,6 +118,7 @@ public class EnterpriseHealthQuestionActivity extends BaseActivity implements Ad
     final void showQuestion() {
         eventTitleTv.setText(questionTitle);
         currentQuestion = questions.get(currentIndex);
+        options = currentQuestion.getAnswerList();
         // Question type 0 is single choice; every other value is treated as multiple choice.
         singleChoice = currentQuestion.getQuestionType() == 0;
         answered = currentQuestion.isAnswered();
@@ -263,10 +264,10 @@ public class EnterpriseHealthQuestionActivity extends BaseActivity implements Ad
         String result = currentQuestion.getId() + "_" + currentQuestion.getQuestionType() + "=";
         for (int i = 0; i < options.size(); i++) {
             if (options.get(i).isChecked()) {
-                result = result + options.get(i).getId();
-                if (i != options.size() - 1) {
+                if (!result.endsWith("=")) {
                     result = result + ",";
                 }
+                result = result + options.get(i).getId();
             }
         }
         return result;
