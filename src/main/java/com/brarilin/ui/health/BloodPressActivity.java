@@ -190,6 +190,9 @@ public class BloodPressActivity extends BaseActivity {
             // The row is clickable only when the report carries a URL.
             if (!TextUtils.isEmpty(dpEntity.getUrl())) {
                 llDPNewest.setOnClickListener(new BloodPressWebLinkListener(this, dpEntity));
+            } else {
+                llDPNewest.setOnClickListener(null);
+                llDPNewest.setClickable(false);
             }
         } else {
             llDPNewest.setVisibility(View.GONE);
@@ -233,8 +236,8 @@ public class BloodPressActivity extends BaseActivity {
         final int columnSpace = (max - min) / 3;
         float[] yAsixValues = new float[]{min, max, min, max};
 
-        // The target chart follows selectedMode at call time, not the mode of the data passed in.
-        if(selectedMode == weekMode) {
+        // The target chart follows the label array passed in, not selectedMode at call time.
+        if(weekLabels == this.weekLabels) {
             configureChart(weekLineChart, weekLabels, min, max, columnSpace, weekValuesH, weekValuesL, yAsixValues);
         } else {
             configureChart(monthLineChart, weekLabels, min, max, columnSpace, weekValuesH, weekValuesL, yAsixValues);
@@ -510,7 +513,7 @@ public class BloodPressActivity extends BaseActivity {
         chart.setDrawTextPaint(textPaint);
         chart.setFlagDrawVertical(true);
         // Point values are drawn as text only in week mode.
-        if(selectedMode == weekMode) {
+        if(chart == weekLineChart) {
             chart.setbDrawText(true);
         } else {
             chart.setbDrawText(false);
