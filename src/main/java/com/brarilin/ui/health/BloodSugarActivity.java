@@ -305,8 +305,8 @@ public class BloodSugarActivity extends BaseActivity {
         float step = (rangeHigh - rangeLow) / 3.0f;
 
         float[] ranges = new float[]{rangeLow, rangeHigh, rangeLow, rangeHigh};
-        // The target chart follows the field mode, meaning the tab currently shown.
-        if (mode == weekMode)
+        // The target chart follows the value array, meaning the tab this fill belongs to.
+        if (values == weekValues)
             drawChart(linechartWeek, dates, rangeLow, rangeHigh, step, values);
         else drawChart(linechartMonth, dates, rangeLow, rangeHigh, step, values);
 
@@ -448,7 +448,7 @@ public class BloodSugarActivity extends BaseActivity {
         view.setFlagDrawVertical(true); // add vertical lines
 
         // Only the 7-point week chart draws its text labels. The 30 month labels are left off.
-        if (mode == weekMode) view.setbDrawText(true);
+        if (view == linechartWeek) view.setbDrawText(true);
         else view.setbDrawText(false);
 
         view.setChartPadding((float) AppUtils.dpToPx(chartPadding))
@@ -556,6 +556,8 @@ public class BloodSugarActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(item.itemImageUrl)) {
                     ImageLoaderHelper.displayImageWithListener(
                             item.itemImageUrl, ivLogo, new BloodSugarLogoLoadListener(this));
+                } else {
+                    ivLogo.setImageDrawable(null);
                 }
 
             }
