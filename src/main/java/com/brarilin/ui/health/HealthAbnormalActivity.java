@@ -203,9 +203,9 @@ public class HealthAbnormalActivity extends BaseActivity {
 	
 	@OnClick(R.id.tv_confirm)
 	public void onConfirm() {
-		// These checks mirror the status branches in bindData. Only -1, 4 and 5 submit, and only 0
+		// These checks mirror the status branches in bindData. Recheck mode submits, and only 0
 		// goes to booking. Any other status does nothing here.
-		if (-1 == saleData.getStatus() || 4 == saleData.getStatus() || 5 == saleData.getStatus()) {
+		if (isRecheck) {
 			submitRecheck();
 		} else if (saleData.getStatus() == 0) {
 			goToBook();
