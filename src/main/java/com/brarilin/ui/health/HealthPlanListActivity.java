@@ -156,6 +156,7 @@ public class HealthPlanListActivity extends BaseActivity {
             //检测网络连接状态
             if (!ConnectivityMonitor.getInstance().isConnected()) {
                 AppUtils.showToastResource(this, R.string.rc_notice_network_unavailable);
+                return;
             }
             if (doctorInfo == null || doctorInfo.getDoctorInfosData() == null || doctorInfo.getDoctorInfosData().size() <= 0) {
                 AppUtils.showToastResource(this, R.string.usercenter_net_exception);
