@@ -92,6 +92,8 @@ public class RecordBloodPressActivity extends BaseActivity {
             }
         } catch (Exception e) {
             Logger.error(tag, e.getMessage());
+            AppUtils.showToast(this, getResources().getString(R.string.input_bloodpress_range_error, "0.0", "300.0"));
+            return;
         }
         AppUtils.showLoadingDialog(this, getString(R.string.jjk_loading));
         // Sends the raw field text, not the parsed floats, so "120.0" reaches the server exactly
