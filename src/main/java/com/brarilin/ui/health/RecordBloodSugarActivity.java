@@ -87,6 +87,8 @@ public class RecordBloodSugarActivity extends BaseActivity {
             }
         } catch (Exception e) {
             Logger.error(tag, e.getMessage());
+            AppUtils.showToast(this, getResources().getString(R.string.input_bloodsugar_range_error, "0.0", "50.0"));
+            return;
         }
         AppUtils.showLoadingDialog(this, getString(R.string.jjk_loading));
         // The period goes to the server as the displayed label text, so changing the menu strings
