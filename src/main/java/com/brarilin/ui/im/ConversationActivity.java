@@ -69,6 +69,12 @@ public class ConversationActivity extends BaseActivity {
 
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        ChatManager.openChat(targetId);
+    }
+
+    @Override
     protected void onPause() {
         // Clears the current chat id so this conversation no longer counts as current.
         ChatManager.clearCurrentChat(targetId);
