@@ -54,7 +54,9 @@ public class JJKProductPayActivity extends BaseActivity implements TitledFragmen
         onTitleChanged("");
         setFinishVisible(false);
 
-        handleIntent(getIntent());
+        if (savedInstanceState == null) {
+            handleIntent(getIntent());
+        }
     }
 
     private void handleIntent(Intent data) {
