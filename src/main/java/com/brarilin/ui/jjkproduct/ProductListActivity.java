@@ -153,8 +153,10 @@ public class ProductListActivity extends BaseActivity implements XListView.XList
 
     @Override
     public void onRefresh() {
-        // A refresh always starts again at page 1. onLoadMore requests whatever page currently
-        // holds.
+        // A refresh starts again at page 1 unless a request is pending. onLoadMore requests
+        // whatever page currently holds.
+        if (loading)
+            return;
         page = 1;
         requestProducts();
     }
