@@ -36,10 +36,12 @@ public class ShopCartActivity extends BaseActivity
 
     private void showCartFragment() {
         mTilteView.setText(R.string.shop_cart);
-        // A new ShopCartFragment is placed in R.id.container each time this method runs.
-        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.container, new ShopCartFragment());
-        transaction.commit();
+        // A new ShopCartFragment is placed in R.id.container unless one is already there.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, new ShopCartFragment());
+            transaction.commit();
+        }
     }
 
     @Override
