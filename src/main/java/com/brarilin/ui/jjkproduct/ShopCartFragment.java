@@ -471,17 +471,18 @@ public class ShopCartFragment extends BaseFragment {
         if (requestCode == 100
                 && resultCode == Activity.RESULT_OK) {
             ShopCartWrapEntity cart = (ShopCartWrapEntity) data.getSerializableExtra("shop_cart_wrap_entity");
-            // Replace the matching cart entry; the first entry is used when no id matches
-            int focus = 0;
+            // Replace the matching cart entry; nothing is replaced when no id matches
+            int focus = -1;
             for (int i = 0, len = cartItems.size(); i < len; i++) {
                 if (cartItems.get(i).cardId.equals(cart.cardId)) {
                     focus = i;
                     break;
                 }
             }
-            // cartItems must not be empty here, or set throws. The entry's position is kept, and
-            // regrouping places it again.
-            cartItems.set(focus, cart);
+            // The entry's position is kept, and regrouping places it again.
+            if (focus >= 0) {
+                cartItems.set(focus, cart);
+            }
             adapter.notifyDataSetChanged();
             updateSelectionAndPrice(cartItems);
         }
