@@ -67,7 +67,9 @@ public abstract class TitledFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        currentFragment = null;
+        if (currentFragment == this) {
+            currentFragment = null;
+        }
         super.onDestroy();
     }
 
