@@ -110,6 +110,9 @@ public class UnitListActivity extends BaseActivity implements NetCallback, XList
 
     @Override
     public void onRefresh() {
+        if (isLoading) {
+            return;
+        }
         page = 1;
         requestUnits();
     }
