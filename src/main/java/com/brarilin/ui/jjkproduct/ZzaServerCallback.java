@@ -29,8 +29,8 @@ class ZzaServerCallback implements NetCallback {
                 // 日志中不输出 token 和验证码
                 Logger.warn(fragment.className, "the ZZA server is " + entitys[0].getServiceUrl());
                 fragment.mWebView.loadUrl(targetUrl);
-                // The failure and network-error callbacks are empty, so the loading dialog is
-                // dismissed only here.
+                // The loading dialog is also dismissed in the failure and network-error
+                // callbacks.
                 AppUtils.dismissLoadingDialog();
             }
         }
@@ -38,11 +38,11 @@ class ZzaServerCallback implements NetCallback {
 
     @Override
     public void onFailure(String resp) {
-
+        AppUtils.dismissLoadingDialog();
     }
 
     @Override
     public void onNetworkError() {
-
+        AppUtils.dismissLoadingDialog();
     }
 }
