@@ -19,6 +19,6 @@ class ErrorListener implements IMediaPlayer.OnErrorListener {
         // Cancelled directly because the stop broadcast is queued and handled later, and ticks
         // would continue until then.
         service.cancelProgressTimer();
-        return false;
+        return true;
     }
 }
