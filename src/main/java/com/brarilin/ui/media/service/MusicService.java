@@ -30,6 +30,8 @@ public class MusicService extends Service {
 
     private ProgressTimer progressTimer;
 
+    private boolean playFailed;
+
     IjkMediaPlayer player;
 
     /**
@@ -97,6 +99,7 @@ public class MusicService extends Service {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(triggerReceiver);
         this.unregisterReceiver(headsetReceiver);
+        cancelProgressTimer();
         player.release();
 
         running = false;
@@ -116,6 +119,7 @@ public class MusicService extends Service {
      * 操作指定索引项播放
      */
     protected void playIndex(int index) {
+        playFailed = true;
         // Without a connection only a toast shows. Index, state and player stay as they were.
         if (!ConnectivityMonitor.getInstance().isConnected()) {
             AppUtils.showToastResource(this, R.string.rc_notice_network_unavailable);
@@ -174,6 +178,7 @@ public class MusicService extends Service {
 
                         //异步加载资源，准备完毕后回调开始播放
                         player.prepareAsync();
+                        playFailed = false;
 
                         // Same object as tempPlayInfo, since the index has not changed in between.
                         PlayInfo currentItem = MusicManager.getInstance().getCurrentItem();
@@ -188,6 +193,8 @@ public class MusicService extends Service {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    MusicManager.sendCommand(6004);
+                    cancelProgressTimer();
                 }
             }
         }
@@ -226,6 +233,7 @@ public class MusicService extends Service {
 
                     /* 播放命令 */
                     case 6002: {
+                        playFailed = false;
 
                         //当前播放索引和当前指定播放索引不相同（当前索引不等于指定索引才)
                         if (MusicManager.getInstance().getIndex() != message.index) {
@@ -261,11 +269,13 @@ public class MusicService extends Service {
                             }
                         }
 
-                        // Reached after every branch above, including when playIndex only shows
-                        // the network toast.
-                        MusicManager.getInstance().setState(5002);
-                        MusicManager.getInstance().setPlaying(true);
-                        MusicManager.sendState(5002);
+                        // Reached after every branch above, except when playIndex could not start
+                        // loading.
+                        if (!playFailed) {
+                            MusicManager.getInstance().setState(5002);
+                            MusicManager.getInstance().setPlaying(true);
+                            MusicManager.sendState(5002);
+                        }
                         break;
                     }
 
@@ -288,13 +298,13 @@ public class MusicService extends Service {
                         //如果当前是播放状态
                         if (MusicManager.getInstance().getState() == 5002) {
                             player.pause();
+                            MusicManager.getInstance().setState(5003);
+                            MusicManager.getInstance().setPlaying(false);
+                            MusicManager.sendState(5003);
                         }
                         // Cancelled even when not playing, so no progress ticks continue while
                         // paused.
                         cancelProgressTimer();
-                        MusicManager.getInstance().setState(5003);
-                        MusicManager.getInstance().setPlaying(false);
-                        MusicManager.sendState(5003);
                         break;
 
                     /* 上一首 */
@@ -302,9 +312,11 @@ public class MusicService extends Service {
                         // May be -1, which playIndex wraps to the last item.
                         int pre = MusicManager.getInstance().getIndex() - 1;
                         playIndex(pre);
-                        MusicManager.getInstance().setState(5002);
-                        MusicManager.getInstance().setPlaying(true);
-                        MusicManager.sendState(5002);
+                        if (!playFailed) {
+                            MusicManager.getInstance().setState(5002);
+                            MusicManager.getInstance().setPlaying(true);
+                            MusicManager.sendState(5002);
+                        }
                         break;
                     }
 
@@ -313,9 +325,11 @@ public class MusicService extends Service {
                         // May equal size, which playIndex wraps to 0.
                         int next = MusicManager.getInstance().getIndex() + 1;
                         playIndex(next);
-                        MusicManager.getInstance().setState(5002);
-                        MusicManager.getInstance().setPlaying(true);
-                        MusicManager.sendState(5002);
+                        if (!playFailed) {
+                            MusicManager.getInstance().setState(5002);
+                            MusicManager.getInstance().setPlaying(true);
+                            MusicManager.sendState(5002);
+                        }
                         break;
                     }
 
