@@ -824,6 +824,8 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
     // The analysis advice is rendered as HTML.
     if (rtp.getCheckUpAnalyze() != null && !TextUtils.isEmpty(rtp.getCheckUpAnalyze().getAnalyzeAdvice())) {
       tvDoctorAnalyse.setText(Html.fromHtml(rtp.getCheckUpAnalyze().getAnalyzeAdvice()));
+    } else {
+      tvDoctorAnalyse.setText("");
     }
 
     if (rtp.getCheckUpUnits() != null && rtp.getCheckUpUnits().size() > 0) {
