@@ -200,10 +200,10 @@ public class HealthDataResultFragment extends BaseFragment {
 		for (int i=0,len=values.size(); i<len; ++i) {
 			int color = getResources().getColor(trendColors[i]);
 			// Each line gets exactly one value per x label. A line with fewer points than the
-			// first trend fails in value.get(j), and extra points are dropped.
+			// first trend is padded with zeros, and extra points are dropped.
 			float[] vs=new float[xs.length];
 			List<Float> value = values.get(i);
-			for(int j=0;j<vs.length;j++){
+			for(int j=0;j<vs.length && j<value.size();j++){
 				vs[j]=value.get(j);
 			}
 			AnnualLineChartViewEx.ChartDataSet cds_temperature = new AnnualLineChartViewEx.ChartDataSet();
@@ -361,6 +361,8 @@ public class HealthDataResultFragment extends BaseFragment {
 				rootView.setOnClickListener(new RecommendProductClickListener(this));
 				if(!TextUtils.isEmpty(product.imageurl)){
 					ImageLoaderHelper.displayImageWithListener(product.imageurl, image, new RecommendImageLoadListener(this));
+				}else{
+					image.setImageDrawable(null);
 				}
 			}
 		}
