@@ -112,6 +112,9 @@ public class HealthSelectDeviceActivity extends BaseActivity {
             devices.addAll(activityData.getDeviceInfo());
         } else {
             finish();
+            if (activityData == null) {
+                return;
+            }
         }
 
         adapter = new HealthDeviceAdapter(this, devices);
@@ -229,6 +232,8 @@ public class HealthSelectDeviceActivity extends BaseActivity {
                 // The image loader is asked for a logo only when the entity has a non-empty one.
                 if (!TextUtils.isEmpty(entity.getLogo())) {
                     ImageLoaderHelper.displayImageWithListener(entity.getLogo(), ivLogo, new DeviceLogoLoadListener(this));
+                } else {
+                    ivLogo.setImageDrawable(null);
                 }
             }
         }
