@@ -501,16 +501,30 @@ public class MedicalRecordExceptionActivity extends BaseActivity {
                     // The step is cast to int before the call. A top of 7.7 gives a step of 1,
                     // which drawSeriesChart then scales to 101.
                     drawSeriesChart(dataVals, 0f, maxVal, (int) ((maxVal - 0f) / columnCount), yDataSerial, rangesSerial);
+                    tv_data_normal_range.setText((int) Float.valueOf(shrinkResult.getMinRange()).floatValue() + "~" + (int) Float.valueOf(shrinkResult.getMaxRange()).floatValue());
+                    mExceptLineCharll.setVisibility(View.VISIBLE);
+                    mMedicalRecordLayout.setVisibility(View.GONE);
                 }
             } else {
-                String normalRange = (int) Float.valueOf(expandResult.getMinRange()).floatValue() + "~" + (int) Float.valueOf(expandResult.getMaxRange()).floatValue()
-                        + "\n" + (int) Float.valueOf(shrinkResult.getMinRange()).floatValue() + "~" + (int) Float.valueOf(shrinkResult.getMaxRange()).floatValue();
+                String normalRange = "";
+                if (expandResult != null) {
+                    normalRange = (int) Float.valueOf(expandResult.getMinRange()).floatValue() + "~" + (int) Float.valueOf(expandResult.getMaxRange()).floatValue();
+                }
+                if (shrinkResult != null) {
+                    normalRange += (expandResult != null ? "\n" : "") + (int) Float.valueOf(shrinkResult.getMinRange()).floatValue() + "~" + (int) Float.valueOf(shrinkResult.getMaxRange()).floatValue();
+                }
 
                 tv_data_normal_range.setText(normalRange);
                 // Must be set before addResultRow, which shows this text in every blood pressure
                 // row in place of that row's own value. It holds value and unit for shrink, a
-                // newline, then the same for expand.
-                combinedResultText = shrinkResult.getResult() + shrinkResult.getUnit() + "\n" + expandResult.getResult() + expandResult.getUnit();
+                // newline, then the same for expand, each part only when that record exists.
+                combinedResultText = "";
+                if (shrinkResult != null) {
+                    combinedResultText = shrinkResult.getResult() + shrinkResult.getUnit();
+                }
+                if (expandResult != null) {
+                    combinedResultText += (shrinkResult != null ? "\n" : "") + expandResult.getResult() + expandResult.getUnit();
+                }
                 if (shrinkResult != null) {
                     addResultRow(shrinkResult);
                 }
