@@ -61,11 +61,23 @@ public class OrderBookcodesFragment extends HostFragment implements XListView.XL
                 subOrders.addAll(orderEntities.getBarcodesSuborders());
             }
         }
+        if (bundle != null) {
+            int index = bundle.getInt("suborder_index", -1);
+            if (index >= 0 && index < subOrders.size()) {
+                subOrder = subOrders.get(index);
+            }
+        }
 
         setAsCurrent();
         return view;
     }
 
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("suborder_index", subOrders.indexOf(subOrder));
+    }
 
     @Override
     public void onDestroyView() {
