@@ -234,6 +234,10 @@ public class OrderListFragment extends HostFragment implements NetCallback, XLis
             }
         } catch (Exception e) {
             e.printStackTrace();
+            isLoading = false;
+            if (mListView != null) {
+                finishLoading();
+            }
         }
 
     }
