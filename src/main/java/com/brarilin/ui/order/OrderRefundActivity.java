@@ -39,7 +39,12 @@ public class OrderRefundActivity extends BaseActivity {
         setContentView(R.layout.activity_order_refund);
         ButterKnife.bind(this);
 
-        initOrderView();
+        if (savedInstanceState == null) {
+            initOrderView();
+        } else {
+            boolean detail = getSupportFragmentManager().findFragmentById(R.id.container) instanceof OrderRefundDetailFragment;
+            setTitle(getString(detail ? R.string.refund_result : R.string.order_refund_reason_title));
+        }
     }
 
     @Override
