@@ -65,8 +65,8 @@ public class GalleryActivity extends StatusBarActivity implements ViewPager.OnPa
         @Override
         public void notifyDataSetChanged() {
             // Set before super so the getItemPosition calls it triggers each return POSITION_NONE,
-            // up to one per entry.
-            pendingRefreshCount = getCount();
+            // one per page the pager holds, the removed one included.
+            pendingRefreshCount = mViewPager.getChildCount();
             super.notifyDataSetChanged();
             // Keeps the counter in step after a change, e.g. removing one of 5 turns "3/5" into
             // "3/4".
@@ -95,11 +95,9 @@ public class GalleryActivity extends StatusBarActivity implements ViewPager.OnPa
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            // After entries are removed a stale position can fall past the end; such calls remove
-            // nothing.
-            if (position > -1 && position < photoEntries.size()) {
-                container.removeView(photoEntries.get(position).imageView);
-            }
+            // After entries are removed a stale position may point at another entry, so the page's
+            // own view is removed instead.
+            container.removeView((View) object);
         }
 
         @Override
