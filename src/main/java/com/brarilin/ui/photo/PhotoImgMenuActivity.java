@@ -91,10 +91,14 @@ public class PhotoImgMenuActivity extends JJKMenuBaseActivity {
 			Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
 			// With a null cursor or any exception nothing is returned and the menu stays open.
 			if (cursor != null) {
-				cursor.moveToFirst();
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				String picturePath = cursor.getString(columnIndex);
-				cursor.close();
+				String picturePath;
+				try {
+					cursor.moveToFirst();
+					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+					picturePath = cursor.getString(columnIndex);
+				} finally {
+					cursor.close();
+				}
 				ImageUtils.compressImage(picturePath, new PickResultCallback(this), false);
 			}
 		} catch (Exception e) {
