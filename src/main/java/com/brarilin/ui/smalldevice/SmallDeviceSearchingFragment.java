@@ -49,6 +49,7 @@ public class SmallDeviceSearchingFragment extends SmallDeviceFragmentBase {
     BluetoothDeviceAdapter adapter;
     ProgressBar progressBar;
     private Handler handler;
+    private Runnable scanStopRunnable;
     private PopTipsDialog tipsDialog;
     private View rootView;
 
@@ -98,6 +99,8 @@ public class SmallDeviceSearchingFragment extends SmallDeviceFragmentBase {
         // Paired with unregister in onDestroyView. onEventMainThread finishes the activity on any
         // upload event.
         EventBus.getDefault().register(this);
+        //注册广播监听
+        this.getActivity().registerReceiver(receiver, JJKApplication.createGattIntentFilter());
 
         this.context = this.getActivity();
         this.handler = new Handler();
@@ -158,8 +161,6 @@ public class SmallDeviceSearchingFragment extends SmallDeviceFragmentBase {
     @Override
     public void onResume() {
         super.onResume();
-        //注册广播监听
-        this.getActivity().registerReceiver(receiver, JJKApplication.createGattIntentFilter());
         // A zero live count shows the figures last saved to UserEntity instead.
         if(PedometerState.steps == 0) {
             this.showSavedSteps();
@@ -223,6 +224,7 @@ public class SmallDeviceSearchingFragment extends SmallDeviceFragmentBase {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(scanStopRunnable);
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered, so the call is wrapped.
         try {
@@ -261,7 +263,8 @@ public class SmallDeviceSearchingFragment extends SmallDeviceFragmentBase {
         // stopped earlier.
         if(enable) {
             //设置10秒后停止扫描
-            handler.postDelayed(new ScanStopRunnable(this), 10000);
+            scanStopRunnable = new ScanStopRunnable(this);
+            handler.postDelayed(scanStopRunnable, 10000);
             scanning = true;
             //开始扫描
             JJKApplication.bluetoothAdapter.startLeScan(leScanCallback);
