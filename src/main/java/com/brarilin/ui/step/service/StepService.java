@@ -40,7 +40,7 @@ public class StepService extends Service implements SensorEventListener{
 	 */
 	static int tickInterval = 30000;
 	private SensorManager sensorManager;
-    private int stepCount = 0;
+    private int stepCount = -1;
     private StepTimer stepTimer;
     private NotificationCompat.Builder notificationBuilder;
     private NotificationManager notificationManager;
@@ -165,13 +165,18 @@ public class StepService extends Service implements SensorEventListener{
 	}
 
 	final void saveStepCount() {
-		StepUtils.updateStepCount(stepCount);
+		if (stepCount >= 0) {
+			StepUtils.updateStepCount(stepCount);
+		}
 	}
 
 	@Override
 	public void onDestroy() {
 		stopForeground(true);
 		unregisterReceiver(screenReceiver);
+		if (sensorManager != null) {
+			sensorManager.unregisterListener(this);
+		}
 		cancelStepTimer();
 		super.onDestroy();
 	}
