@@ -93,6 +93,7 @@ public class CollectInformationFragment extends BaseFragment implements XListVie
         for(InformationListItem item : items){
             if(collectChangedEvent.infoId.equalsIgnoreCase(item.getId())){
                 items.remove(item);
+                page--;
                 // Stopping at the first match removes one item and avoids changing the list while
                 // the for-each loop is still iterating.
                 break;
@@ -117,12 +118,11 @@ public class CollectInformationFragment extends BaseFragment implements XListVie
         if (isRefresh) {
             // A refresh restarts at offset 0 and re-enables load more, which an earlier short page
             // may have turned off.
-            page = 0;
             hasMore = true;
             listView.setPullLoadEnable(true);
         }
         ApiSender.getInstance().getUserInformationList(
-                JJKApplication.getInstance(),page, 20, new InfoListCallback(isRefresh));
+                JJKApplication.getInstance(), isRefresh ? 0 : page, 20, new InfoListCallback(isRefresh));
     }
 
     private void finishLoading(boolean isSuccess) {
@@ -162,6 +162,7 @@ public class CollectInformationFragment extends BaseFragment implements XListVie
                         // Cleared only after a usable response, so a failed refresh keeps the old
                         // items on screen.
                         items.clear();
+                        page = 0;
                     }
                     // Exactly 20 raw entries means another page may exist; fewer means the end was
                     // reached.
