@@ -195,7 +195,7 @@ public class UserCenterAddressActivity extends BaseActivity implements AdapterVi
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// position 0 is the list header
-		if (!editMode && position >= 1 && position - 1 < addresses.size()) {
+		if (!manageMode && position >= 1 && position - 1 < addresses.size()) {
 			UserAddressEntity address = addresses.get(position - 1);
 			Intent intent = new Intent();
 			intent.putExtra("key_select_item", address);
@@ -245,6 +245,9 @@ public class UserCenterAddressActivity extends BaseActivity implements AdapterVi
 	}
 
 	private void finishRefresh(boolean success) {
+		if (mLvAddressList == null) {
+			return;
+		}
 		mLvAddressList.stopRefresh();
 		mLvAddressList.stopLoadMore();
 		if (success) {
