@@ -79,4 +79,13 @@ public class UserCenterCiMingInfoDetailsActivity extends BaseActivity {
         webView.loadUrl(pageUrl);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            webContainer.removeView(webView);
+            webView.destroy();
+        }
+        super.onDestroy();
+    }
+
 }
