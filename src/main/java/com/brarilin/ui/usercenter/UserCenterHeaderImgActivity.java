@@ -119,6 +119,7 @@ public class UserCenterHeaderImgActivity extends JJKMenuBaseActivity implements 
                             cropImage(data.getData());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            finish();
                         }
                     }
                 } else {
@@ -132,6 +133,9 @@ public class UserCenterHeaderImgActivity extends JJKMenuBaseActivity implements 
                         AppUtils.showLoadingDialog(this, getString(R.string.user_center_uploading_header_img));
                         // The upload reads the crop output from cacheFile. This activity itself is
                         // the callback, so onSuccess, onFailure and onNetworkError finish it.
+                        if (cacheFile == null) {
+                            cacheFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/cache.jpg");
+                        }
                         ApiSender.getInstance().uploadHeadImage(this, cacheFile.toString(),
                                 UserCenterHeaderImgActivity.this);
                     } else { // 直接return 到头像设置页面
@@ -186,6 +190,9 @@ public class UserCenterHeaderImgActivity extends JJKMenuBaseActivity implements 
                         setResult(Activity.RESULT_OK, intent);
                         // 发送通知，更新头像
                         EventBus.getDefault().post(new HeaderChangedEvent());
+                        finish();
+                    } else {
+                        AppUtils.showToast(this, getString(R.string.user_center_upload_fail));
                         finish();
                     }
                 }
