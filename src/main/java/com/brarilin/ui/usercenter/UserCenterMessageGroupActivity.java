@@ -142,7 +142,10 @@ public class UserCenterMessageGroupActivity extends BaseActivity implements NetC
 
     @Override
     public void onRefresh() {
-        pageIndex = 1;
+        // While a page is loading the refresh is dropped, so the index stays with that page.
+        if (!loading) {
+            pageIndex = 1;
+        }
         requestMessages();
     }
 
@@ -179,6 +182,9 @@ public class UserCenterMessageGroupActivity extends BaseActivity implements NetC
     public void onSuccess(String resultJson) {
 
         AppUtils.dismissLoadingDialog();
+        if (mListView == null) {
+            return;
+        }
         // An empty body leaves messages and pageIndex unchanged and only ends the loading state.
         if (TextUtils.isEmpty(resultJson)) {
             finishLoading();
