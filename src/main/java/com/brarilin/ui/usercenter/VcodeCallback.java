@@ -43,8 +43,9 @@ class VcodeCallback implements NetCallback {
                 String resultCode = entity.getResultCode();
                 activity.handleError(activity.context3, resultMsg, resultCode);
             } catch (JsonSyntaxException e) {
-                // A malformed failure body is only logged, and the user sees nothing.
+                // A malformed failure body is logged and the generic network toast is shown.
                 e.printStackTrace();
+                AppUtils.showToast(activity.context3, activity.getString(R.string.usercenter_net_exception));
             }
         } else {
             AppUtils.showToast(activity.context3, activity.getString(R.string.usercenter_net_exception));
