@@ -43,8 +43,8 @@ class AddFamilyMemberCallback implements NetCallback {
         Logger.warn(fragment.tag, "add successfully string is" + data);
         if (data != null) {
             try {
-                // Parse errors are caught below and only printed, so nothing is stored and the
-                // activity stays open.
+                // Parse errors are caught below, where the loading dialog is dismissed and a failure
+                // toast is shown; nothing is stored and the activity stays open.
                 LoginEntity.MemberEntity entity = new Gson().fromJson(data, LoginEntity.MemberEntity.class);
 
                 // if we success, then insert or update the member locally
@@ -73,8 +73,12 @@ class AddFamilyMemberCallback implements NetCallback {
 
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
+                AppUtils.dismissLoadingDialog();
+                AppUtils.showToastResource(fragment.getActivity(), R.string.user_center_fail_addmember);
             } catch (Exception e) {
                 e.printStackTrace();
+                AppUtils.dismissLoadingDialog();
+                AppUtils.showToastResource(fragment.getActivity(), R.string.user_center_fail_addmember);
             }
         }
     }
