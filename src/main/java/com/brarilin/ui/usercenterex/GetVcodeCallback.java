@@ -43,7 +43,7 @@ class GetVcodeCallback implements NetCallback {
     public void onFailure(String data) {
         if (!TextUtils.isEmpty(data)) {
             try {
-                // A body that is not valid JSON is only printed, and no message is shown.
+                // A body that is not valid JSON is printed and shown as a network exception.
                 NetResultEntity entity = new Gson().fromJson(data, NetResultEntity.class);
                 String msg = entity.getResultMsg();
                 String code = entity.getResultCode();
@@ -53,6 +53,7 @@ class GetVcodeCallback implements NetCallback {
 
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
+                AppUtils.showToast(activity, activity.getString(R.string.usercenter_net_exception));
             }
         } else {
             // An empty failure body is shown as a network exception.
