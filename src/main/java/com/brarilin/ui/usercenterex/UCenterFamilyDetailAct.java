@@ -28,16 +28,20 @@ public class UCenterFamilyDetailAct extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_family_detail);
         ButterKnife.bind(this);
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.container);
         Fragment fragment;
         if (getIntent().getIntExtra("menu_act", 2) == 1) {
             tvTopviewTitle.setText(R.string.family_sick_history);
-            sickTagFg = new UCenterFamilyDetailActSickTagFg();
+            sickTagFg = restored instanceof UCenterFamilyDetailActSickTagFg
+                    ? (UCenterFamilyDetailActSickTagFg) restored : new UCenterFamilyDetailActSickTagFg();
             fragment = sickTagFg;
         } else {
             tvTopviewTitle.setText(R.string.family_nation);
             fragment = new UCenterFamilyDetailActNationFg();
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
+        if (fragment != restored) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
+        }
     }
 
     void selectNation(String nation) {

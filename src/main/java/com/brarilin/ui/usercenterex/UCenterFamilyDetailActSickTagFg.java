@@ -34,13 +34,20 @@ public class UCenterFamilyDetailActSickTagFg extends BaseFragment {
         idFlowlayoutUnselected = (TagFlowLayout) view.findViewById(R.id.id_flowlayout_unselected);
         idFlowlayoutSelected.setOnTagClickListener(new SickTagSelectListener(this));
         idFlowlayoutUnselected.setOnTagClickListener(new SickTagRemoveListener(this));
-        ArrayList<String> tags = getActivity().getIntent().getStringArrayListExtra("sick_tag_data");
+        ArrayList<String> tags = savedInstanceState != null ? savedInstanceState.getStringArrayList("sick_tag_data")
+                : getActivity().getIntent().getStringArrayListExtra("sick_tag_data");
         if (tags != null) {
             selectedTags.addAll(tags);
         }
         refreshTagViews();
         ApiSender.getInstance().getTag(getActivity(), SICK_TAG_TYPE, new SickTagCallback(this));
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("sick_tag_data", selectedTags);
     }
 
     /** Offers every loaded tag that is not chosen yet. */
