@@ -80,6 +80,7 @@ public class UCenterFamilyEditFg extends BaseFragment {
      * saveMember. Both sides must stay equal or tags merge or split wrongly.
      */
     private final String separator = ",";//分隔符
+    private boolean memberLoaded;
 
 
     @Override
@@ -98,7 +99,17 @@ public class UCenterFamilyEditFg extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ucenter_fragment_family_edit, container, false);
         ButterKnife.bind(this, view);
-        loadMember();
+        tvSex.setFreezesText(true);
+        tvIdcard.setFreezesText(true);
+        tvNation.setFreezesText(true);
+        tvPhone.setFreezesText(true);
+        tvIdtype.setFreezesText(true);
+        if (!memberLoaded) {
+            loadMember();
+            memberLoaded = true;
+        } else {
+            showSickTags(sickTags);
+        }
         return view;
     }
 
@@ -193,6 +204,7 @@ public class UCenterFamilyEditFg extends BaseFragment {
                     if (null != f) {
                         FileInputStream fis = new FileInputStream(f);
                         Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                        fis.close();
                         BitmapFactory.Options opts = new BitmapFactory.Options();
                         opts.inSampleSize = 8;
                         Matrix matrix = new Matrix();
