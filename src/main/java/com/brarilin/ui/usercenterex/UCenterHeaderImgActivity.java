@@ -107,6 +107,9 @@ public class UCenterHeaderImgActivity extends JJKMenuBaseActivity implements Net
                 if(resultCode == RESULT_OK){
                     // If the camera reports OK but no file exists, nothing happens and the
                     // activity stays open.
+                    if(captureFile == null){
+                        captureFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "/cache.jpg");
+                    }
                     if(captureFile.exists()){
                         Uri imgUrl = Uri.fromFile(captureFile);
                         cropImage(imgUrl);
@@ -139,6 +142,9 @@ public class UCenterHeaderImgActivity extends JJKMenuBaseActivity implements Net
                     if(openType == openTypeDefault) {
                         AppUtils.showLoadingDialog(UCenterHeaderImgActivity.this, getString(R.string.user_center_uploading_header_img));
                         //上传
+                        if(captureFile == null){
+                            captureFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "/cache.jpg");
+                        }
                         ApiSender.getInstance().uploadHeadImage(UCenterHeaderImgActivity.this, captureFile.toString(), this);
                     }else{
                         setResult(RESULT_OK);
@@ -175,6 +181,7 @@ public class UCenterHeaderImgActivity extends JJKMenuBaseActivity implements Net
 
     @Override
     public void onSuccess(String result) {
+        AppUtils.dismissLoadingDialog();
         try{
             if (result != null) {
                 Gson gson = new Gson();
@@ -182,8 +189,8 @@ public class UCenterHeaderImgActivity extends JJKMenuBaseActivity implements Net
                         NetResultEntity.UploadResultEntity.class);
                 if(uploadResultEntity != null){
                     Logger.warn(tag, uploadResultEntity.toString());
-                    // Only the success code closes the screen; any other result falls through
-                    // without a message.
+                    // Only the success code closes the screen; any other result shows a
+                    // failure message.
                     if(uploadResultEntity.getResult().equalsIgnoreCase(successCode)){
                         Intent intent = new Intent(UCenterHeaderImgActivity.this, UserCenterFragment.class);
                         // The server message carries the new image URL. It is stored before
@@ -196,6 +203,8 @@ public class UCenterHeaderImgActivity extends JJKMenuBaseActivity implements Net
                         setResult(RESULT_OK, intent);
                         EventBus.getDefault().post(new HeaderChangedEvent());
                         finish();
+                    }else{
+                        AppUtils.showToast(UCenterHeaderImgActivity.this, getString(R.string.user_center_upload_fail));
                     }
                 }
 
@@ -204,6 +213,7 @@ public class UCenterHeaderImgActivity extends JJKMenuBaseActivity implements Net
             }
         }catch (Exception e){
             e.printStackTrace();
+            AppUtils.showToast(UCenterHeaderImgActivity.this, getString(R.string.user_center_upload_fail));
         }
     }
 
