@@ -30,6 +30,7 @@ public class ShareHelper {
 
     public static void share(FragmentActivity activity, ShareEntity shareEntity) {
         sharedBitmap = null;
+        ShareImageListener.latest = null;
         ShareFragment shareFragment = ShareFragment.newInstance(shareEntity);
         DialogUtils.showDialog(activity.getSupportFragmentManager(), shareFragment, ShareFragment.TAG);
     }
