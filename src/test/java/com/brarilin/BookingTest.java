@@ -285,6 +285,25 @@ public class BookingTest {
         started(pay, PaySuccessActivity.class);
     }
 
+    /** WeChat answers paid a second before the provider's notice reaches the server: the app asks again and shows the success. */
+    @Test
+    public void aPaymentTheServerConfirmsASecondLaterEndsInSuccess() throws Exception {
+        String orderId = newOrder();
+        SelectPayActivity pay = open(SelectPayActivity.class, SelectPayActivity.newIntent(JJKApplication.getContext(), orderId, 199f, "type_normal"));
+        WXAPIFactory.setWXAppInstalled(true);
+        WXAPIFactory.setPayErrCode(0);
+        int sent = WXAPIFactory.getSentRequests().size();
+        row(pay.findViewById(R.id.lv_payments), 0).performClick();
+        weixinAnswers(sent, null);
+        for (int k = 0; k < 5; k++) {
+            TestSupport.settle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        }
+        paidOnServer(orderId);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        started(pay, PaySuccessActivity.class);
+    }
+
     /** Opens the first listed order's detail. */
     private static void firstOrder(OrderActivity orders) throws Exception {
         ListView list = orders.findViewById(R.id.lv_products);

@@ -302,7 +302,8 @@ public class HealthDataTest {
         Intent intent = next(main, HealthAbnormalActivity.class);
         HealthAbnormalActivity bought = open(HealthAbnormalActivity.class, intent);
         click(bought, R.id.tv_abnormal_see_summary);
-        next(bought, CheckupReportActivity.class);
+        assertEquals("SG9001", ((com.brarilin.entity.CheckupReportEntity) next(bought, CheckupReportActivity.class)
+                .getSerializableExtra(CheckupReportActivity.KEY_DATA)).getSglCheckId());
         click(bought, R.id.tv_confirm);
         assertEquals("book_checkup", next(bought, BookActivity.class).getStringExtra("open_intent"));
         assertTrue(bought.isFinishing());

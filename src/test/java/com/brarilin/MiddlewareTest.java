@@ -68,6 +68,16 @@ public class MiddlewareTest {
         assertEquals("second", MessageDao.getInstance().queryById("m1").getTitle());
     }
 
+    @Test
+    public void aCutOffServiceCacheFallsBackToTheBundledAddresses() throws Exception {
+        try (java.io.FileOutputStream out = JJKApplication.getAppContext().openFileOutput("allService.json", 0)) {
+            out.write("[{\"serviceProvider\":\"checkException\",\"serviceUrl\":\"https://h5.hea".getBytes());
+        }
+        com.brarilin.middleware.utils.ServiceConfigCache config = com.brarilin.middleware.utils.ServiceConfigCache.getInstance();
+        config.loadServiceConfig();
+        assertEquals(1, config.getCheckException().size());
+    }
+
     private static UserAddressEntity address(String id, int isDefault) {
         UserAddressEntity entity = new UserAddressEntity();
         entity.setId(id);
