@@ -38,6 +38,9 @@ public class UpdateService extends Service{
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		if (intent == null) {
+			return super.onStartCommand(intent, flags, startId);
+		}
 		this.downloadUrl = intent.getStringExtra("key_down_url");
 		showNotification();
 		ApkDownloader.getInstance().download(downloadUrl,downloadCallback);
