@@ -142,6 +142,14 @@ public class GeneBindTest {
         // the person: a member just added on the family screen (its save posts the member); a passport, so sex
         // and age are asked too; nation from the picker
         shown(bind, R.id.gene_import_member);
+        assertEquals(TestSupport.PHONE, text(bind, R.id.gene_phone));
+        // a member without a phone number leaves the phone to fill in, not the account's locked one
+        MemberHolder son = new MemberHolder();
+        son.setMember(new Gson().fromJson("{\"role\":\"family\",\"familyId\":\"8\",\"userName\":\"王小明\"}", LoginEntity.MemberEntity.class));
+        EventBus.getDefault().post(son);
+        idle();
+        assertEquals("", text(bind, R.id.gene_phone));
+        assertTrue(bind.findViewById(R.id.gene_phone).isEnabled());
         LoginEntity.MemberEntity wife = new Gson().fromJson("{\"role\":\"family\",\"familyId\":\"9\",\"userName\":\"王芳\","
                 + "\"idType\":\"2\",\"idNo\":\"E12345678\",\"phoneNumber\":\"13800000003\",\"sex\":\"0\"}", LoginEntity.MemberEntity.class);
         UserEntity.getInstance().insertOrUpdateFamilyMember(wife);

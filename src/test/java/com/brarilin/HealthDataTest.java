@@ -544,6 +544,9 @@ public class HealthDataTest {
         Sensor counter = stepCounter(app, sensors);
         StepUtils.refreshStepService(app);
         runStartedStepService(app);
+        // The phone is unlocked before the counter's first reading.
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{5000}).build());
         // The screen turns on while the app has no task.
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
