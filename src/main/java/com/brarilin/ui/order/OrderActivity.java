@@ -54,7 +54,9 @@ public class OrderActivity extends BaseActivity implements HostFragment.HostCall
         setContentView(R.layout.activity_order);
         ButterKnife.bind(this);
         Intent intent = getIntent();
-        handleIntent(intent);
+        if (savedInstanceState == null) {
+            handleIntent(intent);
+        }
     }
 
     @Override
