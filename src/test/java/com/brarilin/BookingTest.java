@@ -430,7 +430,9 @@ public class BookingTest {
     @Test
     public void aCouponIsPickedForAnOrder() throws Exception {
         // The order's sum goes in fen: 满300减30 is offered from 30000 on, not at 29900.
-        CouponActivity full = open(CouponActivity.class, CouponActivity.createUseCouponOrderIntent(JJKApplication.getContext(), "30000", null));
+        // The screen is turned while the coupons load: it still holds one list.
+        CouponActivity full = Robolectric.buildActivity(CouponActivity.class, CouponActivity.createUseCouponOrderIntent(JJKApplication.getContext(), "30000", null)).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) full.findViewById(R.id.fragment_container)).getChildCount());
         ListView fullList = full.findViewById(R.id.lv_coupon_list);
         TestSupport.idleUntil(() -> rows(fullList) == 2);
         assertEquals("满减券", ((TextView) row(fullList, 2).findViewById(R.id.tv_coupon_name)).getText().toString());
@@ -464,6 +466,10 @@ public class BookingTest {
         ((TextView) search.findViewById(R.id.et_search)).setText("shang");
         ListView found = search.findViewById(R.id.listview_search_result);
         assertEquals(1, found.getAdapter().getCount());
+        // One letter more matches no city, and none stays listed.
+        ((TextView) search.findViewById(R.id.et_search)).setText("shangx");
+        assertEquals(0, found.getAdapter().getCount());
+        ((TextView) search.findViewById(R.id.et_search)).setText("shang");
         found.performItemClick(row(found, 0), 0, 0);
         assertEquals("上海", pickedCity(search));
 

@@ -89,6 +89,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -544,7 +545,8 @@ public class EnterpriseMediaTest {
         TestSupport.logIn();
         Intent intent = InformationDetailActivity.createIntent(JJKApplication.getContext(), "i2",
                 "http://static.health-app.example/info/i2.html", "体检前注意事项", false);
-        final InformationDetailActivity article = Robolectric.buildActivity(InformationDetailActivity.class, intent).setup().get();
+        ActivityController<InformationDetailActivity> opened = Robolectric.buildActivity(InformationDetailActivity.class, intent).setup();
+        final InformationDetailActivity article = opened.get();
         final View collect = article.findViewById(R.id.iv_collect_button);
         TestSupport.settle();
         click(collect);
@@ -558,6 +560,12 @@ public class EnterpriseMediaTest {
         View share = article.getSupportFragmentManager().findFragmentByTag(ShareFragment.TAG).getView();
         click(share.findViewById(R.id.share_to_weixin_friends));
         assertEquals(article.getString(R.string.weixin_no_client), ShadowToast.getTextOfLatestToast());
+        // The screen turns while the share dialog is open; a tap then closes it.
+        WXAPIFactory.setWXAppInstalled(true);
+        click(article.findViewById(R.id.iv_share_button));
+        InformationDetailActivity turned = opened.recreate().get();
+        click(turned.getSupportFragmentManager().findFragmentByTag(ShareFragment.TAG).getView().findViewById(R.id.share_to_weixin_friends));
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag(ShareFragment.TAG));
     }
 
     @Test
