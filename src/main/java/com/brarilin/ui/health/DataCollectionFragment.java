@@ -253,12 +253,12 @@ public class DataCollectionFragment extends BaseFragment {
                 }
             } else {
                 if (data.extra != null) {
-                    hasReport = true;
                     CheckupReportEntity entity = (CheckupReportEntity) data.extra;
                     // A report passed in the event is shown only if its id type and id number
                     // match the current user, ignoring case.
                     if (UserEntity.getInstance().getUserIdtype().equalsIgnoreCase(entity.getIdCardType())
                             && UserEntity.getInstance().getIdNo().equalsIgnoreCase(entity.getIdCard())) {
+                        hasReport = true;
                         checkupReport = (CheckupReportEntity) data.extra;
                         updateCheckupCard(checkupReport);
                         ReportCollectionUtils.fetchExceptionList(UserEntity.getInstance().getmNumber(), UserEntity.getInstance().getUserIdtype(), UserEntity.getInstance().getIdNo());
