@@ -36,10 +36,12 @@ class EnterpriseEventGroupRankCallback implements NetCallback {
             }
             // Fewer than 20 rows is read as the last page and turns load-more off; exactly 20
             // keeps it on.
-            if (response.getJjk_result().size() < 20) {
-                fragment.mListView.setPullLoadEnable(false);
-            } else {
-                fragment.mListView.setPullLoadEnable(true);
+            if (fragment.mListView != null) {
+                if (response.getJjk_result().size() < 20) {
+                    fragment.mListView.setPullLoadEnable(false);
+                } else {
+                    fragment.mListView.setPullLoadEnable(true);
+                }
             }
             fragment.rankList.addAll(response.getJjk_result());
             fragment.adapter.setGroups(fragment.rankList);
