@@ -144,7 +144,7 @@ public class EnterpriseEventRankActivity extends BaseActivity implements XListVi
     public void onSuccess(String response) {
         finishLoading(true);
 
-        if (!TextUtils.isEmpty(response)) {
+        if (!TextUtils.isEmpty(response) && mListView != null) {
             EnterPriseRankEntity.EnterPriseRankResult result = new Gson().fromJson(response, EnterPriseRankEntity.EnterPriseRankResult.class);
             if (result.isSuccess() && result.getJjk_result() != null) {
 
