@@ -628,6 +628,8 @@ public class BloodPressActivity extends BaseActivity {
                 // The logo loads only when an image URL is present.
                 if (!TextUtils.isEmpty(item.itemImageUrl)) {
                     ImageLoaderHelper.displayImageWithListener(item.itemImageUrl, ivLogo, new BloodPressLogoLoadListener(this));
+                } else {
+                    ivLogo.setImageDrawable(null);
                 }
             }
         }
