@@ -196,6 +196,9 @@ public class BloodSugarActivity extends BaseActivity {
 
             if (!TextUtils.isEmpty(report.getUrl())) {
                 llDPNewest.setOnClickListener(new BloodSugarWebLinkListener(this, report));
+            } else {
+                llDPNewest.setOnClickListener(null);
+                llDPNewest.setClickable(false);
             }
         } else {
             llDPNewest.setVisibility(View.GONE);
