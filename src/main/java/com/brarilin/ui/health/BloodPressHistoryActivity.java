@@ -119,6 +119,9 @@ public class BloodPressHistoryActivity extends BaseActivity implements XListView
 
         @Override
         public void onSuccess(String result) {
+            if( mListview == null ){
+                return;
+            }
             // The spinners stop before parsing, so they end on every reply, including failures and
             // empty pages.
             finishLoading(true);
@@ -188,6 +191,9 @@ public class BloodPressHistoryActivity extends BaseActivity implements XListView
     }
 
     private void finishLoading( boolean isSucc ){
+        if( mListview == null ){
+            return;
+        }
         mListview.stopRefresh();
         mListview.stopLoadMore();
         if( isSucc ){
