@@ -120,6 +120,9 @@ public class DataPowerListActivity extends BaseActivity implements XListView.XLi
 	}
 	
 	private void finishRefresh(boolean isRefresh) {
+		if (mListview == null) {
+			return;
+		}
 		mListview.stopRefresh();
 		mListview.stopLoadMore();
 		
@@ -139,6 +142,9 @@ public class DataPowerListActivity extends BaseActivity implements XListView.XLi
 		
 		@Override
 		public void onSuccess(String json) {
+			if (mListview == null) {
+				return;
+			}
 			finishRefresh(isRefresh);
 			if (!TextUtils.isEmpty(json)) {
 				DataPowerEntity.DataPowerListResultEntity result = new Gson().fromJson(json, DataPowerEntity.DataPowerListResultEntity.class);
