@@ -370,6 +370,11 @@ public class EnterpriseMediaTest {
         // closed, the quiz leaves the event page with the score of the right answer
         click(quiz.findViewById(R.id.close_iv));
         TestSupport.idleUntil(() -> "1".equals(text(shown(event).getView(), R.id.enterprise_event_my_score_tv)));
+        // opened again, the quiz shows the wrongly answered last question with its right options at once
+        click(shown(event).getView().findViewById(R.id.enterprise_event_question_ll));
+        EnterpriseHealthQuestionActivity again = Robolectric.buildActivity(EnterpriseHealthQuestionActivity.class,
+                next(event, EnterpriseHealthQuestionActivity.class)).setup().get();
+        assertEquals("回答错误，正确答案是AC", text(again.getWindow().getDecorView(), R.id.answer_tv));
     }
 
     private static DoctorListActivity doctorList() throws Exception {

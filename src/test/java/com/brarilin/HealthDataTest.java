@@ -198,6 +198,11 @@ public class HealthDataTest {
         ((EditText) record.findViewById(R.id.et_press_low)).setText("80");
         click(record, R.id.tv_submit);
         assertEquals(record.getString(R.string.input_bloodpress_range_error, "0.0", "300.0"), ShadowToast.getTextOfLatestToast());
+        // both readings typed into the first field are no number
+        ShadowToast.reset();
+        ((EditText) record.findViewById(R.id.et_press_high)).setText("150/80");
+        click(record, R.id.tv_submit);
+        assertEquals(record.getString(R.string.input_bloodpress_range_error, "0.0", "300.0"), ShadowToast.getTextOfLatestToast());
         ((EditText) record.findViewById(R.id.et_press_high)).setText("150.5");
         click(record, R.id.tv_submit);
         until(record::isFinishing);
@@ -349,7 +354,11 @@ public class HealthDataTest {
         until(() -> serviceCount() == before - 1);
 
         until(() -> ChatManager.getConnectionState() == 8);
+        // the tab's home as stored on a visit before the doctors were assigned
+        ConfigManager.getInstance().saveHealthHome(UserEntity.getInstance().getLoginEntity().getOwnerOrLocalOwnerMenber().getFamilyId(),
+                new com.brarilin.entity.health.HealthHomeEntity());
         JJKActivity main = healthTab();
+        until(() -> main.findViewById(R.id.rl_multi).isShown());
         click(main, R.id.rl_multi);
         DoctorListActivity doctors = open(DoctorListActivity.class, next(main, DoctorListActivity.class));
         ListView list = doctors.findViewById(R.id.lv_doctor);
