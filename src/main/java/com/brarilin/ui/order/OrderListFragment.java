@@ -134,6 +134,9 @@ public class OrderListFragment extends HostFragment implements NetCallback, XLis
 
     @Override
     public void onRefresh() {
+        if (isLoading) {
+            return;
+        }
         page = 0;
         loadOrders();
     }
