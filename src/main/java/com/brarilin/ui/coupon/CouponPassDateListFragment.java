@@ -133,6 +133,9 @@ public class CouponPassDateListFragment extends CouponFragment implements NetCal
 
     @Override
     public void onRefresh() {
+        if (loading) {
+            return;
+        }
         page = 1;
         loadData();
     }
