@@ -142,6 +142,9 @@ public class CouponAllListFragment extends CouponFragment implements NetCallback
 
     @Override
     public void onRefresh() {
+        if(loading){
+            return;
+        }
         pageIndex = 1;
         loadData();
     }
