@@ -506,6 +506,21 @@ public class EnterpriseMediaTest {
         click(player.findViewById(R.id.ll_share));
         TestSupport.idleUntil(() -> player.getSupportFragmentManager().findFragmentByTag(ShareFragment.TAG) != null);
         TestSupport.idleUntil(() -> music.getPlayer().isPlaying());
+        // the audio breaks off a second later: the lecture stops where it broke off, not as played to the end
+        ShadowMediaPlayer.getMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(JJKApplication.getContext(),
+                Uri.parse("http://static.health-app.example/audio/l3.mp3"))).scheduleErrorAtOffset(music.getPlayer().getCurrentPosition() + 1000, 1, 0);
+        click(player.findViewById(R.id.iv_music_play));
+        click(player.findViewById(R.id.iv_music_play));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(5004, music.getState());
+        assertTrue(music.getCurrentItem().getPosition() < music.getCurrentItem().getDuration());
+        // a lecture whose audio cannot be opened is not shown as playing
+        ShadowMediaPlayer.addException(org.robolectric.shadows.util.DataSource.toDataSource(JJKApplication.getContext(),
+                Uri.parse("http://static.health-app.example/audio/l1.mp3")), new IllegalStateException("cannot open"));
+        click(player.findViewById(R.id.iv_music_next));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(music.isPlaying());
+        assertEquals(5004, music.getState());
     }
 
     @Test

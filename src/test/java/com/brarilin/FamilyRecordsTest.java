@@ -420,6 +420,23 @@ public class FamilyRecordsTest {
             all.getClass().getMethod("remove", int.class).invoke(all, 2);
             all.getClass().getMethod("remove", int.class).invoke(all, 1);
         }
+        // a lone systolic reading, with no diastolic one, shows its normal range and its value
+        all.getClass().getMethod("addAll", all.getClass()).invoke(all, TestSupport.serverJson("[{itemName:'收缩压',itemCode:'0104',oneItemInfoGroup:[{result:'135',"
+                + "unit:'mmHg',maxRange:'140',minRange:'90',barCode:'SG9001',checkDate:'2024-03-12 09:30:00'}]}]"));
+        try {
+            ReportCollectionUtils.fetchExceptionList(u.getmNumber(), u.getUserIdtype(), u.getIdNo());
+            TestSupport.idleUntil(() -> {
+                java.util.List<ExceptionEntity.ExceptionResult> stored = new java.util.ArrayList<>();
+                ExceptionDao.getInstance().loadResults(u.getIdNo(), u.getUserIdtype(), stored);
+                return stored.size() == 3;
+            });
+            MedicalRecordExceptionActivity pressure = open(MedicalRecordExceptionActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MedicalRecordExceptionActivity.class).putExtra("key_item_code", "0104"));
+            assertEquals("90~140", ((TextView) pressure.findViewById(R.id.tv_data_normal_range)).getText().toString());
+            assertEquals(1, ((android.view.ViewGroup) pressure.findViewById(R.id.linear_allitems)).getChildCount());
+        } finally {
+            all.getClass().getMethod("remove", int.class).invoke(all, 1);
+        }
     }
 
     @Test

@@ -308,6 +308,24 @@ public class ShopTest {
     }
 
     @Test
+    public void aTurnedPhoneStillShowsOneCartOneCheckoutAndOneOrderList() throws Exception {
+        addToCart("101");
+        org.robolectric.android.controller.ActivityController<ShopCartActivity> cart = Robolectric.buildActivity(ShopCartActivity.class,
+                ShopCartActivity.createIntent(JJKApplication.getContext())).setup();
+        final ListView list = (ListView) cart.get().findViewById(R.id.lv_cart_list);
+        TestSupport.idleUntil(() -> list.getAdapter().getCount() == 1);
+        click(cart.get().findViewById(R.id.tv_balance));
+        Intent pay = next(cart.get());
+        cart.recreate();
+        assertEquals(1, ((ViewGroup) cart.get().findViewById(R.id.container)).getChildCount());
+        JJKProductPayActivity checkout = Robolectric.buildActivity(JJKProductPayActivity.class, pay).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) checkout.findViewById(R.id.no_cancer_fragment_container)).getChildCount());
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class,
+                OrderActivity.createListIntent(JJKApplication.getContext(), null)).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) orders.findViewById(R.id.fragment_container)).getChildCount());
+    }
+
+    @Test
     public void orderNeedsAnAddressThenTakesInvoiceAndCouponAndIsCreated() throws Exception {
         addToCart("101");
         ShopCartActivity cart = cartWith("101", "201");
