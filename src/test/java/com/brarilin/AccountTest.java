@@ -288,6 +288,9 @@ public class AccountTest {
         assertEquals(1002, shadowOf(edit).getResultCode());
         shadowOf(list).receiveResult(add, 1002, null);
         TestSupport.idleUntil(() -> rows(list).size() == 1);
+        // the list is in manage mode: a tap on the row picks nothing
+        ((ListView) list.findViewById(R.id.lv_address_list)).performItemClick(row(list, 0), 1, 1);
+        assertTrue(!list.isFinishing());
 
         tap(row(list, 0), R.id.default_layout);
         TestSupport.idleUntil(() -> rows(list).get(0).getIsDefault() == 1);

@@ -203,10 +203,13 @@ public class FamilyRecordsTest {
         pick(edit, UCenterFamilyDetailAct.class, R.id.lv_nation_result, 1);
         click(edit.findViewById(R.id.sicktag_ll));
         Intent tagIntent = started(edit, UCenterFamilyDetailAct.class);
-        UCenterFamilyDetailAct tags = open(UCenterFamilyDetailAct.class, tagIntent);
+        org.robolectric.android.controller.ActivityController<UCenterFamilyDetailAct> tagScreen = Robolectric.buildActivity(UCenterFamilyDetailAct.class, tagIntent).setup();
+        UCenterFamilyDetailAct tags = tagScreen.get();
         TagFlowLayout offered = (TagFlowLayout) tags.findViewById(R.id.id_flowlayout_unselected);
         TestSupport.idleUntil(() -> offered.getChildCount() == 5);
         click(offered.getChildAt(1));
+        // the chosen tag stays chosen when the screen turns
+        tags = tagScreen.recreate().get();
         tags.onBackPressed();
         shadowOf(edit).receiveResult(tagIntent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
 
@@ -594,6 +597,8 @@ public class FamilyRecordsTest {
         GalleryActivity gallery = open(GalleryActivity.class, galleryIntent);
         click(gallery.findViewById(R.id.iv_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_delete_tv));
+        // only the kept photo's page is left in the pager
+        assertEquals(1, ((android.view.ViewGroup) gallery.findViewById(R.id.view_pager)).getChildCount());
         click(gallery.findViewById(R.id.tv_album_finish));
         shadowOf(edit).receiveResult(galleryIntent, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
         assertEquals(1, photos.getAdapter().getCount());
