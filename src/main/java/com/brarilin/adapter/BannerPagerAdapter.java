@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.brarilin.R;
 import com.brarilin.middleware.image.ImageLoaderHelper;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.List;
 
@@ -80,10 +81,10 @@ public class BannerPagerAdapter extends PagerAdapter {
 		// image left uncovered by FIT_CENTER.
 		imageView.setBackgroundResource(R.drawable.bind_gene_default);
 		imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		ImageLoaderHelper.displayImageWithListener(item.imageUrl, imageView, new com.c.a.b.f.c_2(){
+		ImageLoaderHelper.displayImageWithListener(item.imageUrl, imageView, new SimpleImageLoadingListener(){
 
 			@Override
-			public void a(String imageUri, View view, Bitmap loadedImage) {
+			public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 				// The bitmap is set only when the callback's view is this page's own ImageView.
 				if(view == imageView){
 					imageView.setImageBitmap(loadedImage);

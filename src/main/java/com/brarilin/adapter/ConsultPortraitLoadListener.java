@@ -3,7 +3,9 @@ package com.brarilin.adapter;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class ConsultPortraitLoadListener extends com.c.a.b.f.c_2 {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class ConsultPortraitLoadListener extends SimpleImageLoadingListener {
    final ReportAnalysisAdapter.ViewHolder holder;
 
    ConsultPortraitLoadListener(ReportAnalysisAdapter.ViewHolder holder) {
@@ -11,7 +13,7 @@ class ConsultPortraitLoadListener extends com.c.a.b.f.c_2 {
    }
 
    @Override
-   public void a(String imageUri, View view, Bitmap bitmap) {
+   public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
       // Applies the bitmap only to this holder's portrait view; all other views are ignored.
       if(view == holder.mIvConsultPortrait) {
          holder.mIvConsultPortrait.setImageBitmap(bitmap);

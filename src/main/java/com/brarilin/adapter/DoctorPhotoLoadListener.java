@@ -3,9 +3,9 @@ package com.brarilin.adapter;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.c.a.b.f.c_2;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-class DoctorPhotoLoadListener extends c_2 {
+class DoctorPhotoLoadListener extends SimpleImageLoadingListener {
     final DoctorListAdapter.ViewHolder holder;
 
     DoctorPhotoLoadListener(final DoctorListAdapter.ViewHolder holder) {
@@ -13,7 +13,7 @@ class DoctorPhotoLoadListener extends c_2 {
     }
 
     @Override
-    public void a(final String s, final View view, final Bitmap imageBitmap) {
+    public void onLoadingComplete(final String s, final View view, final Bitmap imageBitmap) {
         // Only this holder's own photo view gets the bitmap; any other view passed in is left
         // unchanged.
         if (view == this.holder.photoImage) {

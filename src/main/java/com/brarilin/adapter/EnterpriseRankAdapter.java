@@ -9,7 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarilin.R;
 import com.brarilin.entity.UserEntity;
 import com.brarilin.entity.enterprise.EnterPriseRankEntity;
@@ -152,8 +153,8 @@ public class EnterpriseRankAdapter extends BaseAdapter {
         // The default avatar is set first so a recycled row never shows the previous user's
         // picture while the new logo loads.
         holder.headerIv.setImageResource(R.drawable.usercenter_setting_userface);
-        com.c.a.b.c_2 options = ImageLoaderHelper.buildOptions(true, R.drawable.usercenter_setting_userface);
-        d_2.a().a(rank.getLogo(), holder.headerIv, options);
+        DisplayImageOptions options = ImageLoaderHelper.buildOptions(true, R.drawable.usercenter_setting_userface);
+        ImageLoader.getInstance().displayImage(rank.getLogo(), holder.headerIv, options);
         return convertView;
     }
     /**

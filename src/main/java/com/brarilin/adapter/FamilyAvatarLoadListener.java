@@ -3,7 +3,9 @@ package com.brarilin.adapter;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class FamilyAvatarLoadListener extends com.c.a.b.f.c_2 {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class FamilyAvatarLoadListener extends SimpleImageLoadingListener {
    final MyFamilyListAdapter adapter;
    final MyFamilyListAdapter.FamilyViewHolder holder;
 
@@ -13,7 +15,7 @@ class FamilyAvatarLoadListener extends com.c.a.b.f.c_2 {
    }
 
    @Override
-   public void a(String imageUri, View view, Bitmap bitmap) {
+   public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
       // Only this holder's avatar gets the bitmap; bitmaps delivered for any other view are
       // ignored.
       if(view == holder.avatar) {

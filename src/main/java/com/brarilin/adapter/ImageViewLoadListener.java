@@ -4,10 +4,12 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * Holds the adapter and target image view.
  */
-class ImageViewLoadListener extends com.c.a.b.f.c_2 {
+class ImageViewLoadListener extends SimpleImageLoadingListener {
     final ImageView imageView;
     final MealRecomAdapter adapter;
 
@@ -17,7 +19,7 @@ class ImageViewLoadListener extends com.c.a.b.f.c_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         // Only the ImageView this listener was built for gets the bitmap; any other view is left
         // untouched.
         if (view == imageView) {

@@ -13,7 +13,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.gson.Gson;
 import com.brarilin.R;
 import com.brarilin.entity.MessageEntity;
@@ -227,8 +228,8 @@ public class UserCenterMessageGroupAdapter extends BaseAdapter {
 			// picture.
 			headerIv.setImageResource(R.drawable.usercenter_setting_userface);
 			if (desEntity != null) {
-				com.c.a.b.c_2 options = ImageLoaderHelper.buildOptions(true, R.drawable.usercenter_setting_userface);
-				d_2.a().a(desEntity.userLogo, headerIv, options);
+				DisplayImageOptions options = ImageLoaderHelper.buildOptions(true, R.drawable.usercenter_setting_userface);
+				ImageLoader.getInstance().displayImage(desEntity.userLogo, headerIv, options);
 				descTv.setText(desEntity.content);
 			} else {
 				descTv.setText(message.getContent());
@@ -273,8 +274,8 @@ public class UserCenterMessageGroupAdapter extends BaseAdapter {
 				rank_first_iv.setVisibility(View.INVISIBLE);
 				headerIv.setVisibility(View.VISIBLE);
 				headerIv.setImageResource(R.drawable.usercenter_setting_userface);
-				com.c.a.b.c_2 options = ImageLoaderHelper.buildOptions(true, R.drawable.usercenter_setting_userface);
-				d_2.a().a(desEntity.userLogo, headerIv, options);
+				DisplayImageOptions options = ImageLoaderHelper.buildOptions(true, R.drawable.usercenter_setting_userface);
+				ImageLoader.getInstance().displayImage(desEntity.userLogo, headerIv, options);
 			}else {
 				rank_first_iv.setVisibility(View.VISIBLE);
 				headerIv.setVisibility(View.INVISIBLE);

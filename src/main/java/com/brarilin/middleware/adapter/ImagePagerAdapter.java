@@ -111,9 +111,9 @@ public class ImagePagerAdapter extends RecyclePagerAdapter {
         mImageView.setImageResource(R.drawable.homepage_bannar_default);
         if (!TextUtils.isEmpty(banners.get(toRealPosition(position)).getImgUrl())) {
             mImageView.setImageResource(R.drawable.homepage_bannar_default);
-            com.c.a.b.c_2 options = ImageLoaderHelper.buildOptions(true,
+            DisplayImageOptions options = ImageLoaderHelper.buildOptions(true,
                     R.drawable.homepage_bannar_default);
-            com.c.a.b.d_2.a().a(
+            ImageLoader.getInstance().displayImage(
                     banners.get(toRealPosition(position)).getImgUrl(), mImageView,
                     options);
         } else {

@@ -3,6 +3,9 @@ package com.brarilin.middleware.image;
 import android.content.Context;
 
 import com.brarilin.middleware.utils.Logger;
+import com.nostra13.universalimageloader.core.assist.FlushedInputStream;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -13,7 +16,7 @@ import java.net.URL;
 
 import javax.net.ssl.HttpsURLConnection;
 
-public class HttpImageDownloader extends com.c.a.b.d.a_2{
+public class HttpImageDownloader extends BaseImageDownloader{
 	
 	public static final String TAG = HttpImageDownloader.class.getName();
 	
@@ -26,7 +29,7 @@ public class HttpImageDownloader extends com.c.a.b.d.a_2{
 	}
 
 	@Override
-	protected InputStream a_(String imageUri, Object extra) throws IOException {
+	protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
 		HttpURLConnection conn = null;
 		URL url = null;
 		try {
@@ -34,19 +37,19 @@ public class HttpImageDownloader extends com.c.a.b.d.a_2{
 		} catch (MalformedURLException e) {
 			Logger.error(TAG, e.getMessage());
 		}
-		if(com.c.a.b.d.b_2.a_2.a(imageUri) == com.c.a.b.d.b_2.a_2.HTTPS){
+		if(ImageDownloader.Scheme.ofUri(imageUri) == ImageDownloader.Scheme.HTTPS){
 			conn = (HttpsURLConnection) url.openConnection();
-			conn.setConnectTimeout(d);
-			conn.setReadTimeout(e);
+			conn.setConnectTimeout(connectTimeout);
+			conn.setReadTimeout(readTimeout);
 			conn.connect();
 		}else{
 			// This branch does not call connect(). The connection is made when getInputStream is
 			// called.
 			conn = (HttpURLConnection) url.openConnection();
 		}
-		conn.setConnectTimeout(d);
-		conn.setReadTimeout(e);
-		return new com.c.a.b.a.c_2(new BufferedInputStream(conn.getInputStream()));
+		conn.setConnectTimeout(connectTimeout);
+		conn.setReadTimeout(readTimeout);
+		return new FlushedInputStream(new BufferedInputStream(conn.getInputStream()));
 	}
 
 }

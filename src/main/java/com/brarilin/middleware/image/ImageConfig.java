@@ -3,13 +3,14 @@ package com.brarilin.middleware.image;
 import android.graphics.Bitmap;
 
 import com.brarilin.config.AppConstants;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 public class ImageConfig {
 
 	/**
 	 * 图片填充类型
 	 */
-	public static final com.c.a.b.a.d scaleType = com.c.a.b.a.d.EXACTLY; 
+	public static final ImageScaleType scaleType = ImageScaleType.EXACTLY; 
 	
 	/**
 	 * 像素类型

@@ -3,10 +3,14 @@ package com.brarilin.middleware.image;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
 import com.brarilin.R;
 import com.brarilin.middleware.utils.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 public class ImageLoaderHelper {
 	
@@ -14,22 +18,22 @@ public class ImageLoaderHelper {
 	 * Built at class load so displayImage has options even before init, and init rebuilds it the
 	 * same way.
 	 */
-	public static com.c.a.b.c_2 defaultOptions = buildOptions(true,-1);
+	public static DisplayImageOptions defaultOptions = buildOptions(true,-1);
 	
 	public static void init(Context context,String directory){
-		e_2.a_2 config = new e_2.a_2(context);
-        config.a(4);
-        config.b(5);
-        config.a(new com.c.a.a.b.a.c_2());
-        config.a(480, 800);
-        config.a(new com.c.a.a.a.b.b_2());
+		ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
+        config.threadPoolSize(4);
+        config.threadPriority(5);
+        config.memoryCache(new WeakMemoryCache());
+        config.memoryCacheExtraOptions(480, 800);
+        config.diskCacheFileNameGenerator(new HashCodeFileNameGenerator());
         // The width and height constants are used here as the downloader's connect and read
         // timeouts.
         HttpImageDownloader imageDownloader = new HttpImageDownloader(context, ImageConfig.imageWidth,ImageConfig.imageHeight);
-        config.a(imageDownloader);
+        config.imageDownloader(imageDownloader);
         //default options
-        config.a(buildOptions(true,-1));
-        d_2.a().a(config.a());
+        config.defaultDisplayImageOptions(buildOptions(true,-1));
+        ImageLoader.getInstance().init(config.build());
         defaultOptions = buildOptions(true,-1);
 	}
 	
@@ -37,35 +41,35 @@ public class ImageLoaderHelper {
 	 * A stubDrawableId of -1 selects usercenter_setting_userface as the stub. A showStub of false
 	 * sets no stub at all.
 	 */
-	public static com.c.a.b.c_2 buildOptions(boolean showStub,int stubDrawableId){
-		com.c.a.b.c_2.a_2 builder = new com.c.a.b.c_2.a_2();
+	public static DisplayImageOptions buildOptions(boolean showStub,int stubDrawableId){
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
 		try {
-			builder.a(ImageConfig.scaleType);// 图片填充类型
+			builder.imageScaleType(ImageConfig.scaleType);// 图片填充类型
 			if(showStub){ //是否显示默认图片
 				if(-1 == stubDrawableId){
-					builder.c(R.drawable.usercenter_setting_userface);
+					builder.showImageForEmptyUri(R.drawable.usercenter_setting_userface);
 				}else{
-					builder.c(stubDrawableId);
+					builder.showImageForEmptyUri(stubDrawableId);
 				}
 			}
-			builder.a(true);
-			builder.b(true);
-			builder.a(ImageConfig.bitmapConfig);// 像素类型
+			builder.cacheInMemory(true);
+			builder.cacheOnDisk(true);
+			builder.bitmapConfig(ImageConfig.bitmapConfig);// 像素类型
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
-		return builder.c();
+		return builder.build();
 	}
 	
 	public static void displayImage(String url,ImageView imageView){
 		if(defaultOptions!=null){
-			d_2.a().a(url, imageView, defaultOptions);
+			ImageLoader.getInstance().displayImage(url, imageView, defaultOptions);
 		}
 	}
 	
-	public static void displayImageWithListener(String url,ImageView imageView,com.c.a.b.f.c_2 listener){
+	public static void displayImageWithListener(String url,ImageView imageView,SimpleImageLoadingListener listener){
 		if (defaultOptions != null) {
-			d_2.a().a(url, imageView, defaultOptions,listener);
+			ImageLoader.getInstance().displayImage(url, imageView, defaultOptions,listener);
 		}
 	}
 	
@@ -73,15 +77,15 @@ public class ImageLoaderHelper {
 	 * Builds fresh options on every call instead of using defaultOptions.
 	 */
 	public static void displayRounded(String url,int radius,int margin,int defaultImg,ImageView imageView){
-		com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2()
-				.b(defaultImg)
-				.a(defaultImg)
-				.c(defaultImg)
-				.d(defaultImg)
-				.a()
-				.b()
-				.a(new RoundedBitmapDisplayer(radius,margin))
-				.c();
-		d_2.a().a(url, imageView, options);
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+				.showImageOnLoading(defaultImg)
+				.showStubImage(defaultImg)
+				.showImageForEmptyUri(defaultImg)
+				.showImageOnFail(defaultImg)
+				.cacheInMemory()
+				.cacheOnDisc()
+				.displayer(new RoundedBitmapDisplayer(radius,margin))
+				.build();
+		ImageLoader.getInstance().displayImage(url, imageView, options);
 	}
 }

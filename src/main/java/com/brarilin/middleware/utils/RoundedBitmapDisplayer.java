@@ -12,7 +12,12 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-public class RoundedBitmapDisplayer implements com.c.a.b.c.a_2 {
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+
+public class RoundedBitmapDisplayer implements BitmapDisplayer {
     protected int cornerRadius;
     protected int cornerFlags;
 
@@ -101,15 +106,15 @@ public class RoundedBitmapDisplayer implements com.c.a.b.c.a_2 {
     }
 
     @Override
-    public void a(Bitmap bitmap, com.c.a.b.e.a_2 imageAware,
-            com.c.a.b.a.f loadedFrom) {
+    public void display(Bitmap bitmap, ImageAware imageAware,
+            LoadedFrom loadedFrom) {
         // Throws IllegalArgumentException for any other imageAware type.
-        if (!(imageAware instanceof com.c.a.b.e.b_2)) {
+        if (!(imageAware instanceof ImageViewAware)) {
             throw new IllegalArgumentException(
                     "ImageAware should wrap ImageView. ImageViewAware is expected.");
         }
 
-        imageAware.a(new RoundedDrawable(bitmap, cornerRadius,
+        imageAware.setImageDrawable(new RoundedDrawable(bitmap, cornerRadius,
                 cornerFlags));
     }
 }

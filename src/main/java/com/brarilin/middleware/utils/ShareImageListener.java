@@ -3,7 +3,9 @@ package com.brarilin.middleware.utils;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class ShareImageListener extends com.c.a.b.f.c_2 {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class ShareImageListener extends SimpleImageLoadingListener {
     final ShareInfoCallback owner;
     static volatile ShareImageListener latest;
 
@@ -13,7 +15,7 @@ class ShareImageListener extends com.c.a.b.f.c_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // Fills the static slot that ShareInfoCallback cleared, only for the most recent share. owner is not read here.
         if (latest == this) {
             ShareHelper.sharedBitmap = loadedImage;

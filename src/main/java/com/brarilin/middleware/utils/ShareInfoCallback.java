@@ -3,7 +3,8 @@ package com.brarilin.middleware.utils;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.google.gson.Gson;
 import com.brarilin.R;
 import com.brarilin.entity.ShareEntity;
@@ -42,7 +43,7 @@ final class ShareInfoCallback implements NetCallback {
         if (!TextUtils.isEmpty(shareEntity.imageUrl)) {
             String url = shareEntity.imageUrl;
             // The image is requested at 100 by 100.
-            d_2.a().a(url, new com.c.a.b.a.e(100, 100), new ShareImageListener(this));
+            ImageLoader.getInstance().loadImage(url, new ImageSize(100, 100), new ShareImageListener(this));
         }
         shareEntity.drawableId = R.drawable.launcher_logo;
         ShareFragment shareFragment = ShareFragment.newInstance(shareEntity);

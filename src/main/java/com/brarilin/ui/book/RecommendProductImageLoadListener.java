@@ -3,7 +3,9 @@ package com.brarilin.ui.book;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class RecommendProductImageLoadListener extends com.c.a.b.f.c_2 {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class RecommendProductImageLoadListener extends SimpleImageLoadingListener {
 	final ParentRecommendActivity.RecommendProductAdapter.ViewHolder holder;
 
 	RecommendProductImageLoadListener(ParentRecommendActivity.RecommendProductAdapter.ViewHolder holder) {
@@ -11,7 +13,7 @@ class RecommendProductImageLoadListener extends com.c.a.b.f.c_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// Only this holder's own image view gets the bitmap; any other view passed in is left
 		// alone.
 		if(view == holder.image) {

@@ -3,10 +3,12 @@ package com.brarilin.ui.customviews;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * Applies the loaded bitmap only when the given view is this product's photo view.
  */
-class OrderProductImageLoadListener extends com.c.a.b.f.c_2 {
+class OrderProductImageLoadListener extends SimpleImageLoadingListener {
     final OrderProductView productView;
 
     OrderProductImageLoadListener(OrderProductView productView) {
@@ -14,7 +16,7 @@ class OrderProductImageLoadListener extends com.c.a.b.f.c_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedBitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedBitmap) {
         if (view == productView.ivProductPhoto) {
             productView.ivProductPhoto.setImageBitmap(loadedBitmap);
         }

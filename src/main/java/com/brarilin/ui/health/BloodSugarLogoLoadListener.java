@@ -3,12 +3,12 @@ package com.brarilin.ui.health;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.c.a.b.f.c_2;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Puts a loaded logo into one row's holder.
  */
-class BloodSugarLogoLoadListener extends c_2 {
+class BloodSugarLogoLoadListener extends SimpleImageLoadingListener {
   final BloodSugarActivity.DPItemAdapter.ViewHolder holder;
 
   BloodSugarLogoLoadListener(BloodSugarActivity.DPItemAdapter.ViewHolder holder) {

@@ -6,12 +6,13 @@ import android.widget.ImageView;
 
 import com.brarilin.JJKApplication;
 import com.brarilin.middleware.utils.Logger;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
  /**
   * Callback for the cover load. On success it records the URL and builds the background from the
   * bitmap.
   */
- class CoverLoadListener extends com.c.a.b.f.c_2 {
+ class CoverLoadListener extends SimpleImageLoadingListener {
   private final MusicPlayActivity activity;
   private final String coverUrl;
 
@@ -21,8 +22,8 @@ import com.brarilin.middleware.utils.Logger;
   }
 
   @Override
-  public void a(String imageUri, View view, Bitmap loadedImage) {
-    super.a(imageUri, view, loadedImage);
+  public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+    super.onLoadingComplete(imageUri, view, loadedImage);
     try {
       if (activity.rlBlurImg != null ) {
         if (loadedImage != null) {

@@ -3,7 +3,9 @@ package com.brarilin.ui.medicalrecord;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class DeviceLogoLoadListener extends com.c.a.b.f.c_2 {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class DeviceLogoLoadListener extends SimpleImageLoadingListener {
     final HealthSelectDeviceActivity.HealthDeviceAdapter.ViewHolder holder;
 
     DeviceLogoLoadListener(HealthSelectDeviceActivity.HealthDeviceAdapter.ViewHolder holder) {
@@ -11,7 +13,7 @@ class DeviceLogoLoadListener extends com.c.a.b.f.c_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // Apply the bitmap only if the callback's view is still this holder's logo view.
         if (view == holder.ivLogo) {
             holder.ivLogo.setImageBitmap(loadedImage);

@@ -3,7 +3,9 @@ package com.brarilin.ui.medicalrecord;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class RecommendImageLoadListener extends com.c.a.b.f.c_2 {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class RecommendImageLoadListener extends SimpleImageLoadingListener {
     final HealthDataResultFragment.ProductAdapter.ProductViewHolder holder;
 
     RecommendImageLoadListener(HealthDataResultFragment.ProductAdapter.ProductViewHolder holder) {
@@ -11,7 +13,7 @@ class RecommendImageLoadListener extends com.c.a.b.f.c_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // Set the bitmap only when the callback's view is still this holder's image; any other
         // view is ignored.
         if (view == holder.image) {

@@ -4,7 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-class LectureImageLoadListener extends com.c.a.b.f.c_2 {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class LectureImageLoadListener extends SimpleImageLoadingListener {
     final HealthLectureFragment.LectureAdapter adapter;
     final ImageView imageView;
 
@@ -14,7 +16,7 @@ class LectureImageLoadListener extends com.c.a.b.f.c_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (view == imageView) {
             imageView.setImageBitmap(loadedImage);
         }

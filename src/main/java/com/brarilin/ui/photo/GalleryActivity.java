@@ -18,7 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarilin.R;
 import com.brarilin.ui.StatusBarActivity;
 
@@ -107,7 +107,7 @@ public class GalleryActivity extends StatusBarActivity implements ViewPager.OnPa
             // Views are created with CENTER and switched to FIT_CENTER when first shown.
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             // The tag is the path set in addPhotoEntries; an untagged view would throw here.
-            d_2.a().a(imageView.getTag().toString(), imageView);
+            ImageLoader.getInstance().displayImage(imageView.getTag().toString(), imageView);
             container.addView(imageView);
 
             return imageView;

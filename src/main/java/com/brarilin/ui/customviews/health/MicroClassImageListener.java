@@ -4,11 +4,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.brarilin.R;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Puts the loaded bitmap or the default class image into ivClass.
  */
-class MicroClassImageListener extends com.c.a.b.f.c_2 {
+class MicroClassImageListener extends SimpleImageLoadingListener {
   final HealthMicroClassView view;
 
   MicroClassImageListener(HealthMicroClassView view) {
@@ -20,7 +22,7 @@ class MicroClassImageListener extends com.c.a.b.f.c_2 {
    * default image is shown.
    */
   @Override
-  public void a(String p0, View p1, Bitmap p2) {
+  public void onLoadingComplete(String p0, View p1, Bitmap p2) {
     if (p1 == view.ivClass && p2 != null) {
       view.ivClass.setImageBitmap(p2);
     } else {
@@ -32,12 +34,12 @@ class MicroClassImageListener extends com.c.a.b.f.c_2 {
    * This callback and the next one both fall back to the default image.
    */
   @Override
-  public void a(String p0, View p1, com.c.a.b.a.b_2 p2) {
+  public void onLoadingFailed(String p0, View p1, FailReason p2) {
       view.ivClass.setImageResource(R.drawable.health_micro_class_default);
   }
 
   @Override
-  public void a(String p0, View p1) {
+  public void onLoadingStarted(String p0, View p1) {
     view.ivClass.setImageResource(R.drawable.health_micro_class_default);
   }
 }

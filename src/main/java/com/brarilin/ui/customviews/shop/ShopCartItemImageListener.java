@@ -3,7 +3,9 @@ package com.brarilin.ui.customviews.shop;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class ShopCartItemImageListener extends com.c.a.b.f.c_2 {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class ShopCartItemImageListener extends SimpleImageLoadingListener {
   final ShopCartItemView cartItemView;
 
   ShopCartItemImageListener(ShopCartItemView cartItemView) {
@@ -11,7 +13,7 @@ class ShopCartItemImageListener extends com.c.a.b.f.c_2 {
   }
 
   @Override
-  public void a(String imageUri, View view, Bitmap loadedBitmap) {
+  public void onLoadingComplete(String imageUri, View view, Bitmap loadedBitmap) {
     // The bitmap is applied only when the given view is this item's ivImg.
     if(view == cartItemView.ivImg)
       cartItemView.ivImg.setImageBitmap(loadedBitmap);

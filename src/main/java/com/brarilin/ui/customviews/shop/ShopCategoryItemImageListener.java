@@ -3,7 +3,9 @@ package com.brarilin.ui.customviews.shop;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class ShopCategoryItemImageListener extends com.c.a.b.f.c_2 {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class ShopCategoryItemImageListener extends SimpleImageLoadingListener {
   final ShopCategoryItemView categoryItemView;
 
   ShopCategoryItemImageListener(ShopCategoryItemView categoryItemView) {
@@ -11,7 +13,7 @@ class ShopCategoryItemImageListener extends com.c.a.b.f.c_2 {
   }
 
   @Override
-  public void a(String imageUri, View view, Bitmap loadedBitmap) {
+  public void onLoadingComplete(String imageUri, View view, Bitmap loadedBitmap) {
     // The bitmap is set only when the given view is this category item's ivImg.
     if(view == categoryItemView.ivImg)
       categoryItemView.ivImg.setImageBitmap(loadedBitmap);
