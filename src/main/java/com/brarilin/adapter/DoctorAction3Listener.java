@@ -4,13 +4,15 @@ import android.view.View;
 
 import com.brarilin.entity.DoctorListItem;
 import com.sensorsdata.analytics.android.sdk.aop.ViewOnClickListenerAspectj;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Forwards a click on a doctor list row to openDoctorDetail with that row's item, and reports each
  * click through ViewOnClickListenerAspectj.
  */
 class DoctorAction3Listener implements View.OnClickListener {
-	private static b.b.a.a_2.a_3 clickStaticPart = null;
+	private static JoinPoint.StaticPart clickStaticPart = null;
 	final DoctorListAdapter.ViewHolder outer;
 	final DoctorListItem item;
 
@@ -21,9 +23,9 @@ class DoctorAction3Listener implements View.OnClickListener {
 	// 点击埋点所需的切入点信息
 	private static void preClinit() {
 		// The click-site description is built once, when the class is loaded.
-		b.b.b.b.b_2 factory = new b.b.b.b.b_2("DoctorListAdapter.java", DoctorAction3Listener.class);
-		clickStaticPart = factory.a("method-execution",
-				factory.a("1", "onClick", "com.brarilin.adapter.DoctorListAdapter$ViewHold$3", "android.view.View", "v", "",
+		Factory factory = new Factory("DoctorListAdapter.java", DoctorAction3Listener.class);
+		clickStaticPart = factory.makeSJP("method-execution",
+				factory.makeMethodSig("1", "onClick", "com.brarilin.adapter.DoctorListAdapter$ViewHold$3", "android.view.View", "v", "",
 				"void"), 115);
 	}
 
@@ -34,7 +36,7 @@ class DoctorAction3Listener implements View.OnClickListener {
 
 	@Override public void onClick(View v) {
 		try {
-			b.b.a.a_2 joinPoint = b.b.b.b.b_2.a(clickStaticPart, this, this, v);
+			JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
 			try {
 				outer.adapter.openDoctorDetail(item);
 			} finally {

@@ -6,9 +6,12 @@ import android.widget.AdapterView;
 import com.brarilin.R;
 import com.brarilin.middleware.utils.AppUtils;
 import com.sensorsdata.analytics.android.sdk.aop.SpinnerOnItemSelectedAspectj;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 class PersonSpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener {
-   private static b.b.a.a_2.a_3 joinPoint ;
+   private static JoinPoint.StaticPart joinPoint ;
    final BindGenePersonInfoFg fragment;
 
    static {
@@ -16,8 +19,8 @@ class PersonSpinnerItemSelectedListener implements AdapterView.OnItemSelectedLis
    }
 
    private static void initJoinPoint(){
-      b.b.b.b.b_2 factory = new b.b.b.b.b_2("BindGenePersonInfoFg.java", PersonSpinnerItemSelectedListener.class);
-      joinPoint = factory.a("method-execution", factory.a("1", "onItemSelected", "com.brarilin.ui.bindgeneivd.BindGenePersonInfoFg$6", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 293);
+      Factory factory = new Factory("BindGenePersonInfoFg.java", PersonSpinnerItemSelectedListener.class);
+      joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemSelected", "com.brarilin.ui.bindgeneivd.BindGenePersonInfoFg$6", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 293);
   }
 
    PersonSpinnerItemSelectedListener(BindGenePersonInfoFg fragment){
@@ -27,7 +30,7 @@ class PersonSpinnerItemSelectedListener implements AdapterView.OnItemSelectedLis
    @Override
    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
       // Built before the try so the finally block can pass it on for this selection.
-      b.b.a.a_2 currentJoinPoint = b.b.b.b.b_2.a(joinPoint, this, this, new Object[]{parent, view, b.b.b.a.a_2.a(position), b.b.b.a.a_2.a(id)});
+      JoinPoint currentJoinPoint = Factory.makeJP(joinPoint, this, this, new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});
 
       try {
          // 0 is View.VISIBLE: id types are handled only while that row is shown.

@@ -30,6 +30,8 @@ import com.brarilin.ui.dialog.PopTipsDialog;
 import com.brarilin.ui.smalldevice.SmallDeviceSearchActivity;
 import com.brarilin.ui.step.stepcounter.StepUtils;
 import com.sensorsdata.analytics.android.sdk.aop.ViewOnClickListenerAspectj;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +164,7 @@ public class EnterpriseEventActivity extends BaseActivity implements View.OnClic
 		try {
 			// The join point is built before the body and handed to the click-tracking aspect in
 			// finally, so tracking runs even when the body throws.
-			b.b.a.a_2 thisJoinPoint = b.b.b.b.b_2.a(moreClickJoinPoint, this, this);
+			JoinPoint thisJoinPoint = Factory.makeJP(moreClickJoinPoint, this, this);
 			try {
 				popupMenu = new CommonPopWindow(this);
 				popupMenu.setWidth(AppUtils.dpToPx(120.0F));
@@ -301,7 +303,7 @@ public class EnterpriseEventActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         try {
-            b.b.a.a_2 thisJoinPoint = b.b.b.b.b_2.a(onClickJoinPoint, this, this, v);
+            JoinPoint thisJoinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             try {
                 // Clicks on ids not in tabIds, or on the tab already selected, do nothing.
                 int newTabIndex = -1;
@@ -351,16 +353,16 @@ public class EnterpriseEventActivity extends BaseActivity implements View.OnClic
     /**
      * These are built once at class load and reused on every click.
      */
-    private static b.b.a.a_2.a_3 moreClickJoinPoint;
-    private static b.b.a.a_2.a_3 onClickJoinPoint;
+    private static JoinPoint.StaticPart moreClickJoinPoint;
+    private static JoinPoint.StaticPart onClickJoinPoint;
 
     // Join point metadata used by the click-tracking aspect
     static {
-        b.b.b.b.b_2 factory = new b.b.b.b.b_2("EnterpriseEventActivity.java", EnterpriseEventActivity.class);
-        moreClickJoinPoint = factory.a("method-execution",
-                factory.a("1", "moreClick", "com.brarilin.ui.enterprise.EnterpriseEventActivity", "", "", "", "void"), 174);
-        onClickJoinPoint = factory.a("method-execution",
-                factory.a("1", "onClick", "com.brarilin.ui.enterprise.EnterpriseEventActivity", "android.view.View", "v", "",
+        Factory factory = new Factory("EnterpriseEventActivity.java", EnterpriseEventActivity.class);
+        moreClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "moreClick", "com.brarilin.ui.enterprise.EnterpriseEventActivity", "", "", "", "void"), 174);
+        onClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.brarilin.ui.enterprise.EnterpriseEventActivity", "android.view.View", "v", "",
                 "void"), 289);
     }
 }

@@ -45,6 +45,8 @@ import com.brarilin.ui.customviews.ImageIndexLayout;
 import com.brarilin.ui.health.HealthAbnormalActivity;
 import com.brarilin.ui.usercenter.MemberHolder;
 import com.sensorsdata.analytics.android.sdk.aop.ViewOnClickListenerAspectj;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import io.rong.eventbus.EventBus;
 
@@ -70,18 +72,18 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
     // modifier string is "1" for the public handlers and "0" for the package-private ones.
     // Renaming or changing the access of a handler without updating its entry here leaves the
     // tracked descriptor out of step.
-    b.b.b.b.b_2 factory =
-        new b.b.b.b.b_2("CheckupReportActivity.java", CheckupReportActivity.class);
+    Factory factory =
+        new Factory("CheckupReportActivity.java", CheckupReportActivity.class);
     popWindowPoint =
-        factory.a(
+        factory.makeSJP(
             "method-execution",
-            factory.a(
+            factory.makeMethodSig(
                 "1", "onPopWindow", "com.brarilin.ui.medicalrecord.CheckupReportActivity", "", "", "", "void"),
             363);
     importReportPoint =
-        factory.a(
+        factory.makeSJP(
             "method-execution",
-            factory.a(
+            factory.makeMethodSig(
                 "1",
                 "onImportReport",
                 "com.brarilin.ui.medicalrecord.CheckupReportActivity",
@@ -91,9 +93,9 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
                 "void"),
             569);
     selfImportReportPoint =
-        factory.a(
+        factory.makeSJP(
             "method-execution",
-            factory.a(
+            factory.makeMethodSig(
                 "1",
                 "onSelfImportReport",
                 "com.brarilin.ui.medicalrecord.CheckupReportActivity",
@@ -103,9 +105,9 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
                 "void"),
             580);
     bodySystemPoint =
-        factory.a(
+        factory.makeSJP(
             "method-execution",
-            factory.a(
+            factory.makeMethodSig(
                 "0",
                 "bodySystemClick",
                 "com.brarilin.ui.medicalrecord.CheckupReportActivity",
@@ -115,9 +117,9 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
                 "void"),
             668);
     allItemTitlePoint =
-        factory.a(
+        factory.makeSJP(
             "method-execution",
-            factory.a(
+            factory.makeMethodSig(
                 "0",
                 "allItemTitleClick",
                 "com.brarilin.ui.medicalrecord.CheckupReportActivity",
@@ -127,9 +129,9 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
                 "void"),
             679);
     analyseEntryPoint =
-        factory.a(
+        factory.makeSJP(
             "method-execution",
-            factory.a(
+            factory.makeMethodSig(
                 "0",
                 "analyseEntryClick",
                 "com.brarilin.ui.medicalrecord.CheckupReportActivity",
@@ -139,9 +141,9 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
                 "void"),
             689);
     doctorAdvicePoint =
-        factory.a(
+        factory.makeSJP(
             "method-execution",
-            factory.a(
+            factory.makeMethodSig(
                 "0",
                 "doctorAdviceClick",
                 "com.brarilin.ui.medicalrecord.CheckupReportActivity",
@@ -224,10 +226,10 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
   }
 
   private float scaleLarge = 0.82f, scaleNormal = 1, scaleSmall = 0.5f;
-  private static b.b.a.a_2.a_3 bodySystemPoint;
-  private static b.b.a.a_2.a_3 allItemTitlePoint;
-  private static b.b.a.a_2.a_3 analyseEntryPoint;
-  private static b.b.a.a_2.a_3 doctorAdvicePoint;
+  private static JoinPoint.StaticPart bodySystemPoint;
+  private static JoinPoint.StaticPart allItemTitlePoint;
+  private static JoinPoint.StaticPart analyseEntryPoint;
+  private static JoinPoint.StaticPart doctorAdvicePoint;
 
   @Bind(R.id.fancyCoverFlow)
   FancyCoverFlow fancyCoverFlow;
@@ -282,14 +284,14 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
   private String userId;
   MemberEntity currentMember;
   private CommonPopWindow popWindow = null;
-  private static b.b.a.a_2.a_3 popWindowPoint;
+  private static JoinPoint.StaticPart popWindowPoint;
   private int popupWidth = AppUtils.dpToPx(108);
   private int popupMargin = AppUtils.dpToPx(15);
 
   private Handler handler = new Handler();
 
-  private static b.b.a.a_2.a_3 importReportPoint;
-  private static b.b.a.a_2.a_3 selfImportReportPoint;
+  private static JoinPoint.StaticPart importReportPoint;
+  private static JoinPoint.StaticPart selfImportReportPoint;
 
   int selectedIndex = 0;
 
@@ -469,7 +471,7 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
   @OnClick(R.id.tv_finish)
   public void onPopWindow() {
     try {
-      b.b.a.a_2 joinPoint = b.b.b.b.b_2.a(popWindowPoint, this, this);
+      JoinPoint joinPoint = Factory.makeJP(popWindowPoint, this, this);
       try {
         popWindow.showAt(tvTitleRight);
       } finally {
@@ -644,7 +646,7 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
   @OnClick(R.id.import_button)
   public void onImportReport() {
     try {
-      b.b.a.a_2 joinPoint = b.b.b.b.b_2.a(importReportPoint, this, this);
+      JoinPoint joinPoint = Factory.makeJP(importReportPoint, this, this);
       try {
         Intent intent =new Intent(this, MedicalRecordImportActivity.class);
         intent.putExtra("owner_type",1);
@@ -662,7 +664,7 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
   @OnClick(R.id.self_import_button)
   public void onSelfImportReport() {
     try {
-      b.b.a.a_2 joinPoint = b.b.b.b.b_2.a(selfImportReportPoint, this, this);
+      JoinPoint joinPoint = Factory.makeJP(selfImportReportPoint, this, this);
       try {
         Intent intent =new Intent(this, MedicalRecordImportActivity.class);
         // Owners and local owners import with owner type 0 and no member attached; anyone else
@@ -715,7 +717,7 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
   @OnClick(R.id.see_body_system_layout)
   void bodySystemClick() {
     try {
-      b.b.a.a_2 joinPoint = b.b.b.b.b_2.a(bodySystemPoint, this, this);
+      JoinPoint joinPoint = Factory.makeJP(bodySystemPoint, this, this);
       try {
         if (ServiceConfigCache.getInstance().getCheckUpSystem() != null&&ServiceConfigCache.getInstance().getCheckUpSystem().size()>0) {
           com.brarilin.middleware.utils.AnalyticsUtils.onEventKeyValue(this, "checkup_page", "action", "body_system");
@@ -737,7 +739,7 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
   @OnClick(R.id.all_checkup_item_title)
   void allItemTitleClick() {
     try {
-      b.b.a.a_2 joinPoint = b.b.b.b.b_2.a(allItemTitlePoint, this, this);
+      JoinPoint joinPoint = Factory.makeJP(allItemTitlePoint, this, this);
       try {
         if (report != null) {
           com.brarilin.middleware.utils.AnalyticsUtils.onEventKeyValue(this, "checkup_page", "action", "items");
@@ -760,7 +762,7 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
   @OnClick({R.id.rl_doctor_analyse_entry, R.id.doctor_analyse_text})
   void analyseEntryClick() {
     try {
-      b.b.a.a_2 joinPoint = b.b.b.b.b_2.a(analyseEntryPoint, this, this);
+      JoinPoint joinPoint = Factory.makeJP(analyseEntryPoint, this, this);
       try {
         if (report != null) {
           com.brarilin.middleware.utils.AnalyticsUtils.onEventKeyValue(this, "checkup_page", "action", "doctor_summary");
@@ -782,7 +784,7 @@ public class CheckupReportActivity extends com.brarilin.ui.BaseActivity {
   @OnClick(R.id.rl_doctor_advice)
   void doctorAdviceClick() {
     try {
-      b.b.a.a_2 joinPoint = b.b.b.b.b_2.a(doctorAdvicePoint, this, this);
+      JoinPoint joinPoint = Factory.makeJP(doctorAdvicePoint, this, this);
       try {
         String familyId=currentMember.getFamilyId();
         String currentUserId = currentMember.getUserId();

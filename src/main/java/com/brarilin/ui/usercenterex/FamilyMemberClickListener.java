@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.brarilin.entity.LoginEntity;
 import com.sensorsdata.analytics.android.sdk.aop.ViewOnClickListenerAspectj;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  *
@@ -17,7 +19,7 @@ class FamilyMemberClickListener implements View.OnClickListener {
     final FamilyMemberGalleryAdapter adapter;
     final LoginEntity.MemberEntity member;
 
-    private static b.b.a.a_2.a_3 clickJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
 
     static {
         initJoinPoints();
@@ -25,8 +27,8 @@ class FamilyMemberClickListener implements View.OnClickListener {
 
     // Static join point used by the analytics click aspect
     private static void initJoinPoints() {
-        b.b.b.b.b_2 factory = new b.b.b.b.b_2("UCenterFamilyAdatper.java", FamilyMemberClickListener.class);
-        clickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.brarilin.ui.usercenterex.UCenterFamilyAdatper$1", "android.view.View", "v", "", "void"), 49);
+        Factory factory = new Factory("UCenterFamilyAdatper.java", FamilyMemberClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.brarilin.ui.usercenterex.UCenterFamilyAdatper$1", "android.view.View", "v", "", "void"), 49);
     }
 
     FamilyMemberClickListener(FamilyMemberGalleryAdapter adapter, final LoginEntity.MemberEntity member) {
@@ -38,7 +40,7 @@ class FamilyMemberClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The join point is built before the try so the finally block can always hand it to the
         // analytics aspect, even if starting the activity throws.
-        b.b.a.a_2 joinPoint = b.b.b.b.b_2.a(clickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         try {
             // The add-holder entry opens the edit screen in add mode (operation 0) with no member.
             // Any other member opens it in edit mode (operation 1) carrying that member.

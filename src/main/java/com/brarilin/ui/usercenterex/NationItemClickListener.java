@@ -4,9 +4,12 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.sensorsdata.analytics.android.sdk.aop.AdapterViewOnItemClickListenerAspectj;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 class NationItemClickListener implements AdapterView.OnItemClickListener {
-    private static b.b.a.a_2.a_3 clickJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
     final UCenterFamilyDetailActNationFg fragment;
 
     static {
@@ -15,8 +18,8 @@ class NationItemClickListener implements AdapterView.OnItemClickListener {
 
     // Static join point used by the analytics item click aspect
     private static void initJoinPoints() {
-        b.b.b.b.b_2 factory = new b.b.b.b.b_2("UCenterFamilyDetailActNationFg.java", NationItemClickListener.class);
-        clickJoinPoint = factory.a("method-execution", factory.a("1", "onItemClick", "com.brarilin.ui.usercenterex.UCenterFamilyDetailActNationFg$4", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 277);
+        Factory factory = new Factory("UCenterFamilyDetailActNationFg.java", NationItemClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.brarilin.ui.usercenterex.UCenterFamilyDetailActNationFg$4", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 277);
     }
 
     NationItemClickListener(UCenterFamilyDetailActNationFg fragment) {
@@ -25,7 +28,7 @@ class NationItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        b.b.a.a_2 joinPoint = b.b.b.b.b_2.a(clickJoinPoint, this, this, new Object[]{adapterView, view, b.b.b.a.a_2.a(position), b.b.b.a.a_2.a(id)});
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, new Object[]{adapterView, view, Conversions.intObject(position), Conversions.longObject(id)});
         try {
             // Any exception here, such as a position outside nationResults or a host that is not
             // UCenterFamilyDetailAct, is caught and the tap does nothing.

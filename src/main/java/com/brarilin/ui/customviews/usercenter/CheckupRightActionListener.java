@@ -3,13 +3,15 @@ package com.brarilin.ui.customviews.usercenter;
 import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.aop.ViewOnClickListenerAspectj;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Right-button listener for checkup reports, where that button is kept invisible. A click only
  * reaches the click aspect.
  */
 class CheckupRightActionListener implements View.OnClickListener{
-    private static b.b.a.a_2.a_3 staticPart = null;
+    private static JoinPoint.StaticPart staticPart = null;
 
     final ReportExpandListView.HealthRecordListAdapter adapter;
 
@@ -18,8 +20,8 @@ class CheckupRightActionListener implements View.OnClickListener{
     }
 
     private static void initStaticPart() {
-        b.b.b.b.b_2 factory = new b.b.b.b.b_2("ReportExpandListView.java", CheckupRightActionListener.class);
-        staticPart = factory.a("method-execution", factory.a("1", "onClick", "com.brarilin.ui.customviews.usercenter.ReportExpandListView$HealthRecordListAdapter$12", "android.view.View", "v", "", "void"), 372);
+        Factory factory = new Factory("ReportExpandListView.java", CheckupRightActionListener.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.brarilin.ui.customviews.usercenter.ReportExpandListView$HealthRecordListAdapter$12", "android.view.View", "v", "", "void"), 372);
     }
 
     CheckupRightActionListener(ReportExpandListView.HealthRecordListAdapter adapter){
@@ -29,7 +31,7 @@ class CheckupRightActionListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         try {
-            b.b.a.a_2 joinPoint = b.b.b.b.b_2.a(staticPart, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

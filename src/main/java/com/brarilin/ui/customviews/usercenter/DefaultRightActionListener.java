@@ -3,13 +3,15 @@ package com.brarilin.ui.customviews.usercenter;
 import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.aop.ViewOnClickListenerAspectj;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Placeholder right action installed before the gene status switch. Status 4 replaces it, and a
  * click only reports to the click aspect.
  */
 class DefaultRightActionListener implements View.OnClickListener{
-    private static b.b.a.a_2.a_3 staticPart = null;
+    private static JoinPoint.StaticPart staticPart = null;
 
     final ReportExpandListView.HealthRecordListAdapter adapter;
 
@@ -18,8 +20,8 @@ class DefaultRightActionListener implements View.OnClickListener{
     }
 
     private static void initStaticPart() {
-        b.b.b.b.b_2 factory = new b.b.b.b.b_2("ReportExpandListView.java", DefaultRightActionListener.class);
-        staticPart = factory.a("method-execution", factory.a("1", "onClick", "com.brarilin.ui.customviews.usercenter.ReportExpandListView$HealthRecordListAdapter$2", "android.view.View", "v", "", "void"), 224);
+        Factory factory = new Factory("ReportExpandListView.java", DefaultRightActionListener.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.brarilin.ui.customviews.usercenter.ReportExpandListView$HealthRecordListAdapter$2", "android.view.View", "v", "", "void"), 224);
     }
 
     DefaultRightActionListener(ReportExpandListView.HealthRecordListAdapter adapter){
@@ -29,7 +31,7 @@ class DefaultRightActionListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         try {
-            b.b.a.a_2 joinPoint = b.b.b.b.b_2.a(staticPart, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

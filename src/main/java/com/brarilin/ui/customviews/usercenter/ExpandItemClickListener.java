@@ -5,13 +5,16 @@ import android.widget.AdapterView;
 
 import com.brarilin.entity.HealthRecordEntity;
 import com.sensorsdata.analytics.android.sdk.aop.AdapterViewOnItemClickListenerAspectj;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Toggles the tapped row. An expanded row collapses; otherwise all rows collapse and the tapped
  * one expands, so at most one row is open.
  */
 class ExpandItemClickListener implements AdapterView.OnItemClickListener{
-    private static b.b.a.a_2.a_3 staticPart = null;
+    private static JoinPoint.StaticPart staticPart = null;
 
     final ReportExpandListView listView;
 
@@ -20,8 +23,8 @@ class ExpandItemClickListener implements AdapterView.OnItemClickListener{
     }
 
     private static void initStaticPart() {
-        b.b.b.b.b_2 factory = new b.b.b.b.b_2("ReportExpandListView.java", ExpandItemClickListener.class);
-        staticPart = factory.a("method-execution", factory.a("1", "onItemClick", "com.brarilin.ui.customviews.usercenter.ReportExpandListView$1", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 79);
+        Factory factory = new Factory("ReportExpandListView.java", ExpandItemClickListener.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.brarilin.ui.customviews.usercenter.ReportExpandListView$1", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 79);
     }
 
     ExpandItemClickListener(ReportExpandListView pListView){
@@ -31,7 +34,7 @@ class ExpandItemClickListener implements AdapterView.OnItemClickListener{
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         try {
-            b.b.a.a_2 joinPoint = b.b.b.b.b_2.a(staticPart, this, this, new Object[]{parent, view, b.b.b.a.a_2.a(position), b.b.b.a.a_2.a(id)});
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});
             // The finally block hands the join point to the item click aspect even if the toggle
             // throws.
             try {

@@ -7,13 +7,15 @@ import com.brarilin.entity.CheckCardEntity;
 import com.brarilin.middleware.utils.AnalyticsUtils;
 import com.brarilin.ui.common.CommonWebviewActivity;
 import com.sensorsdata.analytics.android.sdk.aop.ViewOnClickListenerAspectj;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Opens the check card's url in the shared web view screen, titled with the card's name, for the
  * list's current user.
  */
 class OpenCheckCardListener implements View.OnClickListener{
-    private static b.b.a.a_2.a_3 staticPart = null;
+    private static JoinPoint.StaticPart staticPart = null;
 
     final CheckCardEntity entity;
     final ReportExpandListView.HealthRecordListAdapter adapter;
@@ -23,8 +25,8 @@ class OpenCheckCardListener implements View.OnClickListener{
     }
 
     private static void initStaticPart() {
-        b.b.b.b.b_2 factory = new b.b.b.b.b_2("ReportExpandListView.java", OpenCheckCardListener.class);
-        staticPart = factory.a("method-execution", factory.a("1", "onClick", "com.brarilin.ui.customviews.usercenter.ReportExpandListView$HealthRecordListAdapter$10", "android.view.View", "v", "", "void"), 343);
+        Factory factory = new Factory("ReportExpandListView.java", OpenCheckCardListener.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.brarilin.ui.customviews.usercenter.ReportExpandListView$HealthRecordListAdapter$10", "android.view.View", "v", "", "void"), 343);
     }
 
     OpenCheckCardListener(ReportExpandListView.HealthRecordListAdapter adapter, CheckCardEntity entity){
@@ -35,7 +37,7 @@ class OpenCheckCardListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         try {
-            b.b.a.a_2 joinPoint = b.b.b.b.b_2.a(staticPart, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
             try {
                 // The tracking event is sent before the screen starts. The click aspect still runs
                 // in finally if either step throws.

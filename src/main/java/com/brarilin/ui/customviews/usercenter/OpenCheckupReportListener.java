@@ -7,12 +7,14 @@ import com.brarilin.entity.CheckupReportEntity;
 import com.brarilin.middleware.utils.AnalyticsUtils;
 import com.brarilin.ui.medicalrecord.CheckupReportActivity;
 import com.sensorsdata.analytics.android.sdk.aop.ViewOnClickListenerAspectj;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Opens the checkup report screen for this entity, passing the list's current user and family ids.
  */
 class OpenCheckupReportListener implements View.OnClickListener{
-    private static b.b.a.a_2.a_3 staticPart = null;
+    private static JoinPoint.StaticPart staticPart = null;
 
     final CheckupReportEntity entity;
     final ReportExpandListView.HealthRecordListAdapter adapter;
@@ -22,8 +24,8 @@ class OpenCheckupReportListener implements View.OnClickListener{
     }
 
     private static void initStaticPart() {
-        b.b.b.b.b_2 factory = new b.b.b.b.b_2("ReportExpandListView.java", OpenCheckupReportListener.class);
-        staticPart = factory.a("method-execution", factory.a("1", "onClick", "com.brarilin.ui.customviews.usercenter.ReportExpandListView$HealthRecordListAdapter$11", "android.view.View", "v", "", "void"), 364);
+        Factory factory = new Factory("ReportExpandListView.java", OpenCheckupReportListener.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.brarilin.ui.customviews.usercenter.ReportExpandListView$HealthRecordListAdapter$11", "android.view.View", "v", "", "void"), 364);
     }
 
     OpenCheckupReportListener(ReportExpandListView.HealthRecordListAdapter adapter, CheckupReportEntity entity){
@@ -34,7 +36,7 @@ class OpenCheckupReportListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         try {
-            b.b.a.a_2 joinPoint = b.b.b.b.b_2.a(staticPart, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
             try {
                 // The tracking event goes first. The finally block reports the click to the aspect
                 // even if the screen fails to start.

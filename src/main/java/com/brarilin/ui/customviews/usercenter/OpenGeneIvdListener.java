@@ -5,13 +5,15 @@ import android.view.View;
 import com.brarilin.entity.GeneticCardEntity;
 import com.brarilin.ui.bindgeneivd.BindGeneIVDActivity;
 import com.sensorsdata.analytics.android.sdk.aop.ViewOnClickListenerAspectj;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Left action for gene cards in status 1. It starts the binding screen for this card's id and
  * sends no tracking event of its own.
  */
 class OpenGeneIvdListener implements View.OnClickListener{
-    private static b.b.a.a_2.a_3 staticPart = null;
+    private static JoinPoint.StaticPart staticPart = null;
 
     final GeneticCardEntity entity;
     final ReportExpandListView.HealthRecordListAdapter adapter;
@@ -21,8 +23,8 @@ class OpenGeneIvdListener implements View.OnClickListener{
     }
 
     private static void initStaticPart() {
-        b.b.b.b.b_2 factory = new b.b.b.b.b_2("ReportExpandListView.java", OpenGeneIvdListener.class);
-        staticPart = factory.a("method-execution", factory.a("1", "onClick", "com.brarilin.ui.customviews.usercenter.ReportExpandListView$HealthRecordListAdapter$3", "android.view.View", "v", "", "void"), 235);
+        Factory factory = new Factory("ReportExpandListView.java", OpenGeneIvdListener.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.brarilin.ui.customviews.usercenter.ReportExpandListView$HealthRecordListAdapter$3", "android.view.View", "v", "", "void"), 235);
     }
 
     OpenGeneIvdListener(ReportExpandListView.HealthRecordListAdapter adapter, GeneticCardEntity entity){
@@ -33,7 +35,7 @@ class OpenGeneIvdListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         try {
-            b.b.a.a_2 joinPoint = b.b.b.b.b_2.a(staticPart, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
             // The finally block passes the join point to the click aspect even when starting the
             // screen throws.
             try {
