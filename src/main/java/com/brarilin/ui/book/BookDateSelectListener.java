@@ -1,6 +1,7 @@
 package com.brarilin.ui.book;
 
 import com.brarilin.middleware.widgets.calendar.CollapseCalendarView;
+import org.joda.time.LocalDate;
 
 /**
  * 日历 数据点击
@@ -16,7 +17,7 @@ class BookDateSelectListener implements CollapseCalendarView.CalendarDateListene
    * Each tap overwrites bookDate with the date's toString form; no validation happens here.
    */
   @Override
-  public void onDateSelected(b.c.a.m date) {
+  public void onDateSelected(LocalDate date) {
     //点击后保存日期
     activity.bookDate = date.toString();
   }

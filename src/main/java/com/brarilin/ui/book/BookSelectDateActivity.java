@@ -31,7 +31,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import b.c.a.m;
+import org.joda.time.LocalDate;
 
 /**
  * Runs in one of two modes chosen by the "book_status" extra: "1" makes a new booking from a
@@ -172,24 +172,24 @@ public class BookSelectDateActivity extends BookFlowBaseActivity {
 
     void bindCalendar(BookDateEntity bookdateEntity) {
         mCalendarView.setVisibility(View.VISIBLE);
-        m date_min = null;
-        m date_max = null;
-        m date_today = m.a();
+        LocalDate date_min = null;
+        LocalDate date_max = null;
+        LocalDate date_today = LocalDate.now();
         List<DateEntity> dates = null;
 
         // With no dates, min and max collapse to the same value and the listener is cleared, so
         // nothing can be picked.
         if (bookdateEntity == null || bookdateEntity.getDateList() == null || bookdateEntity.getDateList().size() <= 0) {
-            date_min = m.a();
-            date_max = m.a();
+            date_min = LocalDate.now();
+            date_max = LocalDate.now();
             mCalendarView.setListener(null);
         } else {
             try {
                 // The first and last entries set the range, so the list is taken to be in
                 // ascending date order.
-                date_min = m.a(new SimpleDateFormat("yyyy-MM-dd").parse(bookdateEntity.getDateList().get(0).getDate()));
-                date_max = m
-                        .a(new SimpleDateFormat("yyyy-MM-dd").parse(bookdateEntity.getDateList()
+                date_min = LocalDate.fromDateFields(new SimpleDateFormat("yyyy-MM-dd").parse(bookdateEntity.getDateList().get(0).getDate()));
+                date_max = LocalDate
+                        .fromDateFields(new SimpleDateFormat("yyyy-MM-dd").parse(bookdateEntity.getDateList()
                                 .get(bookdateEntity.getDateList().size() - 1).getDate()));
                 dates = bookdateEntity.getDateList();
                 mCalendarView.setListener(new BookDateSelectListener(this));
@@ -206,7 +206,7 @@ public class BookSelectDateActivity extends BookFlowBaseActivity {
 
         // Preselect today when it is a bookable date
         if (hasBookableDate(bookdateEntity)) {
-            bookDate = m.a().toString();
+            bookDate = LocalDate.now().toString();
         } else {
             bookDate = null;
         }
@@ -312,10 +312,10 @@ public class BookSelectDateActivity extends BookFlowBaseActivity {
             return flag;
         }
         for (int i = 0; i < bookdateEntity.getDateList().size(); i++) {
-            // An entry matches only if its date string equals m.a().toString() exactly and its
+            // An entry matches only if its date string equals LocalDate.now().toString() exactly and its
             // resType is "1". resType is read only after the date matches, so a null resType
             // throws only on the matching entry.
-            if (m.a().toString().equals(bookdateEntity.getDateList().get(i).getDate())
+            if (LocalDate.now().toString().equals(bookdateEntity.getDateList().get(i).getDate())
                     && bookdateEntity.getDateList().get(i).getResType().equals("1")) {
                 flag = true;
                 return flag;

@@ -15,7 +15,7 @@ import com.brarilin.middleware.widgets.calendar.manager.CalendarManager;
 
 import java.util.Calendar;
 
-import b.c.a.m;
+import org.joda.time.LocalDate;
 
 /**
  * Month calendar: a title with previous / next month arrows, the weekday names and six weeks of
@@ -128,11 +128,11 @@ public class CollapseCalendarView extends LinearLayout implements View.OnClickLi
 		manager.select(day);
 		render();
 		if (listener != null) {
-			listener.onDateSelected(m.a(day.getTime()));
+			listener.onDateSelected(LocalDate.fromDateFields(day.getTime()));
 		}
 	}
 
 	public interface CalendarDateListener {
-		void onDateSelected(m date);
+		void onDateSelected(LocalDate date);
 	}
 }

@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import b.c.a.m;
+import org.joda.time.LocalDate;
 
 /**
  * State of a CollapseCalendarView: the month shown, the selected day, the range [min, max], and
@@ -33,7 +33,7 @@ public class CalendarManager {
 	 * @param allSelectable true lets any day in range be picked; false only the days of dates
 	 *            whose resType is "1"
 	 */
-	public CalendarManager(m selected, Mode mode, m min, m max, List<DateEntity> dates,
+	public CalendarManager(LocalDate selected, Mode mode, LocalDate min, LocalDate max, List<DateEntity> dates,
 			boolean allSelectable) {
 		this.selected = toCalendar(selected);
 		this.min = toCalendar(min);
@@ -50,8 +50,8 @@ public class CalendarManager {
 		month.set(Calendar.DAY_OF_MONTH, 1);
 	}
 
-	// m prints itself as "yyyy-MM-dd"
-	private static Calendar toCalendar(m date) {
+	// LocalDate prints itself as "yyyy-MM-dd"
+	private static Calendar toCalendar(LocalDate date) {
 		Calendar c = Calendar.getInstance();
 		try {
 			c.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(date.toString()));
