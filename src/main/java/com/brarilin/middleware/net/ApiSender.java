@@ -3,7 +3,7 @@ package com.brarilin.middleware.net;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.b.a.a.t;
+import com.loopj.android.http.MultipartRequestParams;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.brarilin.JJKApplication;
@@ -325,10 +325,10 @@ public class ApiSender {
             return;
         }
         //设置multipartParams值
-        t multipartParams = new t();
+        MultipartRequestParams multipartParams = new MultipartRequestParams();
         try {
             //设置头像
-            multipartParams.a("imgfile", uploadFile, "image/jpg");
+            multipartParams.put("imgfile", uploadFile, "image/jpg");
             NetClient.sendMultipartRequest(context, sendUrl, multipartParams, netCallback);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -433,7 +433,7 @@ public class ApiSender {
      */
     public void bindFamilyImage(String familyId, String idNumber, String idType, String phoneNumber, String vcode, int sex, String age, String userName, String picPath, String diseaseHistory, String userNation, NetCallback netCallback) {
         String sendUrl = AppConstants.apiServerUrl + "/api-rest/bindfamilyimg";
-        t multipartParams = new t();
+        MultipartRequestParams multipartParams = new MultipartRequestParams();
         try {
             //请求参数设置
             RequestParams requestParams = new RequestParams();
@@ -469,13 +469,13 @@ public class ApiSender {
             if (picPath != null) {
                 File uploadFile = new File(picPath);
                 if (uploadFile.exists() && uploadFile.length() > 0) {
-                    multipartParams.a("imgfile", uploadFile, "image/jpg");
+                    multipartParams.put("imgfile", uploadFile, "image/jpg");
                 }
             } else {
-                multipartParams.a(true);
+                multipartParams.setForceMultipartEntityContentType(true);
             }
             //添加请求参数
-            multipartParams.a("member", requestParams.toJsonString());
+            multipartParams.put("member", requestParams.toJsonString());
             NetClient.sendMultipartRequest(JJKApplication.getContext(), sendUrl, multipartParams, netCallback);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -534,13 +534,13 @@ public class ApiSender {
      */
     public void addDefinedReport(PhotoInfo photoInfo, NetCallback netCallback) {
         String sendUrl = AppConstants.apiServerUrl + "/api-rest/definedreport/add";
-        t multipartParams = new t();
+        MultipartRequestParams multipartParams = new MultipartRequestParams();
         try {
-            multipartParams.a("images", photoInfo.getFiles());
-            multipartParams.a("reportId", photoInfo.getRemark());
-            multipartParams.a("content", URLEncoder.encode(photoInfo.getName(), "UTF-8"));
-            multipartParams.a("title", URLEncoder.encode(photoInfo.getPath(), "UTF-8"));
-            multipartParams.a("type", photoInfo.getType());
+            multipartParams.put("images", photoInfo.getFiles());
+            multipartParams.put("reportId", photoInfo.getRemark());
+            multipartParams.put("content", URLEncoder.encode(photoInfo.getName(), "UTF-8"));
+            multipartParams.put("title", URLEncoder.encode(photoInfo.getPath(), "UTF-8"));
+            multipartParams.put("type", photoInfo.getType());
             NetClient.sendMultipartRequest(JJKApplication.getContext(), sendUrl, multipartParams, netCallback);
         } catch (Exception e) {
             e.printStackTrace();

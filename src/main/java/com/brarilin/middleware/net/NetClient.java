@@ -3,8 +3,9 @@ package com.brarilin.middleware.net;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.b.a.a.a_2;
-import com.b.a.a.t;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.MultipartRequestParams;
+import com.loopj.android.http.SendTimeHeadersClient;
 import com.google.gson.Gson;
 import com.brarilin.config.AppConstants;
 import com.brarilin.entity.NetResultEntity;
@@ -33,18 +34,18 @@ public class NetClient {
      * Every request shares this one instance, so settings from getClient and headers from each
      * send method all land on the same object.
      */
-    private static a_2 sharedClient = new a_2(false,
+    private static AsyncHttpClient sharedClient = new SendTimeHeadersClient(false,
             80, 443);
 
     // Return a AsyncHttpClient object with common settings
-    public synchronized static a_2 getClient() {
+    public synchronized static AsyncHttpClient getClient() {
 
         // TIMEOUT and MAX_RETRIES are passed again on every call, after any 120 * 1000 passed by
         // an earlier upload.
-        a_2 client = sharedClient;
-        client.b();
-        client.b(TIMEOUT);
-        client.a(MAX_RETRIES);
+        AsyncHttpClient client = sharedClient;
+        client.removeAllHeaders();
+        client.setTimeout(TIMEOUT);
+        client.setMaxConnections(MAX_RETRIES);
         return client;
     }
 
@@ -63,26 +64,26 @@ public class NetClient {
     }
 
     /** 设置头部信息 */
-    private static void applyHeaders(a_2 asyncHttpClient) {
+    private static void applyHeaders(AsyncHttpClient asyncHttpClient) {
 
         // Authorization and x-jjk-duid are sent only when non-empty, and the token goes as is with
         // no scheme prefix. All other headers are always set.
         if (!TextUtils.isEmpty(UserEntity.getInstance().getmToken())) {
-            asyncHttpClient.a("Authorization",
+            asyncHttpClient.addHeader("Authorization",
                     UserEntity.getInstance().getmToken());
         }
-        asyncHttpClient.a("Accept-Language", "zh-CN,zh");
-        asyncHttpClient.a("x-jjk-ver", DeviceUtils
+        asyncHttpClient.addHeader("Accept-Language", "zh-CN,zh");
+        asyncHttpClient.addHeader("x-jjk-ver", DeviceUtils
                 .getAppVersion(AppConstants.packageName));
         if (!TextUtils.isEmpty(DeviceUtils.getDeviceId())) {
             asyncHttpClient
-                    .a("x-jjk-duid", DeviceUtils.getDeviceId());
+                    .addHeader("x-jjk-duid", DeviceUtils.getDeviceId());
         }
-        asyncHttpClient.a("User-Agent", buildUserAgent());
-        asyncHttpClient.a("device-name", DeviceUtils.getDeviceBrand() + " "
+        asyncHttpClient.addHeader("User-Agent", buildUserAgent());
+        asyncHttpClient.addHeader("device-name", DeviceUtils.getDeviceBrand() + " "
                 + DeviceUtils.getDeviceModel());
-        asyncHttpClient.a("network-type", DeviceUtils.getNetworkType());
-        asyncHttpClient.a("appType", "1");
+        asyncHttpClient.addHeader("network-type", DeviceUtils.getNetworkType());
+        asyncHttpClient.addHeader("appType", "1");
     }
 
     /** 构建User-Agent */
@@ -104,18 +105,18 @@ public class NetClient {
     public static void sendRequest(Context context,String apiUrl,SimpleHeader[] simpleHeaders,
                                    RequestParams fileRequestParams, NetCallback callback) {
 
-        a_2 client = getClient();
-        client.b();
-        client.a("Content-Type", CONTENT_TYPE);
+        AsyncHttpClient client = getClient();
+        client.removeAllHeaders();
+        client.addHeader("Content-Type", CONTENT_TYPE);
         applyHeaders(client);
         NetResponseHandler responseHandler = new NetResponseHandler(callback);
 
         // Null fileRequestParams sends no parameters. An IOException is only printed, and the
         // callback is never invoked in that case.
         try {
-            t asyncHttpParams = fileRequestParams != null ? new t(
+            com.loopj.android.http.RequestParams asyncHttpParams = fileRequestParams != null ? new com.loopj.android.http.RequestParams(
                     toSortedMap(fileRequestParams)) : null;
-            client.a(context, apiUrl,simpleHeaders, asyncHttpParams,
+            client.get(context, apiUrl,simpleHeaders, asyncHttpParams,
                     responseHandler);
             Logger.warn("JJKNetClient", apiUrl);
         } catch (IOException ie) {
@@ -142,8 +143,8 @@ public class NetClient {
     public static void sendJsonRequest(Context context, String apiUrl,
                                        String params, NetCallback callback) {
 
-        a_2 asyncHttpClient = getClient();
-        asyncHttpClient.b();
+        AsyncHttpClient asyncHttpClient = getClient();
+        asyncHttpClient.removeAllHeaders();
         applyHeaders(asyncHttpClient);
 
         try {
@@ -151,7 +152,7 @@ public class NetClient {
             // The body is params encoded as UTF-8. Any exception, for example from a null params
             // string, is only printed and the callback never runs.
             StringEntity entity = new StringEntity(params, "utf-8");
-            asyncHttpClient.a(context, apiUrl, entity, CONTENT_TYPE,
+            asyncHttpClient.post(context, apiUrl, entity, CONTENT_TYPE,
                     handler);
             Logger.warn("JJKNetClient", apiUrl);
         } catch (Exception ie) {
@@ -162,16 +163,16 @@ public class NetClient {
 
     /** 上传文件 */
     public static void sendMultipartRequest(Context context, String apiUrl,
-                                            t params, NetCallback callback) {
-        a_2 asyncHttpClient = getClient();
-        asyncHttpClient.b();
+                                            MultipartRequestParams params, NetCallback callback) {
+        AsyncHttpClient asyncHttpClient = getClient();
+        asyncHttpClient.removeAllHeaders();
         applyHeaders(asyncHttpClient);
         // Uploads pass 120 * 1000 = 120000 after getClient has passed TIMEOUT.
-        asyncHttpClient.b(120 * 1000);
+        asyncHttpClient.setTimeout(120 * 1000);
         NetResponseHandler handler = new NetResponseHandler(callback);
 
         try {
-            asyncHttpClient.a(context, apiUrl, params, handler);
+            asyncHttpClient.post(context, apiUrl, params, handler);
         } catch (Exception ie) {
             ie.printStackTrace();
         }

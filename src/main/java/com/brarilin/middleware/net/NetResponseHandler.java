@@ -1,6 +1,7 @@
 package com.brarilin.middleware.net;
 
 import com.brarilin.middleware.utils.Logger;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 
@@ -8,7 +9,7 @@ import org.apache.http.Header;
  * 类名称：NetResponseHandler<br/>
  * 类描述：网络请求响应回调
  */
-class NetResponseHandler extends com.b.a.a.f {
+class NetResponseHandler extends AsyncHttpResponseHandler {
 
     private final String tag = "JJKAsyncHttpResponseHandler";
     private NetCallback callback;
@@ -23,7 +24,7 @@ class NetResponseHandler extends com.b.a.a.f {
      * is dropped.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         String stringedResponse = responseBody == null ? "" : new String(responseBody);
         try {
             callback.onSuccess(stringedResponse);
@@ -42,7 +43,7 @@ class NetResponseHandler extends com.b.a.a.f {
      * a body, the failure is reported as a network error.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody,
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                   Throwable error) {
         try {
             if (responseBody != null) {

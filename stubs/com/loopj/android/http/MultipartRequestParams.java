@@ -1,8 +1,7 @@
-// Stands in for loopj android-async-http RequestParams (obfuscated name t); file arrays and forced multipart, which 1.4.6 lacks, are sent here as one multipart body.
-package com.b.a.a;
-
-import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.ResponseHandlerInterface;
+// Stands in for the file arrays and forced multipart of later loopj android-async-http RequestParams, which 1.4.6
+// lacks (put(String, File[]), setForceMultipartEntityContentType); files and forced multipart are sent here as one
+// multipart body.
+package com.loopj.android.http;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.entity.ByteArrayEntity;
@@ -17,24 +16,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class t extends RequestParams {
+public class MultipartRequestParams extends RequestParams {
 
     private final List<String> fileKeys = new ArrayList<String>();
     private final List<FileWrapper> fileValues = new ArrayList<FileWrapper>();
     private boolean multipart;
 
-    public t() {
-    }
-
-    public t(Map<String, String> source) {
-        super(source);
-    }
-
-    public void a(String key, String value) {
-        put(key, value);
-    }
-
-    public void a(String key, File file, String contentType) throws FileNotFoundException {
+    @Override
+    public void put(String key, File file, String contentType) throws FileNotFoundException {
         if (file == null || !file.exists()) {
             throw new FileNotFoundException();
         }
@@ -42,13 +31,13 @@ public class t extends RequestParams {
         fileValues.add(new FileWrapper(file, contentType, null));
     }
 
-    public void a(String key, File[] files) throws FileNotFoundException {
+    public void put(String key, File[] files) throws FileNotFoundException {
         for (File file : files) {
-            a(key, file, "application/octet-stream");
+            put(key, file, APPLICATION_OCTET_STREAM);
         }
     }
 
-    public void a(boolean forceMultipart) {
+    public void setForceMultipartEntityContentType(boolean forceMultipart) {
         multipart = forceMultipart;
     }
 
