@@ -2,18 +2,20 @@ package com.brarilin.ui;
 
 import android.support.v4.app.Fragment;
 
+import com.umeng.analytics.MobclickAgent;
+
 public class BaseFragment extends Fragment {
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b_2.a(getClass().getSimpleName());
+		MobclickAgent.onPageStart(getClass().getSimpleName());
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.b_2.b(getClass().getSimpleName());
+		MobclickAgent.onPageEnd(getClass().getSimpleName());
 	}
 	
 	public boolean isActive(){

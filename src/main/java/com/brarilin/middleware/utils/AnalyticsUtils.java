@@ -2,6 +2,8 @@ package com.brarilin.middleware.utils;
 
 import android.content.Context;
 
+import com.umeng.analytics.MobclickAgent;
+
 import java.util.HashMap;
 
 public class AnalyticsUtils {
@@ -11,7 +13,7 @@ public class AnalyticsUtils {
      * calling this.
      */
     public static void onEvent(Context context, String eventId, HashMap map) {
-        com.umeng.a.b_2.a(context, eventId, map);
+        MobclickAgent.onEvent(context, eventId, map);
     }
 
     public static void onEventKeyValue(Context context, String eventId, String key, String value) {
