@@ -2,6 +2,8 @@ package com.brarilin.service;
 
 import android.os.Environment;
 
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
 import java.io.File;
 
 public class ApkDownloader{
@@ -32,7 +34,7 @@ public class ApkDownloader{
 			downloadFolder.mkdirs();
     }
     
-    public void download(String url, com.a.a.c.a.d<File> callback){
+    public void download(String url, RequestCallBack<File> callback){
     	new DownloadThread(this, url, callback).start();
     }
 

@@ -1,14 +1,17 @@
 package com.brarilin.service;
 
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
 class DownloadThread extends Thread{
 	
 	final ApkDownloader manager;
 	
 	final String url;
 	
-	final com.a.a.c.a.d callback;
+	final RequestCallBack callback;
 	
-	DownloadThread(ApkDownloader manager, String url, com.a.a.c.a.d callback){
+	DownloadThread(ApkDownloader manager, String url, RequestCallBack callback){
 		this.manager = manager;
 		this.url = url;
 		this.callback = callback;
@@ -16,6 +19,6 @@ class DownloadThread extends Thread{
 	
 	@Override
 	public void run(){
-		new com.a.a.a_2().a(url, manager.downloadFolder + "/" + ApkDownloader.apkFileName, false, false, callback);
+		new HttpUtils().download(url, manager.downloadFolder + "/" + ApkDownloader.apkFileName, false, false, callback);
 	}
 }

@@ -11,6 +11,7 @@ import android.os.IBinder;
 import android.widget.RemoteViews;
 
 import com.brarilin.R;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.File;
 
@@ -22,7 +23,7 @@ public class UpdateService extends Service{
 	RemoteViews notificationView;
 	static String appTitle="平衡体检";
 
-	private com.a.a.c.a.d<File> downloadCallback = new UpdateDownloadCallback(this);
+	private RequestCallBack<File> downloadCallback = new UpdateDownloadCallback(this);
 	private static String downloadUrl;
 
 	public static Intent newIntent(Context context, String downloadUrlArg){

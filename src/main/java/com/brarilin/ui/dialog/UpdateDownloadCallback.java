@@ -5,10 +5,13 @@ import android.net.Uri;
 import android.view.View;
 
 import com.brarilin.service.ApkDownloader;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.File;
 
-class UpdateDownloadCallback extends com.a.a.c.a.d<File> {
+class UpdateDownloadCallback extends RequestCallBack<File> {
     final UpdateVirsionProgressDialog dialog;
 
     UpdateDownloadCallback(UpdateVirsionProgressDialog dialog) {
@@ -16,7 +19,7 @@ class UpdateDownloadCallback extends com.a.a.c.a.d<File> {
     }
 
     @Override
-    public void a(com.a.a.c.e<File> fileResponse) {
+    public void onSuccess(ResponseInfo<File> fileResponse) {
         Intent intent = new Intent();
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
         intent.addFlags(268435456);
@@ -28,18 +31,18 @@ class UpdateDownloadCallback extends com.a.a.c.a.d<File> {
     }
 
     @Override
-    public void a(com.a.a.b.b_2 error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         this.dialog.restart_tv.setVisibility(View.VISIBLE);
         this.dialog.progress_tv.setText("下载失败");
     }
 
     @Override
-    public void a(long total, long current, boolean isUploading) {
+    public void onLoading(long total, long current, boolean isUploading) {
         this.dialog.mProgressBar.setMax(100);
         // This is the whole-percent progress. For example, 512 of 2048 bytes gives 25, and 100 *
         // current is computed as a long before the cast.
         this.dialog.mProgressBar.setProgress((int) ((100 * current) / total));
         this.dialog.progress_tv.setText("正在下载" + ((int) ((100 * current) / total)) + "%");
-        super.a(total, current, isUploading);
+        super.onLoading(total, current, isUploading);
     }
 }

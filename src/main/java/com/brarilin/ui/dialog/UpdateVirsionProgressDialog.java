@@ -20,6 +20,7 @@ import com.brarilin.R;
 import com.brarilin.middleware.utils.AppUtils;
 import com.brarilin.middleware.utils.DialogUtils;
 import com.brarilin.service.ApkDownloader;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.File;
 
@@ -45,7 +46,7 @@ public class UpdateVirsionProgressDialog extends BaseDialog {
      * One callback, built with this dialog, is reused for the first download and for every
      * restart.
      */
-    private com.a.a.c.a.d<File> downloadCallback = new UpdateDownloadCallback(this);
+    private RequestCallBack<File> downloadCallback = new UpdateDownloadCallback(this);
 
     @Override
     public void show(FragmentActivity activity) {

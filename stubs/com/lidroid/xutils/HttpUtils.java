@@ -1,12 +1,13 @@
-// Stands in for xUtils 2 HttpUtils (obfuscated name a_2), download only: fetches the url into the target file over HttpURLConnection on a background thread; callbacks run on the main looper.
-package com.a.a;
+// Stands in for xUtils 2 HttpUtils (not served), download only: fetches the url into the target file over HttpURLConnection on a background thread; callbacks run on the main looper.
+package com.lidroid.xutils;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.a.a.c.a.d;
-import com.a.a.c.e;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,12 +17,12 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class a_2 {
+public class HttpUtils {
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /** The one caller passes false for autoResume and autoRename: the file is always fetched afresh under its own name. */
-    public void a(final String url, final String target, boolean autoResume, boolean autoRename, final d<File> callback) {
+    public void download(final String url, final String target, boolean autoResume, boolean autoRename, final RequestCallBack<File> callback) {
         new Thread() {
             @Override
             public void run() {
@@ -30,7 +31,7 @@ public class a_2 {
         }.start();
     }
 
-    private static void download(String url, File target, final d<File> callback) {
+    private static void download(String url, File target, final RequestCallBack<File> callback) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             try {
@@ -64,24 +65,24 @@ public class a_2 {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.a(new e<File>());
+                    callback.onSuccess(new ResponseInfo<File>());
                 }
             });
         } catch (final IOException error) {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.a(new com.a.a.b.b_2(error), error.getMessage());
+                    callback.onFailure(new HttpException(error), error.getMessage());
                 }
             });
         }
     }
 
-    private static void progress(final d<File> callback, final long total, final long current) {
+    private static void progress(final RequestCallBack<File> callback, final long total, final long current) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                callback.a(total, current, false);
+                callback.onLoading(total, current, false);
             }
         });
     }
