@@ -8,6 +8,8 @@ import com.brarilin.JJKApplication;
 import com.brarilin.middleware.utils.Logger;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
+import jp.wasabeef.blurry.Blurry;
+
  /**
   * Callback for the cover load. On success it records the URL and builds the background from the
   * bitmap.
@@ -30,9 +32,9 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
           // This is the only place the tag is set, and only after a non-null bitmap.
           activity.ivMusicImg.setTag(coverUrl);
 
-          a.a.a.a_2.a(JJKApplication.getContext())
-                  .a(loadedImage)
-                  .a(activity.ivBlurImg)
+          Blurry.with(JJKApplication.getContext())
+                  .from(loadedImage)
+                  .into(activity.ivBlurImg)
           ;
           activity.ivBlurImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
           activity.rlBlurImg.setVisibility(View.VISIBLE);

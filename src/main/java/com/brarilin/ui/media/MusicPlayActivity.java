@@ -28,6 +28,8 @@ import com.brarilin.ui.media.lecture.PlayInfo;
 import com.brarilin.ui.media.message.StateMessage;
 import com.brarilin.ui.media.player.MusicManager;
 
+import jp.wasabeef.blurry.Blurry;
+
 /**
  * Screen for the item held by MusicManager. It keeps no playback state of its own: it reads
  * MusicManager in onStart, then follows two local broadcasts until onStop.
@@ -84,11 +86,11 @@ public class MusicPlayActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        a.a.a.a_2.a(JJKApplication.getContext())
-                .a(20)
-                .b(Color.argb(0, 255, 255, 255))
-                .a()
-                .a(rlBlurImg);
+        Blurry.with(JJKApplication.getContext())
+                .radius(20)
+                .color(Color.argb(0, 255, 255, 255))
+                .async()
+                .onto(rlBlurImg);
 
         seekbMusic.setOnSeekBarChangeListener(new SeekBarListener());
     }

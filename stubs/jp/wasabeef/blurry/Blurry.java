@@ -1,5 +1,5 @@
-// Stand-in for the Blurry image-blur library (obfuscated name a.a.a.a_2; not served as a jar): with(ctx).radius().color().async().onto(ViewGroup) and with(ctx).from(Bitmap).into(ImageView).
-package a.a.a;
+// Stand-in for the Blurry image-blur library (not served as a jar): with(ctx).radius().color().async().onto(ViewGroup) and with(ctx).from(Bitmap).into(ImageView).
+package jp.wasabeef.blurry;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -9,50 +9,47 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-public class a_2 {
+public class Blurry {
     private final Context context;
     private int radius = 10;
     private int color;
     private Bitmap source;
 
-    private a_2(Context context) {
+    private Blurry(Context context) {
         this.context = context;
     }
 
-    public static a_2 a(Context context) {
-        return new a_2(context);
+    public static Blurry with(Context context) {
+        return new Blurry(context);
     }
 
-    /** radius */
-    public a_2 a(int radius) {
+    public Blurry radius(int radius) {
         this.radius = radius;
         return this;
     }
 
     /** colour laid over the blur */
-    public a_2 b(int color) {
+    public Blurry color(int color) {
         this.color = color;
         return this;
     }
 
-    /** async: the blur here is quick enough to run in place */
-    public a_2 a() {
+    /** The blur here is quick enough to run in place. */
+    public Blurry async() {
         return this;
     }
 
-    /** from(bitmap) */
-    public a_2 a(Bitmap bitmap) {
+    public Blurry from(Bitmap bitmap) {
         source = bitmap;
         return this;
     }
 
-    /** into(imageView) */
-    public void a(ImageView imageView) {
+    public void into(ImageView imageView) {
         imageView.setImageBitmap(blur(source));
     }
 
-    /** onto(viewGroup): blurs what the group shows and lays it on top */
-    public void a(ViewGroup group) {
+    /** Blurs what the group shows and lays it on top. */
+    public void onto(ViewGroup group) {
         if (group.getWidth() <= 0 || group.getHeight() <= 0) {
             return;
         }
