@@ -20,9 +20,9 @@ class DeleteAddressCallback extends EmptyNetCallback {
       if(!TextUtils.isEmpty(response)) {
          BaseCommonResult result = new Gson().fromJson(response, BaseCommonResult.class);
          if(result.isSuccess()) {
-            if(confirmListener.parent.holder.adapter.selectListener != null) {
-               // On success the deleted address is passed to selectListener, if one is set.
-               confirmListener.parent.holder.adapter.selectListener.onSelect(confirmListener.parent.address);
+            if(confirmListener.parent.holder.adapter.deleteListener != null) {
+               // On success the deleted address is passed to deleteListener, if one is set.
+               confirmListener.parent.holder.adapter.deleteListener.onSelect(confirmListener.parent.address);
             }
          } else {
             // Duration 0 is Toast.LENGTH_SHORT; the toast shows the server's result message.

@@ -44,12 +44,8 @@ public class UserAddressAdapter extends BaseAdapter {
 		this.editMode = editMode;
 	}
 
-	OnAddressListener selectListener, deleteListener, editListener;
+	OnAddressListener deleteListener, editListener, defaultListener;
 	PopTipsDialog tipsDialog;
-
-	public void setSelectListener(OnAddressListener selectListener) {
-		this.selectListener = selectListener;
-	}
 
 	public void setDeleteListener(OnAddressListener deleteListener) {
 		this.deleteListener = deleteListener;
@@ -57,6 +53,10 @@ public class UserAddressAdapter extends BaseAdapter {
 
 	public void setEditListener(OnAddressListener editListener) {
 		this.editListener = editListener;
+	}
+
+	public void setDefaultListener(OnAddressListener defaultListener) {
+		this.defaultListener = defaultListener;
 	}
 
 	@Override public int getCount() {
@@ -146,7 +146,7 @@ public class UserAddressAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * One callback shape shared by the select, delete and edit listeners.
+	 * One callback shape shared by the delete, edit and default listeners.
 	 */
 	public interface OnAddressListener {
 		void onSelect(UserAddressEntity add);

@@ -20,8 +20,8 @@ class UserAddressEditListener implements View.OnClickListener {
     public void onClick(View v) {
         // A click passes this row's entity to the adapter's edit listener, which is read at click
         // time. Without one, the click is ignored.
-        if(holder.adapter.editListener!=null){
-            holder.adapter.editListener.onSelect(entity);
+        if(holder.adapter.defaultListener!=null){
+            holder.adapter.defaultListener.onSelect(entity);
         }
     }
 }

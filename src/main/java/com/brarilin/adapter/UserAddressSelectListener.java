@@ -22,8 +22,8 @@ class UserAddressSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(holder.adapter.deleteListener!=null){
-            holder.adapter.deleteListener.onSelect(entity);
+        if(holder.adapter.editListener!=null){
+            holder.adapter.editListener.onSelect(entity);
         }
     }
 }

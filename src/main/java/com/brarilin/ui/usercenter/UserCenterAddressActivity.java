@@ -62,9 +62,9 @@ public class UserCenterAddressActivity extends BaseActivity implements AdapterVi
 	UserAddressAdapter addressAdapter;
 	List<UserAddressEntity> addresses = new ArrayList<>();
 
-	private UserAddressAdapter.OnAddressListener selectListener;
-
 	private UserAddressAdapter.OnAddressListener deleteListener;
+
+	private UserAddressAdapter.OnAddressListener defaultListener;
 
 	private UserAddressAdapter.OnAddressListener editListener;
 
@@ -99,9 +99,9 @@ public class UserCenterAddressActivity extends BaseActivity implements AdapterVi
 			manageMode = true;
 		}
 		updateManageMode();
-		selectListener = new DeleteAddressListener(this);
+		deleteListener = new DeleteAddressListener(this);
 		editListener = new EditAddressListener(this);
-		deleteListener = new SetDefaultAddressListener(this);
+		defaultListener = new SetDefaultAddressListener(this);
 
 		mLvAddressList.setDivider(new ColorDrawable(getResources().getColor(R.color.v6_common_bg)));
 		mLvAddressList.setDividerHeight(AppUtils.dpToPx(8.0F));
@@ -116,9 +116,9 @@ public class UserCenterAddressActivity extends BaseActivity implements AdapterVi
 		// The empty view is shown by the list whenever the adapter has no rows.
 		mEmptyView.showEmpty(EmptyView.EmptyType.Address);
 		mLvAddressList.setEmptyView(mEmptyView);
-		addressAdapter.setSelectListener(selectListener);
-		addressAdapter.setDeleteListener(editListener);
-		addressAdapter.setEditListener(deleteListener);
+		addressAdapter.setDeleteListener(deleteListener);
+		addressAdapter.setEditListener(editListener);
+		addressAdapter.setDefaultListener(defaultListener);
 
 		mLvAddressList.setOnItemClickListener(this);
 
