@@ -43,10 +43,6 @@ public class JJKApplication extends Application {
 		return instance;
 	}
 
-	public static Context b() {
-		return instance;
-	}
-
 	@Override
 	public void onCreate() {
 		super.onCreate();

@@ -97,7 +97,7 @@ public class JPushReceiver extends BroadcastReceiver {
 	
 	public static void uploadRegistrationId() {
 		String userId=UserEntity.getInstance().getUserId();
-		String rId = JPushInterface.getRegistrationID(JJKApplication.b());
+		String rId = JPushInterface.getRegistrationID(JJKApplication.getContext());
         Logger.warn("JPushReceiver", "uploadChannelOnUserIdChanged(), userId = " + userId);
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(UserEntity.getInstance().getmToken())
                 || TextUtils.isEmpty(rId)) {

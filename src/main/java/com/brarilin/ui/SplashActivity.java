@@ -51,7 +51,7 @@ public class SplashActivity extends BaseActivity{
 		final String pwd = UserEntity.getInstance().getmFastLoginPwd();
 		if (!TextUtils.isEmpty(pwd)){
 			NetCallback fastLoginCallback = new LoginResponseCallback(SplashActivity.this, account, pwd);
-			ApiSender.getInstance().fastLogin(JJKApplication.b(), account, pwd, fastLoginCallback);
+			ApiSender.getInstance().fastLogin(JJKApplication.getContext(), account, pwd, fastLoginCallback);
 		} else {
 			navigateNext();
 		}

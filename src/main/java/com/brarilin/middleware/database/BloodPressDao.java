@@ -30,7 +30,7 @@ public class BloodPressDao extends BaseDao {
 
 	public static BloodPressDao getInstance(){
 		if(instance==null){
-			instance = new BloodPressDao(JJKApplication.b());
+			instance = new BloodPressDao(JJKApplication.getContext());
 		}
 		return instance;
 	}

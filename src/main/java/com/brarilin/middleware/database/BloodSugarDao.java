@@ -30,7 +30,7 @@ public class BloodSugarDao extends BaseDao {
 
 	public static BloodSugarDao getInstance(){
 		if(instance==null){
-			instance = new BloodSugarDao(JJKApplication.b());
+			instance = new BloodSugarDao(JJKApplication.getContext());
 		}
 		return instance;
 	}

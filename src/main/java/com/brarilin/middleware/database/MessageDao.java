@@ -27,7 +27,7 @@ public class MessageDao extends BaseDao {
 
 	public static MessageDao getInstance(){
 		if(instance==null){
-			instance = new MessageDao(JJKApplication.b());
+			instance = new MessageDao(JJKApplication.getContext());
 		}
 		return instance;
 	}
