@@ -204,7 +204,12 @@ public class AccountTest {
         assertTrue(UserEntity.getInstance().isTokenRefreshed());
         // the login sends this device's push registration id to the server and connects IM
         String device = JPushInterface.getRegistrationID(login);
-        TestSupport.idleUntil(() -> TestSupport.serverUsers().get(TestSupport.PHONE).toString().contains("\"notificationToken\":\"" + device + "\""));
+        // read under the stand-in's lock, as its request thread may be writing this user
+        TestSupport.idleUntil(() -> {
+            synchronized (TestSupport.server()) {
+                return TestSupport.serverUsers().get(TestSupport.PHONE).toString().contains("\"notificationToken\":\"" + device + "\"");
+            }
+        });
         TestSupport.idleUntil(() -> ChatManager.getConnectionState() == 8);
     }
 
