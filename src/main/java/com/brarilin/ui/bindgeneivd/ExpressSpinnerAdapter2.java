@@ -16,7 +16,6 @@ import java.util.List;
  */
 class ExpressSpinnerAdapter2 extends ArrayAdapter<String> {
     final  BindGeneExpressFg   fragment;
-    private ColorStateList defaultTextColors;
 
     ExpressSpinnerAdapter2(BindGeneExpressFg fragment, Context context, int resourceId, List<String> dataList) {
         super(context, resourceId, dataList);
@@ -26,15 +25,15 @@ class ExpressSpinnerAdapter2 extends ArrayAdapter<String> {
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         TextView v = (TextView) super.getDropDownView(position, convertView, parent);
-        if (convertView == null && defaultTextColors == null) {
-            defaultTextColors = v.getTextColors();
+        if (v.getTag() == null) {
+            v.setTag(v.getTextColors());
         }
         // Compared with the spinner's selection when each row is drawn, so the highlight follows
         // the latest choice.
         if (position == this.fragment.spinnerexpress.getSelectedItemPosition()) {
             v.setTextColor(this.fragment.getResources().getColor(R.color.green_90));
-        } else if (defaultTextColors != null) {
-            v.setTextColor(defaultTextColors);
+        } else {
+            v.setTextColor((ColorStateList) v.getTag());
         }
 
         return v;

@@ -18,8 +18,6 @@ class IdTypeDropDownAdapter extends ArrayAdapter<String> {
 
     final BindGenePersonInfoFg fragment;
 
-    private ColorStateList defaultTextColors;
-
     IdTypeDropDownAdapter(BindGenePersonInfoFg fragment, Context context, int textViewResourceId, List<String> objects) {
         super(context, textViewResourceId, objects);
         this.fragment = fragment;
@@ -28,14 +26,14 @@ class IdTypeDropDownAdapter extends ArrayAdapter<String> {
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         TextView textV = (TextView) super.getDropDownView(position, convertView, parent);
-        if (convertView == null && defaultTextColors == null) {
-            defaultTextColors = textV.getTextColors();
+        if (textV.getTag() == null) {
+            textV.setTag(textV.getTextColors());
         }
         //被选中的项中字会变绿
         if (position == fragment.geneImportIdtype.getSelectedItemPosition()) {
             textV.setTextColor(fragment.getResources().getColor(R.color.green_90));
-        } else if (defaultTextColors != null) {
-            textV.setTextColor(defaultTextColors);
+        } else {
+            textV.setTextColor((ColorStateList) textV.getTag());
         }
         return textV;
     }
