@@ -250,6 +250,11 @@ public class MedicalRecordExceptionActivity extends BaseActivity {
         return range;
     }
 
+    /** A record's normal range with each bound truncated to int, e.g. "90~140". */
+    private static String intRange(ExceptionEntity.ExceptionResult result) {
+        return (int) Float.valueOf(result.getMinRange()).floatValue() + "~" + (int) Float.valueOf(result.getMaxRange()).floatValue();
+    }
+
 
     /**
      * Runs after the texts are set, so the listener sees the definition view with its final text.
@@ -457,8 +462,7 @@ public class MedicalRecordExceptionActivity extends BaseActivity {
 
                     // Expand range on the first line, shrink range on the second, each truncated
                     // to int, e.g. "60~90\n90~140".
-                    String normalRange = (int) Float.valueOf(expandResult.getMinRange()).floatValue() + "~" + (int) Float.valueOf(expandResult.getMaxRange()).floatValue()
-                            + "\n" + (int) Float.valueOf(shrinkResult.getMinRange()).floatValue() + "~" + (int) Float.valueOf(shrinkResult.getMaxRange()).floatValue();
+                    String normalRange = intRange(expandResult) + "\n" + intRange(shrinkResult);
 
                     tv_data_normal_range.setText(normalRange);
                     drawBloodPressureChart(dataVals, 0, topValue, step, serialShrinkData, serialExpandData, bsRanges);
@@ -501,17 +505,17 @@ public class MedicalRecordExceptionActivity extends BaseActivity {
                     // The step is cast to int before the call. A top of 7.7 gives a step of 1,
                     // which drawSeriesChart then scales to 101.
                     drawSeriesChart(dataVals, 0f, maxVal, (int) ((maxVal - 0f) / columnCount), yDataSerial, rangesSerial);
-                    tv_data_normal_range.setText((int) Float.valueOf(shrinkResult.getMinRange()).floatValue() + "~" + (int) Float.valueOf(shrinkResult.getMaxRange()).floatValue());
+                    tv_data_normal_range.setText(intRange(shrinkResult));
                     mExceptLineCharll.setVisibility(View.VISIBLE);
                     mMedicalRecordLayout.setVisibility(View.GONE);
                 }
             } else {
                 String normalRange = "";
                 if (expandResult != null) {
-                    normalRange = (int) Float.valueOf(expandResult.getMinRange()).floatValue() + "~" + (int) Float.valueOf(expandResult.getMaxRange()).floatValue();
+                    normalRange = intRange(expandResult);
                 }
                 if (shrinkResult != null) {
-                    normalRange += (expandResult != null ? "\n" : "") + (int) Float.valueOf(shrinkResult.getMinRange()).floatValue() + "~" + (int) Float.valueOf(shrinkResult.getMaxRange()).floatValue();
+                    normalRange += (expandResult != null ? "\n" : "") + intRange(shrinkResult);
                 }
 
                 tv_data_normal_range.setText(normalRange);
