@@ -33,9 +33,9 @@ public class UCenterHeaderImgActivity extends JJKMenuBaseActivity implements Net
     public static String tag = "UserCenterHeaderImgActivity";
     /**
      * Static and shared by both flows. Camera output and crop output both go to the same cache.jpg
-     * on external storage, and the upload sends this path.
+     * on external storage, and the upload sends this path, also after the process was restarted.
      */
-    private static File captureFile;
+    private static File captureFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "/cache.jpg");
     /**
      * Crop output is requested as 512x512 pixels at a 1:1 aspect.
      */
@@ -107,9 +107,6 @@ public class UCenterHeaderImgActivity extends JJKMenuBaseActivity implements Net
                 if(resultCode == RESULT_OK){
                     // If the camera reports OK but no file exists, nothing happens and the
                     // activity stays open.
-                    if(captureFile == null){
-                        captureFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "/cache.jpg");
-                    }
                     if(captureFile.exists()){
                         Uri imgUrl = Uri.fromFile(captureFile);
                         cropImage(imgUrl);
@@ -142,9 +139,6 @@ public class UCenterHeaderImgActivity extends JJKMenuBaseActivity implements Net
                     if(openType == openTypeDefault) {
                         AppUtils.showLoadingDialog(UCenterHeaderImgActivity.this, getString(R.string.user_center_uploading_header_img));
                         //上传
-                        if(captureFile == null){
-                            captureFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "/cache.jpg");
-                        }
                         ApiSender.getInstance().uploadHeadImage(UCenterHeaderImgActivity.this, captureFile.toString(), this);
                     }else{
                         setResult(RESULT_OK);
