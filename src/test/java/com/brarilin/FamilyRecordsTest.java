@@ -98,6 +98,17 @@ public class FamilyRecordsTest {
         TestSupport.idleUntil(() -> !CheckupReportCache.getInstance(JJKApplication.getAppContext()).findByIdCard(m.getIdType(), m.getIdNo()).isEmpty());
     }
 
+    /** Fetches the user's abnormal items and waits until the given number of them is stored. */
+    private static void fetchExceptionsUntil(int count) throws Exception {
+        UserEntity u = UserEntity.getInstance();
+        ReportCollectionUtils.fetchExceptionList(u.getmNumber(), u.getUserIdtype(), u.getIdNo());
+        TestSupport.idleUntil(() -> {
+            java.util.List<ExceptionEntity.ExceptionResult> stored = new java.util.ArrayList<>();
+            ExceptionDao.getInstance().loadResults(u.getIdNo(), u.getUserIdtype(), stored);
+            return stored.size() == count;
+        });
+    }
+
     private static View row(AdapterView<?> list, int position) {
         return list.getAdapter().getView(position, null, list);
     }
@@ -375,14 +386,8 @@ public class FamilyRecordsTest {
 
     @Test
     public void abnormalItemsOfTheYearAreListedAndOneIsExplainedWithItsChart() throws Exception {
-        UserEntity u = UserEntity.getInstance();
         loadServiceConfig();
-        ReportCollectionUtils.fetchExceptionList(u.getmNumber(), u.getUserIdtype(), u.getIdNo());
-        TestSupport.idleUntil(() -> {
-            java.util.List<ExceptionEntity.ExceptionResult> stored = new java.util.ArrayList<>();
-            ExceptionDao.getInstance().loadResults(u.getIdNo(), u.getUserIdtype(), stored);
-            return stored.size() == 2;
-        });
+        fetchExceptionsUntil(2);
         CheckupExceptionListActivity list = open(CheckupExceptionListActivity.class,
                 CheckupExceptionListActivity.newIntent(RuntimeEnvironment.getApplication(), "", ""));
         assertEquals("1项", ((TextView) list.findViewById(R.id.tv_title_total)).getText().toString());
@@ -404,12 +409,7 @@ public class FamilyRecordsTest {
                         + "ranges:'3.9,6.1',maxRange:'6.1',minRange:'3.9',barCode:'SG9001',checkDate:'2024-03-12 09:30:00'}]},{itemName:'尿酸',itemCode:'6141',"
                         + "oneItemInfoGroup:[{result:'480',unit:'umol/L',maxRange:'420',minRange:'150',barCode:'SG9001',checkDate:'2024-03-12 09:30:00'}]}]"));
         try {
-            ReportCollectionUtils.fetchExceptionList(u.getmNumber(), u.getUserIdtype(), u.getIdNo());
-            TestSupport.idleUntil(() -> {
-                java.util.List<ExceptionEntity.ExceptionResult> stored = new java.util.ArrayList<>();
-                ExceptionDao.getInstance().loadResults(u.getIdNo(), u.getUserIdtype(), stored);
-                return stored.size() == 4;
-            });
+            fetchExceptionsUntil(4);
             for (String code : new String[]{"6123", "6141"}) {
                 View row = ((android.view.ViewGroup) open(MedicalRecordExceptionActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                         MedicalRecordExceptionActivity.class).putExtra("key_item_code", code)).findViewById(R.id.linear_allitems)).getChildAt(0);
@@ -427,12 +427,7 @@ public class FamilyRecordsTest {
         all.getClass().getMethod("addAll", all.getClass()).invoke(all, TestSupport.serverJson("[{itemName:'收缩压',itemCode:'0104',oneItemInfoGroup:[{result:'135',"
                 + "unit:'mmHg',maxRange:'140',minRange:'90',barCode:'SG9001',checkDate:'2024-03-12 09:30:00'}]}]"));
         try {
-            ReportCollectionUtils.fetchExceptionList(u.getmNumber(), u.getUserIdtype(), u.getIdNo());
-            TestSupport.idleUntil(() -> {
-                java.util.List<ExceptionEntity.ExceptionResult> stored = new java.util.ArrayList<>();
-                ExceptionDao.getInstance().loadResults(u.getIdNo(), u.getUserIdtype(), stored);
-                return stored.size() == 3;
-            });
+            fetchExceptionsUntil(3);
             MedicalRecordExceptionActivity pressure = open(MedicalRecordExceptionActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), MedicalRecordExceptionActivity.class).putExtra("key_item_code", "0104"));
             assertEquals("90~140", ((TextView) pressure.findViewById(R.id.tv_data_normal_range)).getText().toString());
