@@ -7,7 +7,7 @@ public class AppConstants {
     //服务器设置
     public static final class ServerUrls {
 
-        public static String zzaServerUrl = "http://app.health-app.example:8080/";
+        public static String zzaServerUrl = "https://app.health-app.example:8080/";
 
         public static String apiServerUrl() {
 

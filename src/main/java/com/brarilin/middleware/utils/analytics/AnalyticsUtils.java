@@ -26,8 +26,8 @@ public class AnalyticsUtils {
     public static void initSensors() {
         Context context = JJKApplication.getInstance().getApplicationContext();
 
-        final String SENSORS_URL = "http://analytics.example:8006/sa?project=production&token=YOUR_SENSORS_TOKEN";
-        final String SENSORS_CONFIG_URL = "http://analytics.example:8006/config/?project=production";
+        final String SENSORS_URL = "https://analytics.example:8006/sa?project=production&token=YOUR_SENSORS_TOKEN";
+        final String SENSORS_CONFIG_URL = "https://analytics.example:8006/config/?project=production";
 
         // DEBUG_MODE is DEBUG_OFF, so events go to the server as normal data rather than through
         // debug mode.
