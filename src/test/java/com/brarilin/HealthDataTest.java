@@ -259,10 +259,19 @@ public class HealthDataTest {
         until(() -> sugar.findViewById(R.id.tv_empty_week).getVisibility() == View.GONE);
         TestSupport.screen(sugar, "bloodsugar_week");
         assertTrue(sugar.findViewById(R.id.rl_show_data).getGlobalVisibleRect(new android.graphics.Rect()));
+        // another member's stored row outlives the history's save, which replaces this user's old row
+        for (String user : new String[]{"member2", UserEntity.getInstance().getUserId()}) {
+            com.brarilin.entity.BloodSugarEntity old = new com.brarilin.entity.BloodSugarEntity();
+            old.setId("old");
+            old.setUserId(user);
+            BloodSugarDao.getInstance().insert(old);
+        }
         click(sugar, R.id.rl_show_data);
         BloodSugarHistoryActivity history = open(BloodSugarHistoryActivity.class, next(sugar, BloodSugarHistoryActivity.class));
         final ListView list = history.findViewById(R.id.xlv);
         until(() -> list.getAdapter().getCount() > 2);
+        until(() -> BloodSugarDao.getInstance().queryByUser(UserEntity.getInstance().getUserId()).stream().noneMatch(r -> "old".equals(r.getId())));
+        assertEquals(1, BloodSugarDao.getInstance().queryByUser("member2").size());
         until(() -> "6.8".equals(text(main, R.id.tv_bloodsugar_indicator)));
         // the same reading before a meal (the page's first period) is judged by the fasting limit
         click(sugar, R.id.rl_add_data);

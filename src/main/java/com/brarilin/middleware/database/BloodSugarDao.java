@@ -75,18 +75,21 @@ public class BloodSugarDao extends BaseDao {
 		}
 	}
 	/**
-	 * Clears the rows of every user. Returns the number removed, or 0 when the open or the delete
-	 * fails.
+	 * Clears the rows of one user, the logged-in user for a null or empty userId as in queryByUser.
+	 * Returns the number removed, or 0 when the open or the delete fails.
 	 */
-	public int deleteAll() {
+	public int deleteAll(String userId) {
 		int count = 0;
+		if(TextUtils.isEmpty(userId)){
+			userId = UserEntity.getInstance().getUserId();
+		}
 		try{
 			try {
 				openWritable();
 			} catch (SQLiteException ex) {
 				return count;
 			}
-			count = RowDeleter.delete(database, "jjkbloodsugar", null, null);
+			count = RowDeleter.delete(database, "jjkbloodsugar", "userId =?", new String[]{ userId });
 		}catch(Exception e0){
 			
 		}

@@ -7,7 +7,7 @@ import com.brarilin.middleware.database.BloodPressDao;
 import java.util.List;
 
 /**
- * Replaces the stored blood pressure rows with the given list, off the main thread.
+ * Replaces the screen user's stored blood pressure rows with the given list, off the main thread.
  */
 class BloodPressSaveTask extends AsyncTask<Void, Void, Void> {
   final BloodPressHistoryActivity activity;
@@ -20,9 +20,9 @@ class BloodPressSaveTask extends AsyncTask<Void, Void, Void> {
 
   @Override
   protected Void doInBackground(Void... params) {
-    // deleteAll takes no user id, unlike queryByUser in the load task, and it runs before
-    // insertAll.
-    BloodPressDao.getInstance().deleteAll();
+    // Only this screen's user's rows are replaced, the same rows queryByUser in the load task
+    // reads; deleteAll runs before insertAll.
+    BloodPressDao.getInstance().deleteAll(this.activity.userId);
     BloodPressDao.getInstance().insertAll(this.records);
     return null;
   }

@@ -7,7 +7,7 @@ import com.brarilin.middleware.database.BloodSugarDao;
 import java.util.List;
 
 /**
- * Replaces the stored blood sugar rows with the given list, off the main thread.
+ * Replaces the screen user's stored blood sugar rows with the given list, off the main thread.
  */
 class BloodSugarSaveTask extends AsyncTask<Void, Void, Void> {
   final BloodSugarHistoryActivity activity;
@@ -20,9 +20,9 @@ class BloodSugarSaveTask extends AsyncTask<Void, Void, Void> {
 
   @Override
   protected Void doInBackground(Void... params) {
-    // deleteAll takes no user id, unlike queryByUser in the load task, and it runs before
-    // insertAll.
-    BloodSugarDao.getInstance().deleteAll();
+    // Only this screen's user's rows are replaced, the same rows queryByUser in the load task
+    // reads; deleteAll runs before insertAll.
+    BloodSugarDao.getInstance().deleteAll(this.activity.userId);
     BloodSugarDao.getInstance().insertAll(this.records);
     return null;
   }
