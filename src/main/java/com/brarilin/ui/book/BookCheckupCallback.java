@@ -16,9 +16,9 @@ class BookCheckupCallback implements NetCallback {
 
   @Override
   public void onSuccess(String result) {
-    // On an empty body nothing runs, including the loading-dialog dismissal.
+    // The dialog is dismissed first; on an empty body nothing else runs.
+    AppUtils.dismissLoadingDialog();
     if (!TextUtils.isEmpty(result)){
-      AppUtils.dismissLoadingDialog();
       BookCheckupEntity.BookCheckupResult common =
           new Gson().fromJson(result,BookCheckupEntity.BookCheckupResult.class);
       // The entity is replaced and rebound only on success with a non-null result. Otherwise the
