@@ -435,6 +435,20 @@ public class FamilyRecordsTest {
         } finally {
             all.getClass().getMethod("remove", int.class).invoke(all, 1);
         }
+        // two diastolic readings, with no systolic one, draw their chart with their normal range
+        all.getClass().getMethod("addAll", all.getClass()).invoke(all, TestSupport.serverJson("[{itemName:'舒张压',itemCode:'0105',oneItemInfoGroup:[{result:'95',"
+                + "unit:'mmHg',maxRange:'90',minRange:'60',barCode:'SG9001',checkDate:'2024-03-12 09:30:00'},{result:'92',unit:'mmHg',maxRange:'90',"
+                + "minRange:'60',barCode:'SG9002',checkDate:'2024-06-12 09:30:00'}]}]"));
+        try {
+            fetchExceptionsUntil(4);
+            MedicalRecordExceptionActivity diastolic = open(MedicalRecordExceptionActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MedicalRecordExceptionActivity.class).putExtra("key_item_code", "0105"));
+            assertEquals("60~90", ((TextView) diastolic.findViewById(R.id.tv_data_normal_range)).getText().toString());
+            assertEquals(View.VISIBLE, diastolic.findViewById(R.id.except_data_ll).getVisibility());
+            assertEquals(View.GONE, diastolic.findViewById(R.id.linear_allitems).getVisibility());
+        } finally {
+            all.getClass().getMethod("remove", int.class).invoke(all, 1);
+        }
     }
 
     @Test

@@ -383,6 +383,7 @@ public class MedicalRecordExceptionActivity extends BaseActivity {
         ExceptionEntity.ExceptionResult expandResult = null;
 
         List<String> dataLabels = new ArrayList<String>();
+        List<String> expandLabels = new ArrayList<String>();
         List<Float> shrinkPressures = new ArrayList<Float>();
         List<Float> expandPressures = new ArrayList<Float>();
         int minShrink = Integer.MAX_VALUE;
@@ -399,8 +400,8 @@ public class MedicalRecordExceptionActivity extends BaseActivity {
                 if (shrinkBloodCode.equalsIgnoreCase(exceptionResult.getItemCode()) || expandBloodCode.equalsIgnoreCase(exceptionResult.getItemCode())) {
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     SimpleDateFormat labelFormat = new SimpleDateFormat("yyyy.MM");
-                    // Only shrink records add x labels. The label count, and with it the choice
-                    // between chart and rows, therefore follows the number of shrink records.
+                    // Shrink records give the x labels, and expand records only when there is no
+                    // shrink record. The label count chooses between chart and rows.
                     if (shrinkBloodCode.equalsIgnoreCase(exceptionResult.getItemCode())) {
                         dataLabels.add(labelFormat.format(dateFormat.parse(exceptionResult.getCheckDate())));
                         shrinkResult = exceptionResult;
@@ -416,6 +417,7 @@ public class MedicalRecordExceptionActivity extends BaseActivity {
                         hasShrinkItem = true;
                     }
                     if (expandBloodCode.equalsIgnoreCase(exceptionResult.getItemCode())) {
+                        expandLabels.add(labelFormat.format(dateFormat.parse(exceptionResult.getCheckDate())));
                         expandResult = exceptionResult;
                         expandPressures.add(Float.valueOf(exceptionResult.getResult()));
                         if (Float.valueOf(exceptionResult.getMinRange()) < minExpand) {
@@ -431,6 +433,9 @@ public class MedicalRecordExceptionActivity extends BaseActivity {
         } catch (Exception ex) {
             // An exception stops the scan; the values gathered so far are still used below.
             ex.printStackTrace();
+        }
+        if (!hasShrinkItem) {
+            dataLabels = expandLabels;
         }
 
         try {
@@ -485,6 +490,9 @@ public class MedicalRecordExceptionActivity extends BaseActivity {
                     }
 
                     drawSeriesChart(dataVals, 0f, maxVal, (int) ((maxExpand - 0f) / columnCount), yDataSerial, rangesSerial);
+                    tv_data_normal_range.setText(intRange(expandResult));
+                    mExceptLineCharll.setVisibility(View.VISIBLE);
+                    mMedicalRecordLayout.setVisibility(View.GONE);
 
                 } else if (hasExpandItem == false && hasShrinkItem == true) {
                     String[] dataVals = new String[dataLabels.size()];
