@@ -599,13 +599,16 @@ public class EnterpriseMediaTest {
         WebView web = page.findViewById(R.id.webview);
         assertEquals(intent.getStringExtra("url"), shadowOf(web).getLastLoadedUrl());
 
-        // a call link opens the dialer and hands the page the user's token
+        // a call link opens the dialer and hands the page, one of the app's own, the user's token
         android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageStarted(web, intent.getStringExtra("url"), null);
         assertTrue(client.shouldOverrideUrlLoading(web, "http://static.health-app.example/callbyjs#4008001234"));
         Intent dial = shadowOf(page).getNextStartedActivity();
         assertEquals("tel:4008001234", dial.getDataString());
         JJKWebBus bus = (JJKWebBus) shadowOf(web).getJavascriptInterface(JJKWebBus.JJK_INTERFACE);
         assertEquals(UserEntity.getInstance().getmToken(), bus.getmToken());
+        client.onPageStarted(web, "https://elsewhere.example/health-app.example/", null);
+        assertNull(bus.getmToken());
         // app links: the mall tab and a product
         assertTrue(client.shouldOverrideUrlLoading(web, "jjk://product"));
         assertEquals(1, next(page, JJKActivity.class).getIntExtra("open_activity_key", 0));

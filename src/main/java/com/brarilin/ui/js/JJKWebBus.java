@@ -23,6 +23,7 @@ public class JJKWebBus {
     private String mAppointCode;
     private Handler mHandler;
     private JJKJsParams params;
+    private volatile boolean trustedPage;
 
     public JJKWebBus() {
         mHandler = new Handler(Looper.getMainLooper());
@@ -51,9 +52,14 @@ public class JJKWebBus {
         EventBus.getDefault().post(event);
     }
 
+    /** Only a page of the app's own hosts gets the token. */
     @JavascriptInterface
     public String getmToken() {
-        return mToken;
+        return trustedPage ? mToken : null;
+    }
+
+    void setTrustedPage(boolean trustedPage) {
+        this.trustedPage = trustedPage;
     }
 
     public void setmToken(String mToken) {

@@ -1,6 +1,8 @@
 package com.brarilin.ui.js;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.webkit.ConsoleMessage;
 import android.webkit.GeolocationPermissions;
@@ -18,6 +20,7 @@ import io.rong.eventbus.EventBus;
 
 public class JJKWebView extends WebView {
     private static final String TAG = "JJKWebView";
+    private static final String TRUSTED_HOST = "health-app.example";
     private JJKWebBus mJJKWebBus;
     private WebViewClient mWebViewClient = new JJKWebView.JJkWebViewClient();
     private WebChromeClient mWebChromeClient = new JJKWebView.JJkWebChromeClient();
@@ -144,6 +147,13 @@ public class JJKWebView extends WebView {
 
 
     class JJkWebViewClient extends WebViewClient {
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            String host = Uri.parse(url).getHost();
+            mJJKWebBus.setTrustedPage(host != null && (host.equals(TRUSTED_HOST) || host.endsWith("." + TRUSTED_HOST)));
+            super.onPageStarted(view, url, favicon);
+        }
+
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.contains("callbyjs")) {
